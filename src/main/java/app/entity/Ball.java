@@ -1,0 +1,294 @@
+package app.entity;
+
+import b.b.a.f.a.n;
+import b.b.a.h.m;
+import app.game.screens.AlternateMode;
+import app.game.screens.BreakerLevel;
+import app.game.screens.Mode;
+import app.physics.ScreenSizes;
+import app.physics.Transform;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.ArrayList;
+
+/**
+ * Class for the game's balls
+ */
+public class Ball extends PhysicsActor {
+
+   public boolean magnetized;
+   public m gravity;
+   public boolean lost;
+   public Ball(final String name, final n i, final float x, final float y, final BreakerLevel g, final World w, final Transform t) {
+     super( i, x, y, g, w, t);
+      this.magnetized = false;
+      // Constant downward pull of 2 units, applied again when the last ball is lost outside Mode.
+      this.gravity = new m( 0f, -2.0f );
+      this.lost = false;
+      this.body.a( gravity );
+      // Target speed starts at 2.
+      this.speedLimit =( 1.0f*2.0 );
+      this.resetToStart();
+   }
+
+   @Override
+   public void adjustVelocity(final boolean keepSpeed) {
+      m vel = this.body.b();
+      this.currentSpeed = Math.sqrt( vel.b_4 * vel.b_4 + vel.a * vel.a );
+      // Rescaling is skipped when keepSpeed is true or when speed already equals a limit of at
+      // least 1.5.
+      if( !keepSpeed && ( speedLimit < 1.5 || this.currentSpeed.compareTo( speedLimit ) != 0 ) ){
+         double currentX, currentY;
+         Double setX, setY;
+         if( !this.currentSpeed.isNaN() && this.currentSpeed.compareTo( this.speedLimit ) != 0 ){
+            // Both the limit and the measured speed are raised to at least 1.5 before the angle is
+            // worked out.
+            this.speedLimit = ( this.speedLimit < 1.5 ? this.speedLimit = 1.5 : this.speedLimit );
+            this.currentSpeed =  ( this.currentSpeed < 1.5 ?  this.currentSpeed = 1.5 : this.currentSpeed );
+            // For example, velocity (1, 1) gives speed about 1.414, raised to 1.5, and the limit 2
+            // gives about (1.89, 1.89) after rescaling.
+            currentX = Math.acos( (double) vel.a / (double)this.currentSpeed );
+            currentY = Math.asin( (  double) vel.b_4 / ( (double)this.currentSpeed  ) );
+            setX =  (Double) ((double)this.speedLimit * Math.cos(currentX) );
+            setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+         }else{
+            currentX = Math.acos( (double) vel.a / (double)this.speedLimit );
+            currentY = Math.asin( (  double) vel.b_4 / ( (double)this.speedLimit  ) );
+            setX = ( Double ) ( ( (double)this.speedLimit * Math.cos(currentX) ) );
+            setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+         }
+         // acos or asin of a ratio outside -1 to 1 gives NaN, and that component is then left
+         // unchanged.
+         vel.a = ( setX.isNaN() ? vel.a  : setX.floatValue() );
+         vel.b_4 = ( setY.isNaN() ? vel.b_4  :  setY.floatValue() );
+
+         if( !setX.isNaN() && !setY.isNaN() )
+         {
+            body.jniSetLinearVelocity(body.a, (new m(setX.floatValue(),setY.floatValue())).a, (new m(setX.floatValue(),setY.floatValue())).b_4);
+         }
+      }
+
+      // A near-zero vertical part (under 0.15) would leave the ball bouncing sideways forever, so
+      // it is fired at a fixed slanted angle.
+      if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.b_4 < 0.15 && vel.b_4 > -0.15 )  ){
+         if( vel.a < 0 && vel.b_4 >= 0 )
+         {
+            fireAtAngle(245f);
+         }
+         else if( vel.a < 0 && vel.b_4 <= 0 )
+         {
+            fireAtAngle(155f);
+         }
+         else if( vel.a > 0 && vel.b_4 >= 0 )
+         {
+            fireAtAngle(25f);
+         }
+         else if( vel.a > 0 )
+         {
+            fireAtAngle(335f);
+         }
+      }
+      // The same is done when the horizontal part is under 0.009, to break a purely vertical path.
+      if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.a < 0.009 && vel.a > -0.009 ) )
+      {
+         if( vel.b_4 < 0 && vel.a >= 0 )
+         {
+            fireAtAngle(245f);
+         }
+         else if( vel.b_4 < 0 && vel.a <= 0 )
+         {
+            fireAtAngle(335f);
+         }
+         else if( vel.b_4 > 0 && vel.a >= 0 )
+         {
+            fireAtAngle(155f);
+         }
+         else if( vel.b_4 > 0 )
+         {
+            fireAtAngle(25f);
+         }
+      }
+   }
+
+   @Override
+   public Object clone() {
+      // The copy starts at this ball's position and is fired straight up at the same speed limit.
+      PhysicsActor klon = new Ball(
+          "ball",
+          this.animState,
+          this.b_4,
+          this.c,
+          this.game,
+          this.physicsWorld, this.owner
+      );
+      klon.speedLimit = this.speedLimit;
+      klon.body.jniSetLinearVelocity(klon.body.a, (new m(0,(float)((double)klon.speedLimit))).a, (new m(0,(float)((double)klon.speedLimit))).b_4);
+      return( klon );
+   }
+
+   @Override
+   public void update() {
+      if(this.body != null)
+      {
+         // Rotation is cancelled every frame so only linear motion remains.
+         this.body.jniSetAngularVelocity(body.a,0 );
+         m vel = this.body.b();
+         this.currentSpeed = Math.sqrt( vel.b_4 * vel.b_4 + vel.a * vel.a );
+         if( speedLimit < 1.5 || this.currentSpeed.compareTo( speedLimit ) != 0 ){
+            double currentX, currentY;
+            Double setX, setY;
+            if( !this.currentSpeed.isNaN() && this.currentSpeed.compareTo( this.speedLimit ) != 0 ){
+               this.speedLimit = ( this.speedLimit < 1.5 ? this.speedLimit = 1.5 : this.speedLimit );
+               this.currentSpeed =  ( this.currentSpeed < 1.5 ?  this.currentSpeed = 1.5 : this.currentSpeed );
+               currentX = Math.acos( (double) vel.a / (double)this.currentSpeed );
+               currentY = Math.asin( (  double) vel.b_4 / ( (double)this.currentSpeed  ) );
+               setX =  (Double) ((double)this.speedLimit * Math.cos(currentX) );
+               setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+            }else{
+               currentX = Math.acos( (double) vel.a / (double)this.speedLimit );
+               currentY = Math.asin( (  double) vel.b_4 / ( (double)this.speedLimit  ) );
+              setX = ( Double ) ( ( (double)this.speedLimit * Math.cos(currentX) ) );
+               setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+            }
+            vel.a = ( setX.isNaN() ? vel.a  : setX.floatValue() );
+            vel.b_4 = ( setY.isNaN() ? vel.b_4  :  setY.floatValue() );
+
+            if( !setX.isNaN() && !setY.isNaN() )
+            {
+               body.jniSetLinearVelocity(body.a, (new m(setX.floatValue(),setY.floatValue())).a, (new m(setX.floatValue(),setY.floatValue())).b_4);
+            }
+         }
+
+         if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.b_4 < 0.15 && vel.b_4 > -0.15 )  ){
+            if( vel.a < 0 && vel.b_4 >= 0 )
+            {
+               fireAtAngle(245f);
+            }
+            else if( vel.a < 0 && vel.b_4 <= 0 )
+            {
+               fireAtAngle(155f);
+            }
+            else if( vel.a > 0 && vel.b_4 >= 0 )
+            {
+               fireAtAngle(25f);
+            }
+            else if( vel.a > 0 )
+            {
+               fireAtAngle(335f);
+            }
+         }
+         if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.a < 0.009 && vel.a > -0.009 ) )
+         {
+            if( vel.b_4 < 0 && vel.a >= 0 )
+            {
+               fireAtAngle(245f);
+            }
+            else if( vel.b_4 < 0 && vel.a <= 0 )
+            {
+               fireAtAngle(335f);
+            }
+            else if( vel.b_4 > 0 && vel.a >= 0 )
+            {
+               fireAtAngle(155f);
+            }
+            else if( vel.b_4 > 0 )
+            {
+               fireAtAngle(25f);
+            }
+         }
+
+         // Losing the last ball costs a life and resets power-ups; when other balls remain, only
+         // this one is removed.
+         if( this.isOutOfBounds() && this.game.countBalls() <=1 )
+         {
+            if( !( this.game instanceof Mode ) ) {
+               this.speedLimit =  2.0;
+               this.body.a( gravity );
+            }
+            this.game.paused = false;
+            Player p = this.game.player;
+            p.lives = p.lives.intValue() - 1;
+            if( !( ( this.game instanceof Mode ) || this.game instanceof AlternateMode ) ){
+               // Outside both modes, 15% of coins is taken and cut down to a whole number, for
+               // example 47 coins loses 7.
+               Float c =  new Float( (double) ( this.game.player.coinCount.intValue()  ) * 0.15d );
+               p.coinCount = Integer.valueOf( ( p.coinCount.intValue() - c.intValue() ) );
+            }
+
+            this.game.scoreData.livesText = this.game.player.lives.toString();
+
+            p.game.onFocusChanged(true);
+            p.game.firstFrame=false;
+            p.explosionActive = true;
+            // Saves the player's current animation so it can be restored after the explosion.
+            if( p.animState != null ) {
+               p.initialState = new n( p.animState );
+            }
+            p.animState = null;
+            for( PowerUp item : p.items ) {
+               if(item.pickedUp)
+               {
+                  item.activate();
+               }
+            }
+
+            for( PhysicsActor e : p.game.mapRenderer.actors ) {
+               if( e instanceof PowerUp) {
+                  e.resetPending = true;
+                  ((PowerUp) e ).falling = false;
+               }
+            }
+
+            p.items = new ArrayList<PowerUp>();
+            this.lost = true;
+         }else
+         if( this.isOutOfBounds() && this.game.countBalls() > 1 ) {
+            this.resetPending = true;
+         }
+         this.game.scoreData.speedText = ( Float.toString( Math.round( this.currentSpeed.doubleValue()) ) );
+         // Converts radians to degrees (57.295776 = 180 / pi), and the draw position is moved from
+         // body centre to lower-left corner.
+         this.a( this.body.a() * 57.295776f);
+         this.b( this.body.c().a - this.d / 2.0f );
+         this.c( this.body.c().b_4 - this.e / 2.0f );
+
+         this.fireEffect.a( this.body.c().a, this.body.c().b_4 );
+         this.fireEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+      }
+   }
+
+   @Override
+   public void resetToStart() {
+      this.lost = false;
+      // Places the ball half the player's height above the player's start position.
+      m v =  new m( this.game.player.startPosition );
+      float ss = v.b_4;
+      v.b_4 = ss + this.game.player.e / 2.0f;
+      this.teleport( v, 0 );
+   }
+
+
+   /**
+    * Always false once lost is set. Otherwise true when the ball is below the player's bottom edge
+    * or more than 2 units past any screen edge.
+    */
+   public final boolean isOutOfBounds(){
+      b.b.a.k.a.a_2 player =  this.game.player;
+      float p = (player.c - player.e );
+
+      boolean result = false;
+
+      if( !this.lost )
+      {
+         result = p > this.c ||
+                  this.b_4 < -2.0f ||
+                  this.c < -2.0f ||
+                  this.b_4 > ScreenSizes.viewWidth*0.01f + 2.0f ||
+                  this.c > ScreenSizes.viewHeight*0.01f + 2.0f;
+      }
+      return result;
+   }
+
+
+}

@@ -1,0 +1,233 @@
+package app.entity;
+
+import b.a.a.a.NumberUtil;
+import b.b.a.c.a.m;
+import b.b.a.f.a.TextureAtlas;
+import b.b.a.f.a.TextureRegion;
+import b.b.a.h.Vector2;
+
+import a.d.a.Engine;
+import app.game.screens.BreakerLevel;
+import app.physics.Transform;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Paddle that holds lives, coins, the score multiplier and the power-ups it has collected.
+ */
+public class Player extends PhysicsActor {
+    public Integer multiplier;
+    public List < PowerUp > items = new ArrayList < PowerUp > ();
+    public float lastX;
+    public boolean moving = false;
+    public Integer lives;
+    public Integer coinCount;
+    public TextureRegion initialState;
+
+    public Player(TextureRegion animState, float x, float y, BreakerLevel game,
+            World world, Transform owner) {
+        super(animState, x, y, game, world, owner);
+        Vector2 sp = startPosition;
+        // The body is put at the start position right away, so body must be non-null, which means
+        // owner must have been non-null.
+        body.a(sp, 0);
+  
+        lastX = b_4;
+        lives = 3;
+        coinCount = 0;
+        multiplier = 1;
+        // The score label shows the number of lives.
+        game.scoreData.text = lives.toString();
+    }
+
+    /**
+     * Moves left or right at moveSpeed toward lastPosition.x. Inside the dead zone it stops and
+     * takes the body centre as the new target. Returns whether it moved.
+     */
+    public boolean updateVelocity() {
+        Vector2 vel = new Vector2();
+        vel.y = 0;
+        boolean updateLast = false;
+        float newSpeed = moveSpeed;
+        if (lastPosition.x - d / 2 < b_4 + f * 0.01f &&
+   (lastPosition.x - d / 2) < lastX + f * 0.01f) {
+            vel.x = -newSpeed;
+            updateLast = true;
+            lastX = b_4;
+        } else if ((lastPosition.x - d / 2) > (b_4 + f * 0.01f) && lastPosition.x - d / 2 > lastX + f * 0.01f) {
+            vel.x = newSpeed;
+            updateLast = true;
+            lastX = b_4;
+        }
+        if (!updateLast) {
+            vel = new Vector2(0, 0);
+            lastPosition.x = body.c().x;
+            lastPosition.y = body.c().y;
+        }
+        body.jniSetLinearVelocity(body.a, vel.x, vel.y);
+        
+        moving = updateLast;
+        // Magnetized balls get the same velocity, so they move along with the paddle.
+        for (PhysicsActor actor : game.mapRenderer.actors) {
+            if (actor != null && actor instanceof Ball && ((Ball) actor).magnetized) {
+                actor.body.jniSetLinearVelocity(actor.body.a, vel.x, vel.y);
+            }
+        }
+        return updateLast;
+    }
+
+    /**
+     * Applies the effects of power-ups and counts down the ones that were picked up. Power-ups
+     * with resetPending set are removed afterward.
+     */
+    public void updateItems() {
+        if (resetPending) {
+            resetPending = false;
+            if (initialState != null) {
+                this.animState = new TextureRegion(initialState);
+            }
+        }
+        for (Iterator < PowerUp > iterator = items.iterator(); iterator.hasNext();) {
+            PowerUp powerUp = iterator.next();
+            // Types 3 and 5 apply even while another item is active. Other types only apply when
+            // the first item is not picked up.
+            if (isItemActive() == false || powerUp.type.equals(3) || powerUp.type.equals(5)) {
+                boolean itemWasActivePrior = isItemActive();
+                // The timer moves by the frame delta here and again below, so one applies and
+                // counts double that frame.
+                powerUp.timer = powerUp.timer + ((m) Engine.graphics).b();
+                if (powerUp.type.equals(1)) {
+                    powerUp.game.setSpeed(0.2f);
+                    for (PhysicsActor actor : powerUp.game.mapRenderer.actors) {
+                        if (actor != null && actor instanceof Ball && actor.body != null) {
+                            ((Ball) actor).speedLimit = 1.5;
+                            ((Ball) actor).clampVelocity(true);
+                        }
+                    }
+                    powerUp.notifyType(Ball.class, "slow", true, true);
+                } else if (powerUp.type.equals(2)) {
+                    powerUp.notifyType(Ball.class, "fire", true, true);
+                } else if (powerUp.type.equals(3)) {
+                    Double powerUpSpeed = 0D;
+                    int index = new Random().nextInt(14);
+                    TextureAtlas.AtlasRegion itemData = powerUp.game.brickTextures.a("bola", index);
+                    PowerUp item = powerUp.game.player.getActiveItem();
+                    PhysicsActor actor = new Ball("TestImage", itemData,
+       (float)(powerUp.game.cameraPosition.x), (float)(powerUp.game.cameraPosition.y), powerUp.game, powerUp.physicsWorld, new Transform(true));
+                    // The speed of the new ball is set from the current score.
+                    powerUpSpeed = (double) powerUp.game.getScore();
+                    actor.speedLimit = powerUpSpeed;
+                    actor.body.jniSetLinearVelocity(actor.body.a, 0, new Float(powerUpSpeed));
+                    actor.setScale(0.5f);
+                    actor.body.jniSetAngularVelocity(actor.body.a, 0);
+                    // The new ball takes the effect of the item that is currently active.
+                    if (item != null && item.type.equals(2)) {
+                        actor.setEffect("fire", true, true);
+                    } else if (item != null && item.type.equals(6)) {
+                        actor.setEffect("magnet", true, true);
+                    } else if (item != null && item.type.equals(1)) {
+                        actor.setEffect("slow", true, true);
+                    }
+                    powerUp.game.mapRenderer.actors.add(actor);
+                } else if (powerUp.type.equals(4)) {
+                    powerUp.game.player.setScale(1.25f);
+                } else if (powerUp.type.equals(5)) {
+                    // An extra life is added and shown on the lives label.
+                    powerUp.game.player.lives = NumberUtil.add(powerUp.game.player.lives, 1);
+                    powerUp.game.scoreData.text = powerUp.game.player.lives.toString();
+                    powerUp.notifyType(Player.class, "lifeUp", true, false);
+                } else if (powerUp.type.equals(6)) {
+                    powerUp.notifyType(Ball.class, "magnet", true, true);
+
+                } else if (powerUp.type.equals(7)) {
+                    powerUp.setFlagForType(Brick.class, "ice", true, false);
+                    powerUp.game.onFocusChanged(true);
+                }
+                powerUp.pickedUp = true;
+                if (itemWasActivePrior == false) {
+                    powerUp.game.mapRenderer.hud.showMessage(
+                        105, powerUp.type, powerUp.game.mapRenderer.hud.bundle
+       .getString("game.HUD.item.active"),
+       powerUp);
+                }
+            }
+
+            if (powerUp.pickedUp) {
+                powerUp.timer = powerUp.timer + ((m) Engine.graphics).b();
+              
+      
+                // The time left is rounded to whole units for the HUD.
+                powerUp.remainingTime = (float)
+   Math.round(((float)powerUp.baseSpeed - (float)powerUp.timer));
+                
+         
+                powerUp.game.mapRenderer.hud.showMessage(
+                106, powerUp.game.mapRenderer.hud.bundle.
+   getString("game.HUD.item.remaining.time"),
+   powerUp.remainingTime.toString());
+                
+         
+                // When the timer passes baseSpeed, activate() runs.
+                if (powerUp.timer > powerUp.baseSpeed) {
+                    powerUp.activate();
+                }
+            }
+        }
+        // Items are removed in a separate loop through the iterator, which avoids a concurrent
+        // modification error during the main loop.
+        for (Iterator < PowerUp > it = items.iterator(); it.hasNext();) {
+            PowerUp p = it.next();
+            if (p.resetPending) {
+                it.remove();
+            }
+        }
+    }
+
+    /**
+     * Returns the last item in the list that was picked up, or null if there is none.
+     */
+    public PowerUp getActiveItem() {
+        PowerUp activeItem = null;
+        for (PowerUp powerUp: items) {
+            if (powerUp.pickedUp) {
+                activeItem = powerUp;
+            }
+        }
+        return activeItem;
+    }
+
+    /**
+     * Only the first item is looked at. An empty list gives false.
+     */
+    public boolean isItemActive() {
+        Iterator<PowerUp> iterator = items.iterator();
+        return iterator.hasNext() ? iterator.next().pickedUp : false;
+    }
+    /**
+     * Resets the paddle and all balls to their start positions and marks the next frame as the
+     * first one.
+     */
+    public void reset() {
+        game.firstFrame = true;
+        this.explosionActive = false;
+        if (initialState != null) {
+            this.animState = new TextureRegion(initialState);
+            explosionEffect.h();
+        }
+        Body b2 = body;
+        Vector2 sp = startPosition;
+        b2.a(sp, 0);
+        for (PhysicsActor actor : game.mapRenderer.actors) {
+            if (actor != null && actor instanceof Ball) {
+                ((Ball) actor).resetToStart();
+            }
+        }
+        game.onFocusChanged(false);
+    }
+}

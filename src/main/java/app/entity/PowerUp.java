@@ -1,0 +1,190 @@
+package app.entity;
+
+import b.b.a.f.a.n;
+import b.b.a.h.m;
+import app.game.screens.BreakerLevel;
+import app.physics.Transform;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class PowerUp
+      extends PhysicsActor{
+   public Integer type;
+   public Float baseSpeed;
+   public Float speed;
+   public boolean pickedUp;
+   public boolean falling;
+   public m initialVelocity;
+   public Float timer;
+
+   /**
+    * Starts falling at 1.5 units per tick with speed set by type.
+    */
+   public PowerUp(n i,float x, float y, Integer t, BreakerLevel g, World w, Transform tr){
+      super( i,x,y, g, w,tr);
+      this.baseSpeed = 0.0f;
+      this.speed = 0.0f;
+      this.pickedUp = false;
+      this.falling = true;
+      this.initialVelocity =  new m(0.0f, (1.0f*(-1.5f)));
+      this.timer = 0.0f;
+      body.a( this.initialVelocity );
+      this.type = (t != null ?  t.intValue() : 0);
+      // no type given: pick one from 1 to 6 at random
+      this.type = ( this.type.intValue() == 0 ? ( new Random().nextInt( 6 ) + 1 )  : this.type );
+
+      // Types 1, 4 and 7 get 15, types 2 and 6 get 10, and the rest 0.
+      if( this.type.intValue()!= 1 ) {
+         if( this.type.intValue()!= 2 ) {
+            if( this.type.intValue()!= 6 ) {
+               if( this.type.intValue() != 4 ) {
+                  if( this.type.intValue() == 7 ) {
+                     this.baseSpeed = 15.0f;
+                  }
+               }
+               else {
+                  this.baseSpeed = 15.0f;
+               }
+            }
+            else {
+               this.baseSpeed = 10.0f;
+            }
+         }
+         else {
+            this.baseSpeed = 10.0f;
+
+         }
+      }
+      else{
+
+         this.baseSpeed = 15.0f;
+      }
+
+      this.speed =  ( new Float(  ( this.baseSpeed.floatValue() ) ) );
+      this.pickedUp = false;
+   }
+
+   @Override
+   public void update(){
+      if(this.body != null)
+      {
+         m vel = this.body.b();
+
+         double speed = Math.sqrt( vel.b_4 * vel.b_4 + vel.a * vel.a );
+         // Tiny leftover motion is zeroed so the item comes fully to rest.
+         if( speed < 0.01f )
+         {
+            m v = new m( 0f, 0f );
+            this.body.jniSetLinearVelocity( this.body.a, v.a, v.b_4 );
+         }
+         this.a( this.body.a() * 57.295776f  );
+         this.b( this.body.c().a - this.d / 2.0f );
+         this.c( this.body.c().b_4 - this.e / 2.0f );
+      }
+
+      if( effectVisible ){
+         this.fireEffect.a( this.b_4 + this.d / 2.0f, this.c + this.e / 2.0f );
+         fireEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+      }
+
+      if( explosionActive ) {
+         explosionEffect.a( this.b_4 + this.d / 2.0f, this.c + this.e / 2.0f );
+         explosionEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+      }
+      if(iceActive){
+         iceEffect.a( this.b_4 + this.d / 2.0f, this.c + this.e / 2.0f );
+         iceEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+      }
+
+      Player player = this.game.player;
+
+      float p = ( player.c - player.e );
+      // Dropping below the player's bottom edge removes the item without activating it.
+      if( p > this.c )
+      {
+         this.resetPending = true;
+         this.falling = false;
+      }
+   }
+
+
+   public void activate(){
+      // Marks the item for removal first, whatever its type.
+      this.resetPending = true;
+
+      String efekto = "";
+      if( this.type.equals( 1 ) ) {
+         this.game.setSpeed( 1.0f*0.1f );
+         this.game.accelerate();
+
+         efekto = "slow";
+
+         this.notifyType( Ball.class,efekto,false,true );
+      }
+      else
+      if( this.type.equals( 2 ) ) {
+
+         efekto = "fire";
+         this.notifyType( Ball.class,efekto,false,true );
+
+
+      }
+      else if( type.equals( 4 ) ) {
+         this.game.player.setScale( 0.75f );
+
+      }
+      else if(  type.equals( 6 ) ) {
+         this.notifyType( Ball.class,"magnet",false,true );
+
+         BreakerLevel g = this.game;
+         ArrayList<PhysicsActor> a =  g.mapRenderer.actors;
+         for( PhysicsActor e : a ) {
+            if( e != null && ( e instanceof Ball)) {
+               if(  ( (Ball) e ).magnetized ) {
+                  ( (Ball) e ).magnetized = false;
+                  // Magnetized balls are freed and launched straight up at 90 degrees.
+                  e.fireAtAngle(90f);
+               }
+            }
+         }
+      }else if(type.intValue() == 7){
+
+
+         // The active flag is false, so this clears ice on every brick.
+         this.setFlagForType(Brick.class, "ice", false,false);
+
+         this.game.onFocusChanged(false);
+
+
+      }
+      // The bar slot for this type gets icon 105 whatever the type was.
+      this.game.mapRenderer.powerUpBar.replaceIcon( this.type,Integer.valueOf( 105 )," ",null);
+      this.game.mapRenderer.powerUpBar.addIcon( Integer.valueOf( 106 )," ",null);
+
+
+   }
+
+   /**
+    * Only iceActive is set; effect and clear are ignored.
+    */
+   public final void setFlagForType(Class c, String effect,boolean active, boolean clear) {
+      ArrayList<PhysicsActor> a = this.game.mapRenderer.actors;
+      for(PhysicsActor e : a) {
+         if( e != null && ( c.isInstance(e) )) {
+               e.iceActive = active;
+            }
+         }
+   }
+
+   public final void notifyType(Class c, String effect,boolean active, boolean clear) {
+      ArrayList<PhysicsActor> a = this.game.mapRenderer.actors;
+      for( PhysicsActor e : a ) {
+         if( e != null && ( c.isInstance(e) )) {
+            e.setEffect( effect, active, clear );
+         }
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package app.entity;
+
+import b.b.a.c.a.m;
+import b.b.a.f.a.TextureRegion;
+import b.b.a.h.Vector2;
+
+import a.d.a.Engine;
+import app.game.screens.BreakerLevel;
+import app.physics.Transform;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
+
+/**
+ * Physics actor that keeps moving along x at a fixed speed magnitude taken from the sign and size
+ * of velX.
+ */
+public class Walker extends PhysicsActor {
+    public Vector2 offset = new Vector2(0, 0);
+    public boolean flipped = false;
+
+    public Walker(String name, TextureRegion animState, float x, float y,
+            Integer velX, BreakerLevel game, World physicsWorld, Transform owner) {
+        super(animState, x, y, game, physicsWorld, owner);
+        // speedLimit becomes the absolute value of velX, so a velX of -3 gives a limit of 3.0
+        // while the body starts moving left at -3.
+        speedLimit = Math.abs(velX.doubleValue());
+         body.jniSetLinearVelocity(body.a, new Float(velX), 0);
+        // offset is the centre of the actor: start position plus half the width d and half the
+        // height e.
+        if (startPosition != null) {
+            offset.x = startPosition.x + d / 2;
+            offset.y = startPosition.y + e / 2;
+        }
+    }
+
+    @Override
+    public void update() {
+        if (body != null) {
+            // Rescale the velocity to speedLimit before checking for a stall, so the stall test
+            // sees the clamped value.
+            clampVelocity(false);
+
+            Vector2 vel = body.b();
+            double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
+            // A body that has nearly stopped is pushed to the right at speed 1 so the walker never
+            // stays still.
+            if (speed < 0.01f) {
+                Vector2 vel2 = new Vector2(1, 0);
+                 body.jniSetLinearVelocity(body.a, vel2.x, vel2.y);
+            }
+            // The body angle in radians becomes the actor rotation in degrees.
+            a(body.a() * 57.2957795f);
+            // The body position is its centre, so half the size is subtracted to get the actor's
+            // corner.
+            b(body.c().x - d / 2);
+            c(body.c().y - e / 2);
+            if (effectVisible) {
+                fireEffect.a(b_4, c);
+                fireEffect.a(((m) Engine.graphics).b());
+            }
+        }
+    }
+  
+    /**
+     * Sets the x speed to magnitude 1 in the direction opposite to the current x velocity, with
+     * zero vertical speed.
+     */
+    public void reverseDirection() {
+        Vector2 linearVelocity = this.body.b();
+        float yVelocity = 0;
+        // Zero x velocity counts as moving right, so it turns to -1.
+        if (linearVelocity.x >= 0) {
+            yVelocity = -1f;
+        } else {
+            yVelocity = 1f;
+        }
+        Body body = this.body;
+        body.jniSetLinearVelocity(body.a, yVelocity, 0);
+        // Fixed rotation and zero angular velocity and damping stop the body from spinning after
+        // the turn.
+        body.jniSetFixedRotation(body.a, true);
+        body.jniSetAngularVelocity(body.a, 0);
+        body.jniSetAngularDamping(body.a, 0);
+    }
+}

@@ -1,0 +1,283 @@
+package app.game.screens;
+
+import app.ladder.LadderScreen;
+import app.ladder.ModeScreen;
+import app.ladder.ModeSelectScreen;
+import app.physics.ScreenSizes;
+import app.ui.panel.Panel;
+import app.ui.widget.LevelScreen;
+import b.b.a.c.a.j;
+import b.b.a.f.a.b_2;
+import b.b.a.f.a.f;
+import b.b.a.f.a.k;
+import b.b.a.f.a.m;
+import b.b.a.f.a_2;
+import game.save.DatedEntry;
+import game.save.GameStatusStore;
+import game.save.Localization;
+import game.save.PlayerStats;
+
+public class GameScreen {
+
+  public static Panel game;
+  public GameStatusStore world;
+  public LevelScreen popup;
+  public BreakerLevel level;
+  public MainMenu menu;
+
+  public boolean inMenu = true;
+
+  public float elapsedTime = 0.0F;
+  public Integer levelNumber = 0;
+
+  public b_2 overlay;
+
+  public m menuAtlas;
+  public m brickAtlas;
+  public Localization assets = new Localization();
+
+  public void loadAssets() {
+
+    // A fresh Localization replaces the one built at field initialisation, so fonts, effects and
+    // maps from an earlier call are dropped rather than added to.
+    assets = new Localization();
+    // Queue the atlases and particle effects
+    assets.manager.b("data/brickMenu.pack", m.class);
+    assets.manager.b("data/brick.pack", m.class);
+    assets.manager.b("data/balls.pack", m.class);
+    assets.manager.b("data/explosion.p", f.class);
+    assets.manager.b("data/fire.p", f.class);
+    assets.manager.b("data/ice.p", f.class);
+    assets.manager.b("data/magnet.p", f.class);
+    assets.manager.b("data/slow.p", f.class);
+    assets.manager.b("data/particle.p", f.class);
+    assets.manager.b("data/lifeUp.p", f.class);
+    // Two fonts per size: a plain one and a tinted one
+    assets.font20 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_20.fnt"),
+        ((j) a.d.a.b_2.i).b("data/breaker_20.png"), false, true);
+    assets.font25 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_25.fnt"),
+        ((j) a.d.a.b_2.i).b("data/breaker_25.png"), false, true);
+    assets.font30 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_30.fnt"),
+        ((j) a.d.a.b_2.i).b("data/breaker_30.png"), false, true);
+    assets.tintedFont20 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_20.fnt"),
+        ((j) a.d.a.b_2.i).b("data/breaker_20.png"), false, true);
+    assets.tintedFont25 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_25.fnt"),
+        ((j) a.d.a.b_2.i).b("data/breaker_25.png"), false, true);
+    assets.tintedFont30 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_30.fnt"),
+        ((j) a.d.a.b_2.i).b("data/breaker_30.png"), false, true);
+    // Only the tinted copies get the extra colour setting; the plain fonts keep their defaults,
+    // which is why each size is loaded twice from the same files.
+    assets.tintedFont20.a(a_2.A);
+    assets.tintedFont25.a(a_2.A);
+    assets.tintedFont30.a(a_2.A);
+    // Every font is scaled by the screen factors, so text grows with the device just as the layout
+    // does.
+    assets.font20.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
+    assets.font25.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
+    assets.font30.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
+    assets.tintedFont20.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
+    assets.tintedFont25.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
+    assets.tintedFont30.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
+    // The maps are keyed by point size, so a lookup for 20, 25 or 30 finds a font and any other
+    // size finds nothing.
+    assets.fonts.put(20, assets.font20);
+    assets.fonts.put(25, assets.font25);
+    assets.fonts.put(30, assets.font30);
+    assets.tintedFonts.put(20, assets.tintedFont20);
+    assets.tintedFonts.put(25, assets.tintedFont25);
+    assets.tintedFonts.put(30, assets.tintedFont30);
+    assets.queueAssets();
+    // Block until everything queued is loaded
+    assets.manager.h();
+    // Effects can only be fetched after the blocking load above; fetching them earlier would ask
+    // the manager for assets it has not finished.
+    assets.addEffect((f) assets.manager.a("data/explosion.p"), assets.effects);
+    assets.addEffect((f) assets.manager.a("data/particle.p"), assets.effects);
+    assets.addEffect((f) assets.manager.a("data/fire.p"), assets.effects);
+    assets.addEffect((f) assets.manager.a("data/ice.p"), assets.effects);
+    assets.addEffect((f) assets.manager.a("data/magnet.p"), assets.effects);
+    assets.addEffect((f) assets.manager.a("data/slow.p"), assets.effects);
+    assets.addEffect((f) assets.manager.a("data/lifeUp.p"), assets.effects);
+
+    // The atlases must be set before MainMenu is built, because its constructor and its buttons
+    // read menuAtlas from this object.
+    menuAtlas = assets.manager.a("data/brickMenu.pack", m.class);
+    brickAtlas = assets.manager.a("data/brick.pack", m.class);
+    menu = new MainMenu(this);
+    levelNumber = 0;
+    world = new GameStatusStore();
+    new k();
+    overlay = new b_2();
+    overlay.a(a_2.A);
+  }
+
+  public void show() {
+  }
+
+  public void hide() {
+  }
+
+  public void resetToMenu() {
+    setPanelVisible(true);
+    // The panel is refreshed only once more than 60 s have gone by in total and the longest time
+    // is over 120 s; totalTime then starts again from zero, so it happens at most once per 60 s.
+    if (world != null && (world.status.totalTime > 60f)
+            && world.status.maxTime > 120f) {
+      refreshPanel();
+      world.status.totalTime = 0f;
+    }
+    // The current level is disposed and cleared, so a later nextLevel call before a new level
+    // exists would fail on the null level.
+    if (level != null) {
+      level.dispose();
+      level = null;
+    }
+    if (popup != null) {
+      popup.init();
+      popup = null;
+    }
+    inMenu = true;
+    // A new MainMenu is built on each return, which also builds a new input state and registers it
+    // in place of the old one.
+    menu = new MainMenu(this);
+  }
+
+  public void nextLevel() {
+    setPanelVisible(true);
+    if (world != null && (world.status.totalTime > 60f)
+            && world.status.maxTime > 120f) {
+      refreshPanel();
+      world.status.totalTime = 0f;
+    }
+    // The coins are read before the old level is disposed, so the score carries into the next
+    // level; the per-level coin count is reset to 0.
+    int score = new Integer(level.player.coins);
+    levelNumber += 1;
+    level.dispose();
+    if (popup != null) {
+      popup.init();
+      popup = null;
+    }
+    // levelNumber has already been incremented, so the new level is built for the next index, e.g.
+    // 3 becomes 4.
+    level = new BreakerLevel(this, levelNumber);
+    level.player.coins = score;
+    level.player.coinCount = 0;
+    level.scoreData.scoreText = Integer.toString(score);
+    level.scoreData.coinsText = Integer.toString(0);
+    inMenu = false;
+  }
+
+  public void showState(int buttonId) {
+    String message;
+    PlayerStats stats;
+
+    setPanelVisible(true);
+
+    // Mode levels are reported under the fixed number 10000 rather than a campaign index.
+    Integer state = level instanceof Mode ? 10000 : levelNumber;
+
+    // Advance to the ladder screen..
+    if (buttonId == 11) {
+      // Button 11 shows the ladder, 12 the mode screen, and any other id a ModeSelectScreen; the
+      // result items below are only added for ids 5 and 6.
+      popup = new LadderScreen(this, state, new DatedEntry(
+              level.player.coinCount),
+              false);
+    } else if(buttonId == 12) {
+      popup = new ModeScreen(this);
+    } else {
+      popup = new ModeSelectScreen(this, buttonId, null);
+      popup.scrollX = false;
+    }
+
+    inMenu = false;
+
+    // Result of a finished level
+    if (buttonId == 5 || buttonId == 6) {
+      if (!(level instanceof Mode)) {
+        message = popup.strings.getString("game.HUD.points")
+                + level.player.coinCount;
+        popup.addLabeledItem(null, null, message, true);
+        world.status.findLevel(levelNumber);
+        if (buttonId == 5) {
+          popup.addLabeledItem("rectangle",
+              (Integer)1, popup.strings.getString("game.button.next"), false);
+        } else {
+          popup.addLabeledItem("rectangle",
+                  (Integer)2, popup.strings.getString("game.button.exit"), false);
+        }
+      } else {
+        if (buttonId == 5) {
+          // Insert the item to display the time.
+          Float time = level.scoreData.time;
+          message = popup.strings.getString("game.level.time.trial.time")
+                  + ((time.intValue()) + 150);
+          popup.addLabeledItem(null, null, message, true);
+          popup.addLabeledItem("rectangle",
+                  (Integer)19, popup.strings.getString("game.button.next"), false);
+          // Save the relevant statistics to the campaign summary.
+          if (popup.game != null) {
+            Integer campaignNumber = popup.game.levelNumber;
+            stats = popup.game.world.status.stats;
+
+            // If no stats exist yet, a new record is made, so the first finished trial still
+            // saves.
+            if (stats == null) {
+              stats = new PlayerStats();
+            }
+            // lives is saved as levelNumber + 1 and speed as the whole seconds of elapsed time
+            // plus 150.
+            stats.lives = popup.game.levelNumber + 1;
+            stats.speed = (float) (popup.game.level.elapsedTime.intValue() + 150);
+            stats.coins = popup.game.level.player.coins;
+            stats.score = popup.game.level.player.coinCount;
+
+            popup.game.world.status.stats = stats;
+
+            popup.game.world.save();
+          }
+          // A finished Mode level with id 5 returns early, so it adds no ladder button and records
+          // no progress.
+          return;
+        }
+        world.status.findLevel(10000);
+        popup.addLabeledItem("rectangle",
+                (Integer)2, popup.strings.getString("game.button.exit"), false);
+      }
+
+      // Every other finished result also gets a ladder button (id 200) and records the button id
+      // with the coin count.
+      popup.addLabeledItem("rectangle",
+              (Integer)200, popup.strings.getString("game.HUD.view.Ladder"), false);
+      popup.recordProgress(buttonId, level.player.coinCount);
+    }
+  }
+
+  public GameScreen(Panel game) {
+    // The panel is held in a static field, so the latest GameScreen built replaces it for every
+    // instance and for the static helpers.
+    GameScreen.game = game;
+    if (game != null) {
+      game.getModel();
+    }
+  }
+
+  /**
+   * A null panel is ignored, so this class can run without a panel attached.
+   */
+  public static void setPanelVisible(boolean visible) {
+    Panel panel = game;
+    if (panel != null) {
+      panel.setVisible(visible);
+    }
+  }
+
+  public static void refreshPanel() {
+    Panel panel = game;
+    if (panel != null) {
+      panel.refresh();
+    }
+  }
+
+}

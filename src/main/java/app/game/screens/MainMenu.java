@@ -1,0 +1,197 @@
+package app.game.screens;
+
+import app.physics.ScreenSizes;
+import app.ui.input.InputState;
+import app.world.view.MapView;
+import b.b.a.f.a.k;
+import b.b.a.f.a.m;
+import b.b.a.f.i;
+import b.b.a.g.a.d;
+import b.b.a.g.c;
+import b.b.a.g.f;
+import b.b.a.h.n;
+
+import java.util.ArrayList;
+
+public class MainMenu {
+
+  public m menuAtlas = null;
+  public k batch = null;
+  public b.b.a.f.a.b_2 font = null;
+
+  public i camera;
+  public ArrayList<MenuButton> buttons;
+  public b.b.a.g.b.b_2 map;
+  public MapView mapStage;
+  public InputState inputHandler;
+  public GameScreen owner = null;
+
+  /**
+   * Returns 0 when no button was released over; otherwise 12 start, 4 close, 15 login or 21
+   * options.
+   */
+  public Integer handleInput() {
+
+    Integer buttonId = 0;
+    n touchPoint = new n();
+    InputState ih = inputHandler;
+    boolean released = ih.released;
+    // The release flag is cleared as soon as it is read, so each release is handled once; touched
+    // is left as it is.
+    ih.released = false;
+    boolean touched = ih.touched;
+
+    // Cursor is captured in the event of touch or release
+    if (released || touched) {
+      // Screen coordinates are mapped through the camera into world space and rounded, so they
+      // match button bounds in map units.
+      int x = a.d.a.b_2.h_3.getX();
+      int y = a.d.a.b_2.h_3.getY();
+      b.b.a.h.a.b_2 un = camera.a(x, y);
+      touchPoint.a = Math.round(un.a.a);
+      touchPoint.b_4 = Math.round(un.a.b_4);
+      touchPoint.c = Math.round(un.a.c);
+    }
+
+    // Hover over the buttons when the touch is active
+    if (touched) {
+      float touchX = touchPoint.a;
+      float touchY = touchPoint.b_4;
+      for (MenuButton button : buttons) {
+        boolean hit = button.bounds.a(touchX, touchY);
+        // The hover image is swapped in only when a touch first moves over a button, not on every
+        // frame.
+        if (hit && !button.hovered) {
+          button.hovered = true;
+          // Assign the hovering state
+          b.b.a.f.a.n hoverRegion;
+          if (button.action.equals("start")) {
+            // Language 26 selects the es images, 28 the ca images, and any other id the en images.
+            if (button.language.languageId.equals(26)) {
+              hoverRegion = button.atlas.a("play_es_on", -1);
+            }
+            else if (button.language.languageId.equals(28)) {
+              hoverRegion = button.atlas.a("play_ca_on", -1);
+            }
+            else {
+              hoverRegion = button.atlas.a("play_en_on", -1);
+            }
+          } else if (button.action.equals("close")) {
+            if (button.language.languageId.equals(26)) {
+              hoverRegion = button.atlas.a("exit_es_on", -1);
+            }
+            else if (button.language.languageId.equals(28)) {
+              hoverRegion = button.atlas.a("exit_ca_on", -1);
+            }
+            else {
+              hoverRegion = button.atlas.a("exit_en_on", -1);
+            }
+          }
+          else {
+            if (button.language.languageId.equals(26)) {
+              hoverRegion = button.atlas.a("options_es_on", -1);
+            }
+            else if (button.language.languageId.equals(28)) {
+              hoverRegion = button.atlas.a("options_ca_on", -1);
+            }
+            else {
+              hoverRegion = button.atlas.a("options_en_on", -1);
+            }
+          }
+          button.region = new b.b.a.f.a.n(hoverRegion.a, hoverRegion.b_4,
+              hoverRegion.c, hoverRegion.d, hoverRegion.e_3);
+          // The bounds take the hover image's size while keeping the position, so the hit area
+          // follows the image shown.
+          button.bounds = new b.b.a.h.k(button.bounds.a, button.bounds.b_4,
+              button.region.f, button.region.g);
+        } else if (!hit && button.hovered) {
+          // Leaving a hovered button puts its idle image back at the same spot and clears hovered.
+          button.setPosition(button.bounds.a, button.bounds.b_4);
+        }
+      }
+    } else if (released) {
+      // On release, restore the idle images and report the pressed button
+      for (MenuButton button : buttons) {
+        boolean hover = button.bounds.a(touchPoint.a, touchPoint.b_4);
+        // On release every hovered button goes back to idle, whether or not it was released over.
+        if (button.hovered) {
+          button.setPosition(button.bounds.a, button.bounds.b_4);
+        }
+        // If buttons overlap, the last one in the list that matches wins.
+        if (hover && button.action.equals("start")) {
+          buttonId = 12;
+        }
+        else if (hover && button.action.equals("close")) {
+          buttonId = 4;
+        }
+        else if (hover && button.action.equals("login")) {
+          buttonId = 15;
+        }
+        else if (hover && button.action.equals("options")) {
+          buttonId = 21;
+        }
+      }
+    }
+    return buttonId;
+  }
+
+  public void draw(boolean hidden) {
+    camera.a();
+    mapStage.render(camera);
+    batch.a(camera.f);
+    batch.b();
+    // Buttons are drawn only when the flag is true; the map is always drawn.
+    for (int i = 0; i < buttons.size() && hidden; i++) {
+      MenuButton button = buttons.get(i);
+      batch.a(button.region, button.bounds.a, button.bounds.b_4);
+    }
+    batch.c();
+  }
+
+  public MainMenu(GameScreen owner) {
+
+    this.owner = owner;
+    menuAtlas = owner.menuAtlas;
+    camera = new i(ScreenSizes.deviceWidth,
+        ScreenSizes.deviceHeight);
+    // The camera is centred on the screen, so world coordinates run from 0 to the device size.
+    camera.a_5.a((long)(ScreenSizes.deviceWidth / 2),
+        (long)(ScreenSizes.deviceHeight / 2), 0f);
+    camera.n = 1f;
+    buttons = new ArrayList<>();
+    new n(0.0F, 0.0F, 0.0F);
+    a.d.a.b_2.h_3.a();
+
+    b.b.a.g.b.i loader = new b.b.a.g.b.i();
+    map = loader.b("maps/menu.tmx");
+
+    /* Assemble the batch used to draw the buttons */
+    batch = new k();
+    font = new b.b.a.f.a.b_2();
+    font.a(b.b.a.f.a_2.A);
+
+    mapStage = new MapView(owner, map, false, false);
+    mapStage.setCamera(camera);
+
+    // Every object on the "opciones" layer becomes a menu button
+    f shared = null;
+    c sharedLayer = mapStage.findLayer("opciones");
+    // If the layer is missing, shared stays null and the next line fails, so menu.tmx must have an
+    // "opciones" layer.
+    shared = sharedLayer != null ? sharedLayer.j : shared;
+    b.b.a.l.a_2 objects = shared.a(d.class);
+    for (int i = 0; i < objects.b_4; i++) {
+      d object = (d) objects.get(i);
+      b.b.a.h.k rectangle = object.c;
+      // The object name becomes the button action, and y is taken as the absolute difference of
+      // the two rectangle values.
+      MenuButton button = new MenuButton(this, object.a,
+          rectangle.a, Math.abs(rectangle.b_4 - rectangle.d));
+      buttons.add(button);
+    }
+
+    inputHandler = new InputState(false);
+    // The input handler is set last, after every button exists.
+    a.d.a.b_2.h_3.a(inputHandler);
+  }
+}

@@ -1,0 +1,216 @@
+package app.game.screens;
+
+import app.entity.Brick;
+import app.entity.PhysicsActor;
+import app.entity.Player;
+import app.entity.PowerUp;
+import app.entity.Walker;
+import app.physics.ScreenSizes;
+
+import base.system.runtime.Engine;
+import app.helper.lang.text.Strings;
+import app.engine.core.platform.impl.Device;
+import app.engine.core.geom.Vec2;
+import game.save.PlayerStats;
+
+import java.util.Iterator;
+
+/**
+ * Timed mode on a fixed grid: clear every brick before the countdown runs out.
+ */
+public class Mode extends BreakerLevel {
+
+
+	public Float elapsed = 0f;
+	public Vec2 cellSize;
+	public Integer gridWidth,gridHeight;
+	/**
+	 * Indexed [column][row] by pixel position divided by cell size; a brick takes two columns in
+	 * one row.
+	 */
+	public Brick[][] bricks;
+
+	
+@Override
+public void updateScore(){
+		
+		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
+		labels.scoreText = player.coinCount.toString();
+		
+		manager.hud.put(102, labels.timeText);
+		manager.hud.put(103, labels.livesText);
+		manager.hud.put(101, labels.scoreText);
+		manager.hud.put(104, labels.levelText);
+		manager.hud.put(107, labels.multiplierText);
+		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+}
+
+@Override
+public Integer  updateGame(float delta) {
+	
+	Integer code = null;
+	
+	elapsed = elapsed + delta;
+	// elapsedTime counts down here, while paused is true, which marks a running level.
+	if(paused) elapsedTime-=((Device) Engine.device).getDelta();
+	// Remove sprites that need resetting
+	PowerUp itemdrop = null;
+	PhysicsActor score= null;
+	
+	Iterator<PhysicsActor> iterator = manager.actors.iterator();
+
+	while (iterator.hasNext()) {
+		PhysicsActor actor = iterator.next();
+		if(actor!= null)
+		if (actor.resetPending) {
+		if(actor instanceof Brick){					
+				
+				score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
+				score.explosionActive = true;
+				player.multiplier = Strings.add(player.multiplier, 1);
+				// Score gain is multiplier * 10 * brick value + 100/(elapsedTime+1); with less
+				// time left the bonus grows, e.g. 9.3 seconds left gives 10.
+				player.coinCount = player.coinCount+(player.multiplier.intValue()*10*(((Brick) actor).currentValue))+100/(elapsedTime.intValue()+1);
+				
+				if((Math.random()*100)<=((Brick) actor).dropChance){
+					itemdrop = spawnPowerUp(actor);
+				}
+			}
+		if(actor instanceof Player){
+				actor.paused = true;
+				actor.body.a(false);
+			}
+		if(actor instanceof PowerUp){
+				if(((PowerUp)actor).falling==true){
+				player.items.add(((PowerUp)actor));
+				actor.resetPending = false;	
+				iterator.remove();
+				world.destroyBody(actor.body);			
+				}
+				
+			}	
+			if (actor.resetPending==true&&actor.paused==false) {
+				if (actor.body != null) {
+					try{
+					bricks[(int) (actor.getPixelPosition().x/cellSize.x)][(int) (actor.getPixelPosition().y/cellSize.y)]= null;
+					// Both columns of the brick are cleared; the catch skips the column that is
+					// out of range at the right edge.
+					bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1][(int) (actor.getPixelPosition().y/cellSize.y)]= null;}catch (IndexOutOfBoundsException e) { }
+					world.destroyBody(actor.body);
+				}
+											
+				iterator.remove();
+			} else if(actor.paused==true){
+				actor.paused = false;
+				actor.resetPending = false;
+				actor.body.a(true);
+				actor.resetToStart();
+				if(actor instanceof Player){
+					((Player) actor).reset();
+					((Player) actor).lastPosition.x = actor.startPosition.x;
+					((Player) actor).lastPosition.y = actor.startPosition.y;
+				}
+				
+						
+			}
+			
+		}
+		
+		// A flipped flag is handled once per frame: clearing it before reverseDirection stops the
+		// walker from turning again.
+		if(actor!= null&&actor instanceof Walker)
+			if(((Walker)actor).flipped==true){
+				
+				((Walker) actor).flipped = false;
+				((Walker) actor).reverseDirection();
+
+			}
+	
+		if(actor!= null&&actor instanceof Brick)
+			if(((Brick)actor).lit==true){
+				((Brick) actor).lit = false;
+				((Brick) actor).createSprite();
+				}
+	}
+	if(itemdrop!= null){manager.actors.add(itemdrop);}
+	if(score!= null){manager.actors.add(score);}
+	
+	for (PhysicsActor fp : manager.actors)
+	{
+		
+		if(fp!= null)fp.update();	
+	}
+	
+	player.updateItems();
+	
+	
+	if(paused) {
+		bonusTimer += ((Device) Engine.device).getDelta();
+		if (bonusTimer != 0 && bonusTimer >= 10f) {
+			bonusTimer = 0f;
+			this.accelerate();
+			
+		} 
+	}
+
+		
+
+		// Clearing all bricks wins with code 5 even if time or health also ran out on that same
+		// frame; otherwise code 6 is a loss.
+		if(manager.countOf(Brick.class)==0){ code = 5; paused = false;}
+		else if(player.health== 0||elapsedTime<0){ code = 6; paused = false;}
+		
+
+		
+		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
+		labels.scoreText = player.coinCount.toString();
+		
+		manager.hud.put(102, labels.timeText);
+		manager.hud.put(103, labels.livesText);
+		manager.hud.put(101, labels.scoreText);
+		manager.hud.put(104, labels.levelText);
+		manager.hud.put(107, labels.multiplierText);
+		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+	
+	return code;
+}
+
+public void loadState(PlayerStats state) {
+	 // The saved fields are mapped crosswise: speed sets time left, score sets coins, coins sets
+	 // health.
+	 elapsedTime=state.speed;
+     player.coinCount=state.score;
+     player.health=state.coins;
+     labels.livesText=player.health.toString();
+     labels.timeText=String.valueOf(elapsedTime.intValue());
+ }
+	
+	public Mode(GameScreen master, Integer startLevel) {
+		super(master,startLevel);
+		Integer.valueOf(1);
+		Integer.valueOf(0);
+		cellSize = manager.cellSize();
+	
+		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.x);
+		// Rows cover the view height less 250 pixels, plus 150/cellSize.y extra rows.
+		gridHeight =(int)((ScreenSizes.viewHeight-250L)/cellSize.y+150/cellSize.y);
+		bricks = new Brick[gridWidth][gridHeight];
+		
+		
+		for (PhysicsActor a : manager.actors){
+			if(a instanceof Brick){
+				
+					try{
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)][(int) (a.getPixelPosition().y/cellSize.y)]= (Brick)a;
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)+1][(int) (a.getPixelPosition().y/cellSize.y)]= (Brick)a;}catch (IndexOutOfBoundsException e) { }
+					
+			}
+		}
+		// The countdown begins at 150 seconds and is set after the grid is built, which replaces
+		// whatever value the base class gave.
+		elapsedTime = 150f;
+		labels.timeText = elapsedTime.toString();
+	
+	}
+	
+}

@@ -1,0 +1,301 @@
+package app.game.screens;
+
+import app.entity.Brick;
+import app.entity.PhysicsActor;
+import app.entity.Player;
+import app.entity.PowerUp;
+import app.physics.ScreenSizes;
+import app.physics.Transform;
+
+import base.system.runtime.Engine;
+import app.helper.lang.text.Strings;
+import app.engine.core.platform.impl.Device;
+import app.engine.core.graphics.region.Resources;
+import app.engine.core.geom.Rect;
+import app.engine.core.geom.Vec2;
+import app.engine.core.scene.node.draw.Sprite;
+
+import java.util.Iterator;
+import java.util.Random;
+
+/**
+ * Endless mode where rows of bricks scroll down toward the player; the game ends when a brick
+ * passes below the player.
+ */
+public class ScrollingMode extends BreakerLevel {
+
+	public Float scrollScale = 0.049999997f, nextRowDistance = 1000f, elapsed = 0f;
+	public boolean paused2 = false;
+	public Vec2 cellSize;
+	public Integer gridWidth;
+	/**
+	 * One row of slots across the screen; a brick takes two neighbouring slots, so slot i and i+1
+	 * point to the same brick.
+	 */
+	public Brick[] bricks;
+	
+	@Override
+	public void stepPhysics() {
+		physicsStepper.advance();
+		manager.sync(physicsStepper);
+
+		if(paused) labels.timeText = Float.toString(Math.round(elapsedTime));
+		// The world steps only while paused is true, so here it acts as a running flag and false
+		// halts the physics.
+		if(paused) world.step(((Device) Engine.device).getDelta(), 6,2);	
+		if(paused) elapsed = elapsed + ((Device) Engine.device).getDelta();
+	}
+	
+@Override
+public void updateScore(){
+		
+		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
+		labels.scoreText = player.coinCount.toString();
+		
+		manager.hud.put(102, labels.timeText);
+		manager.hud.put(103, labels.livesText);
+		manager.hud.put(101, labels.scoreText);
+		manager.hud.put(104, labels.levelText);
+		manager.hud.put(107, labels.multiplierText);
+		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+}
+
+@Override
+public Integer  updateGame(float delta) {
+		
+		Integer code = null;
+		
+		if(paused) elapsedTime = elapsedTime + ((Device) Engine.device).getDelta();
+		// Remove sprites that need resetting
+		PowerUp itemdrop = null;
+		PhysicsActor score= null;
+		
+		Iterator<PhysicsActor> iterator = manager.actors.iterator();
+		while (iterator.hasNext()) {
+			PhysicsActor actor = iterator.next();
+			if(actor!= null)
+			if (actor.resetPending) {
+			if(actor instanceof Brick){					
+					
+					score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
+					score.explosionActive = true;
+					player.multiplier = Strings.add(player.multiplier, 1);
+					// Score gain is multiplier * 10 * brick value plus a time bonus; with
+					// multiplier 3, value 2 and elapsedTime 4.7 that is 60 + 100/5 = 80.
+					player.coinCount = player.coinCount+(player.multiplier.intValue()*10*(((Brick) actor).currentValue))+100/(elapsedTime.intValue()+1);
+					
+					if((Math.random()*100)<=((Brick) actor).dropChance){
+						itemdrop = spawnPowerUp(actor);
+					}
+				}
+			if(actor instanceof Player){
+					actor.paused = true;
+					// A lost player is frozen here, then restored on this same pass by the paused
+					// branch below.
+					actor.body.a(false);
+				}
+			if(actor instanceof PowerUp){
+					if(((PowerUp)actor).falling==true){
+					player.items.add(((PowerUp)actor));
+					actor.resetPending = false;	
+					// Collected power-ups leave the list now, so resetPending is cleared first to
+					// keep the removal branch below from removing them twice.
+					iterator.remove();
+					world.destroyBody(actor.body);			
+					}
+					
+				}	
+				if (actor.resetPending==true&&actor.paused==false) {
+					if (actor.body != null) {
+						try{
+							// Clear both slots the brick covered; an edge brick throws out of
+							// range and only the slots that exist are cleared.
+							bricks[(int) (actor.getPixelPosition().x/cellSize.x)]= null;
+							bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1]= null;
+						}catch (IndexOutOfBoundsException e) { }
+						world.destroyBody(actor.body);
+					}
+												
+					iterator.remove();
+				} else if(actor.paused==true){
+					actor.paused = false;
+					actor.resetPending = false;
+					actor.body.a(true);
+					actor.resetToStart();
+					if(actor instanceof Player){
+						((Player) actor).reset();
+						((Player) actor).lastPosition.x = actor.startPosition.x;
+						((Player) actor).lastPosition.y = actor.startPosition.y;
+					}
+					
+							
+				}
+				
+			}
+		
+			
+		
+		
+			if(actor!= null&&actor instanceof Brick)
+				if(((Brick)actor).lit==true){
+					((Brick) actor).lit = false;
+					((Brick) actor).createSprite();
+					}
+		}
+		// Spawned actors are added after the loop, since adding during iteration would break the
+		// iterator; only the last drop and effect of a frame survive.
+		if(itemdrop!= null){manager.actors.add(itemdrop);}
+		if(score!= null){manager.actors.add(score);}
+		
+		for (PhysicsActor fp : manager.actors)
+		{
+			
+			if(fp!= null)fp.update();	
+		}
+		
+		player.updateItems();
+		
+		
+			if(paused) {
+				bonusTimer += ((Device) Engine.device).getDelta();
+				// Every 10 seconds of running time the level speeds up and the timer starts over.
+				if (bonusTimer != 0 && bonusTimer >= 10f) {
+					bonusTimer = 0f;
+					this.accelerate();
+					
+				} 
+			}
+		
+
+			if(paused){
+				Float scrollRate = delta*scrollScale;
+				// scroll the bricks down; a brick that passes the player ends the game
+				if(paused2==false){
+					nextRowDistance = nextRowDistance+scrollRate*100f;
+					for (PhysicsActor a : manager.actors){
+						if(a instanceof Brick){
+							// Bricks move down by delta * scrollScale world units, while
+							// nextRowDistance gains the same amount times 100, in pixels.
+							a.teleport(new Vec2(a.x+a.width/2, a.y+a.height/2-scrollRate), 0);	
+							if(player.y>a.y) player.health = 0;
+							
+						}
+					}
+				}
+			}
+			
+			// a full cell has scrolled by: add a new row of bricks at the top
+			if(cellSize.y-nextRowDistance<=0){
+				// Between 0 and 8 bricks are tried per row.
+				Integer count = new Random().nextInt(9);
+				
+				if(manager.countOf(Brick.class)<bricks.length*bricks.length){
+					Resources template = Rect.lookup("brick", 1);
+					Resources brickImage = new Resources(template.texture,template.x,template.y,template.width,template.height);
+					Transform physics = new Transform();
+					// The slot array is fresh for each new row, so it only records bricks in the
+					// row being built.
+					bricks = new Brick[gridWidth];
+					for(int i = 0;i<count;i++){
+						Brick brick = new Brick("Block", brickImage, 0f, 0f,1, this, world,physics); 	
+						Vec2 pos = new Vec2();
+						// Column index from 2 up, leaving the two leftmost cells empty; the bound
+						// must stay above 2 or nextInt throws.
+						pos.x = new Random().nextInt((int) ((ScreenSizes.viewWidth-brick.width)/cellSize.x)-2)+2;
+						pos.y = (int)(((ScreenSizes.viewHeight-264L)/cellSize.y))+150/cellSize.y;
+						Boolean okay =true;
+						
+						// an occupied slot gets its brick upgraded instead of a new one
+						try{
+							// A brick that lands on a taken slot upgrades that brick, and its own
+							// body is destroyed instead.
+							if(bricks[(int)pos.x]!=null){ upgradeBrick(bricks[(int)pos.x]); okay=false;}
+							else if(bricks[(int)pos.x+1]!=null){ upgradeBrick(bricks[(int)pos.x+1]); okay=false;}
+						}catch(IndexOutOfBoundsException e){ okay=false; }
+						if(okay==true){
+							bricks[(int)pos.x] = brick;
+							try{
+								bricks[(int) (pos.x+1)] = brick;
+							}catch(IndexOutOfBoundsException e){ }
+							// Cell indices become pixels here, and teleport then takes them times
+							// 0.01 as world units.
+							pos.x = pos.x*cellSize.x;
+							pos.y = pos.y*cellSize.y;
+						
+						brick.teleport(new Vec2(pos.x*0.01f, pos.y*0.01f), 0);
+						new Rect(pos.x*0.01f, pos.y*0.01f, brick.width*0.01f, brick.height*0.01f);
+
+						brick.setScale(1f);
+
+						manager.actors.add(brick);
+						}else world.destroyBody(brick.body);
+					}  
+				}
+				
+				// Reset to zero, not reduced by cellSize.y, so any leftover scroll beyond one cell
+				// is lost.
+				nextRowDistance = 0f;
+			}
+
+		if(player.health== 0){ code = 6; paused = false;}
+		
+		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
+		labels.scoreText = player.coinCount.toString();
+		
+		manager.hud.put(102, labels.timeText);
+		manager.hud.put(103, labels.livesText);
+		manager.hud.put(101, labels.scoreText);
+		manager.hud.put(104, labels.levelText);
+		manager.hud.put(107, labels.multiplierText);
+		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+	
+		return code;
+	}
+
+public void upgradeBrick(Brick brick){
+	
+	if(brick!= null){
+	// Value stays at most 5, and an upgrade also refills currentValue; the sprite is reloaded even
+	// at the cap.
+	if(brick.startValue<5){
+	brick.startValue = Strings.add(brick.startValue, 1);
+	brick.currentValue = brick.startValue;}
+	Resources template = Rect.lookup("brick",brick.startValue.intValue());
+	Resources brickImage = new Resources(template.texture,template.x,template.y,template.width,template.height);
+	brick.setSprite(new Sprite(brickImage));
+	}
+}
+	
+	@Override
+	public void onFocusChanged(boolean gainedFocus)
+	{
+		// Losing focus sets paused2 false, which stops scrolling.
+		paused2 = gainedFocus;
+	}
+	
+	public ScrollingMode(GameScreen master, Integer startLevel) {
+		super(master,startLevel);
+		Integer.valueOf(1);
+		Integer.valueOf(0);
+
+		cellSize = manager.cellSize();
+		// Number of whole cells across the view width.
+		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.x);
+		bricks = new Brick[gridWidth];
+		
+		for (PhysicsActor a : manager.actors){
+			if(a instanceof Brick){
+				
+					try{
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)]= (Brick)a;
+						// The slot to the right is filled too; a brick in the last column only
+						// fills its own slot.
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)+1]= (Brick)a;
+					}catch (IndexOutOfBoundsException e) { }
+					
+			}
+		}
+	
+	}
+	
+}

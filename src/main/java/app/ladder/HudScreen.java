@@ -1,0 +1,228 @@
+package app.ladder;
+
+import a.d.a.b_2;
+import app.game.screens.GameContext;
+import app.game.screens.GameScreen;
+import app.game.screens.Mode;
+import app.physics.Pools;
+import app.physics.TextWrapper;
+import game.save.DatedEntry;
+import game.save.Stage;
+import app.ui.input.InputState;
+import app.ui.widget.LayoutParams;
+import app.ui.widget.LevelScreen;
+import app.ui.widget.MovableWidget;
+import app.ui.widget.TextWidget;
+import b.b.a.f.a.k;
+import b.b.a.f.a.n;
+import b.b.a.h.m;
+
+public class HudScreen extends LevelScreen {
+
+	public HudScreen(GameScreen game, int levelId, GameContext context) {
+		super(game, levelId, context);
+		
+		// Margin and spacing must be set before layoutActors, because the layout reads them.
+		layout.marginLeft = 2;
+		layout.spacing = 20;
+		layoutActors();
+		
+		for (MovableWidget widget : items) {
+			// Shifts each widget's text bounds down 64 units after layout, so the shift is not
+			// lost to a later layout pass.
+			widget.textBounds.b_4 -= 64;
+		}
+		
+		inputHandler = new InputState(true);
+		b_2.h_3.a(inputHandler);
+	}
+	
+	public void updateText(Integer id, String pText, Object data) {
+		for (MovableWidget widget : items) {
+			// Widgets are matched by the id stored in fontSize; widgets with a null id are skipped
+			// and several widgets may share one id.
+			if (widget.fontSize != null && widget.fontSize.equals(id)) {
+				widget.text = pText;
+				// Text is rewrapped to the widget's scale width after each change, then TextWidget
+				// bounds are recomputed to fit the new lines.
+				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
+						(int)widget.scale.intValue());
+				widget.setData(data);
+				if (widget instanceof TextWidget) {
+					((TextWidget) widget).computeBounds();
+				}
+			}
+		}
+	}
+	
+	public void updateLabel(Integer id, Integer nID, String pText, Object data) {
+		for (MovableWidget widget : items) {
+			if (widget.fontSize != null && widget.fontSize.equals(id)) {
+				// Moves the widget to the new id, so later lookups must use nID instead of id.
+				widget.fontSize = nID;
+				widget.text = pText;
+				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
+						(int)widget.scale.intValue());
+				widget.setData(data);
+				if (widget instanceof TextWidget) {
+					((TextWidget) widget).computeBounds();
+				}
+			}
+		}
+	}
+
+	public void setData(Integer id, Object data) {
+		for (MovableWidget widget : items) {
+			if (widget.fontSize != null && widget.fontSize.equals(id)) {
+				widget.setData(data);
+				if (widget instanceof TextWidget) {
+					((TextWidget) widget).computeBounds();
+				}
+			}
+		}		
+	}
+	
+	@Override
+	public void buildButtons() {
+				
+		// In a Mode level the points and time rows swap, putting time in row 1.
+		if (game.level instanceof Mode) {			
+			this.items.add(new TextWidget(this, 
+					new LayoutParams(2, 1, 0, 1, 20), game.assets, 101, bundle.getString("game.HUD.points"), null));
+			this.items.add(new TextWidget(this, 
+					new LayoutParams(1, 1, 0, 1, 30), game.assets, 102, bundle.getString("game.HUD.time"), null));
+		} else {
+			this.items.add(new TextWidget(this, 
+					new LayoutParams(1, 1, 0, 1, 30), game.assets, 101, bundle.getString("game.HUD.points"), null));
+			this.items.add(new TextWidget(this, 
+					new LayoutParams(2, 1, 0, 1, 20), game.assets, 102, bundle.getString("game.HUD.time"), null));
+
+		}
+
+		this.items.add(new TextWidget(this, 
+				new LayoutParams(1, 2, 0, 1, 30), game.assets, 103, bundle.getString("game.HUD.life"), null));
+		this.items.add(new TextWidget(this, 
+				new LayoutParams(2, 2, 0, 1, 20), game.assets, 104, bundle.getString("game.HUD.ball.velocity"), null));
+		// Ids 105 and 106 start with a single space as placeholder text for updateText to fill.
+		this.items.add(new TextWidget(this, 
+				new LayoutParams(3, 1, 0, 1, 20), game.assets, 105, " ", null));
+		this.items.add(new TextWidget(this, 
+				new LayoutParams(3, 2, 0, 1, 20), game.assets, 106, " ", null));
+		this.items.add(new TextWidget(this, 
+				new LayoutParams(4, 1, 0, 1, 20), game.assets, 107, bundle.getString("game.HUD.combo"), null));
+		
+	}
+
+
+	@Override
+	public void init() {
+		this.batch.a();
+		for (MovableWidget widget : items) {
+			widget.reset();
+		}
+	}
+	
+	@Override
+	public void moveBy(float x, float y) {
+		// With only text items the whole panel moves; otherwise the press is passed to each widget
+		// for hit-testing.
+		if (hasOnlyTitles()) {
+			panel.a(x, y);
+		} else {
+			for (MovableWidget widget : items) { widget.hitTestPress(x, y);}
+
+		}
+	}
+	
+	// Stores the reward for the current stage and unlocks the next one; result 6 leaves it locked.
+	@Override
+	public void recordProgress(int data, Integer rew) {
+		boolean writeComplete = true;
+		
+		// Result 6 still records the reward and marks the current stage complete, but does not
+		// unlock the next stage.
+		if (data == 6) {
+			writeComplete = false;
+		}
+		if (game != null) {
+			Stage currentStage = game.world.progress.getStage(game.levelNumber);
+			// Stages are created on demand when progress has no entry for the level number.
+			if (currentStage == null) {
+				currentStage = new Stage(game.levelNumber);
+				currentStage.completed = true;
+				DatedEntry newEntry = new DatedEntry(rew);
+				currentStage.records.add(newEntry);
+				game.world.progress.stages.add(currentStage);
+			} else {
+				currentStage.completed = true;
+				DatedEntry newEntry = new DatedEntry(rew);
+				currentStage.records.add(newEntry);
+			}
+			// The next stage entry is always created even when it stays locked, so it exists on
+			// the following lookup.
+			Stage nextStage = game.world.progress.getStage(game.levelNumber + 1);
+			if (nextStage == null) {
+				nextStage = new Stage(game.levelNumber + 1);
+				if (writeComplete)
+					nextStage.completed = true;
+				game.world.progress.stages.add(nextStage);
+			} else {
+				if (writeComplete)
+					nextStage.completed = true;
+			}
+			// Saves once, after both stages are updated.
+			game.world.save();
+		}
+	}
+
+	@Override
+	public void scrollCamera() {
+		// drag offset between the stored touch points, if both are set
+		m delta;
+		if (inputHandler.origin != null && inputHandler.lastTouch != null) {
+			delta = Pools.obtainVector();
+			delta.a = inputHandler.origin.a - inputHandler.lastTouch.a;
+			delta.b_4 = inputHandler.origin.b_4 - inputHandler.lastTouch.b_4;
+		} else {
+			delta = null;
+		}
+		// check that bounds do not exceed panel height
+		float y_ = stage.a_5.b_4 + delta.b_4;
+		if (y_ < panel.b_4 + panel.d - (minHeight / 2l) 
+				&& y_ > panel.b_4 + (minHeight / 2l)) {
+			stage.a_5.b_4 = y_;
+		}
+	}
+		
+	
+	@Override
+	public void render() {
+		stage.a();
+		
+		batch.a(stage.f);
+		batch.b();
+		
+		if (yellowFrame != null) {
+			drawBox(batch, redFrame, true);
+			drawBox(batch, yellowFrame, false);
+		}
+		for (MovableWidget widget : items) {
+			widget.render(batch);
+		}
+		
+		batch.c();
+	}
+	
+	public void drawBox(k batch2, n frame, boolean bg) {
+		if (bg) {
+			// Background is padded 15 units per side around the panel, e.g. a 200-wide panel gets
+			// a 230-wide frame.
+			batch2.a(frame, panel.a - 15, panel.b_4 - 15, 0, 0, panel.c + 30, 
+					panel.d + 30, 1, 1, 0);
+		} else {
+			batch2.a(frame, panel.a, panel.b_4, 0, 0, panel.c, 
+					panel.d, 1, 1, 0);
+		}
+	}
+		
+}

@@ -1,0 +1,321 @@
+package app.ladder;
+
+import app.game.screens.BreakerLevel;
+import app.game.screens.GameScreen;
+import app.ui.input.InputState;
+import game.save.DatedEntry;
+import game.save.Stage;
+import app.physics.ScreenSizes;
+import app.ui.widget.ImageWidget;
+import app.ui.widget.LayoutParams;
+import app.ui.widget.LevelScreen;
+import app.ui.widget.MovableWidget;
+import app.breaker.game.widget.TabWidget;
+import app.ui.widget.TextWidget;
+import b.b.a.f.a.n;
+import b.b.a.h.k;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Shows the ranked entries of one ladder, either fetched by ladderId from the game world or taken
+ * from rows when localMode is set, with a mode-select overlay drawn on top while active or dirty.
+ */
+public class LadderScreen extends LevelScreen {
+   public Stage rows;
+   public Integer ladderId;
+   public DatedEntry currentEntry;
+   public ModeSelectScreen overlay;
+   public boolean firstPage = false;
+   public boolean localMode = false;
+   public boolean needsRebuild = false;
+   public boolean dirty = false;
+   public boolean nextShown = false;
+
+   /**
+    * Builds one text row per entry in the list's current order, so callers sort first; a null or
+    * empty list gives an empty vector. The current argument is not read here.
+    */
+   public Vector<MovableWidget> buildRows(ArrayList<DatedEntry> entries, DatedEntry current) {
+      Vector<MovableWidget> widgets = new Vector<>();
+
+      for(int index = 0; entries != null && index < entries.size(); ++index) {
+         DatedEntry entry = entries.get(index);
+         Integer position = index;
+         String datePart = "";
+         String formattedDate = entry.formattedDate;
+         // Places are 1-based, so index 0 becomes "1st: " and index 3 becomes "4th: ".
+         Integer place = position + 1;
+         String ordinal;
+         if (place.equals(1)) {
+            ordinal = "1st: ";
+         } else if (place.equals(2)) {
+            ordinal = "2nd: ";
+         } else if (place.equals(3)) {
+            ordinal = "3rd: ";
+         } else {
+            // Every place past 3 takes "th", so 21 reads "21th: " and 22 reads "22th: ".
+            ordinal = place + "th: ";
+         }
+
+         StringBuilder text = new StringBuilder(ordinal);
+         text.append(entry.number);
+         text.append(" - ");
+         // The date segment and its separator are added only for a non-empty formattedDate, so no
+         // empty " - " pair appears.
+         if (formattedDate != null && !formattedDate.equals("")) {
+            datePart = formattedDate + " - ";
+         }
+
+         text.append(datePart);
+         text.append(entry.date);
+         String label = text.toString();
+         // Row position is place + 2, so the first entry sits at row 3, just below the tab and the
+         // title at rows 1 and 2.
+         TextWidget row = new TextWidget(this, new LayoutParams(place + 2, 1, 2, 2, 1, 3, 30), this.game.assets, (String)null, label, true);
+         // The 20 margin is the value that setRowHighlight maps to the small font.
+         row.input.marginBottom = 20;
+         row.resetLabel();
+         widgets.add(row);
+      }
+
+      return widgets;
+   }
+
+   public LadderScreen(GameScreen game, Integer ladderId, DatedEntry currentEntry, boolean firstPage) {
+      super(game);
+      Integer columns = this.grid.columns = 2;
+      this.minWidth = (long)(ScreenSizes.targetWidth * 0.9D);
+      this.ladderId = ladderId;
+      this.currentEntry = currentEntry;
+      this.levelId = 200;
+      this.firstPage = firstPage;
+      this.buildButtons();
+      this.updateNextId();
+      this.layoutActors();
+      // Tab 16 starts highlighted and tab 17 plain; render swaps them after a rebuild.
+      this.setRowHighlight(16, true);
+      this.setRowHighlight(17, false);
+      this.overlay = new ModeSelectScreen(game, 18, this);
+      // The close item goes on the row after the overlay's existing items.
+      LayoutParams closeParams = new LayoutParams(this.overlay.items.size() + 1, 1, columns, 3, 30);
+      closeParams.visible = true;
+      this.overlay.addItem(closeParams, "close", -4, "", false);
+      LevelScreen overlayScreen = this.overlay;
+      // The size is read again after the close item was added, so this message lands on the next
+      // row.
+      overlayScreen.addItem(new LayoutParams(overlayScreen.items.size() + 1, 1, 1, 3, 20), (String)null, -1, this.messages.getString("game.user.login.connection.init"), true);
+      this.overlay.updateNextId();
+      this.overlay.layoutActors();
+      k panel = this.panel;
+      float height = panel.d;
+      long targetHeight = ScreenSizes.targetHeight;
+      // Scroll the camera when the panel is taller than the screen
+      if (height > targetHeight) {
+         // Lifts the camera by a third of the target height below the panel's bottom edge, so the
+         // top of a tall panel stays visible.
+         this.stage.a_5.a(0.0F, panel.b_4 + height - targetHeight / 3L, 0.0F);
+      }
+
+      this.inputHandler = new InputState(true);
+      a.d.a.b_2.h_3.a(this.inputHandler);
+   }
+
+   @Override
+   public void render() {
+      // A rebuild recreates items from the current ladder source and moves the highlight to tab
+      // 17. It also clears dirty, so the overlay hides unless the screen is active.
+      if (this.needsRebuild) {
+         this.buildButtons();
+         this.updateNextId();
+         this.layoutActors();
+         this.needsRebuild = false;
+         this.setRowHighlight(16, false);
+         this.setRowHighlight(17, true);
+         this.dirty = false;
+      }
+
+      this.stage.a();
+      this.batch.a(this.stage.f);
+      this.batch.b();
+      if (this.yellowFrame != null) {
+         this.drawFrame(this.batch, this.redFrame, false, true);
+         this.drawFrame(this.batch, this.yellowFrame, true, false);
+      }
+
+      int drawn = 0;
+
+      for(MovableWidget widget : this.items) {
+         widget.render(this.batch);
+         ++drawn;
+         // Column of the widget just drawn; not used further
+         int column = drawn % this.grid.columns;
+      }
+
+      this.batch.c();
+      // The overlay is drawn after this screen's batch ends, so it always appears on top.
+      if (this.active || this.dirty) {
+         ModeSelectScreen screen = this.overlay;
+         screen.stage.a();
+         screen.batch.a(screen.stage.f);
+         screen.batch.b();
+         if (screen.yellowFrame != null) {
+            screen.drawBox(screen.batch, screen.redFrame, true);
+            screen.drawBox(screen.batch, screen.yellowFrame, false);
+         }
+
+         for(MovableWidget widget : screen.items) {
+            widget.render(screen.batch);
+         }
+
+         screen.batch.c();
+      }
+   }
+
+   /**
+    * Highlights or restores every TabWidget whose fontSize equals id. Widgets of other types are
+    * skipped.
+    */
+   public void setRowHighlight(Integer id, boolean highlight) {
+      for(MovableWidget widget : this.items) {
+         if (widget instanceof TabWidget) {
+            Integer widgetId = widget.fontSize;
+            if (widgetId != null && widgetId.equals(id)) {
+               if (highlight) {
+                  TabWidget tab = (TabWidget)widget;
+                  tab.dirty = true;
+                  n region = tab.resources.a("yellow", -1);
+                  tab.sprite = new n(region.a, region.b_4, region.c, region.d, region.e_3);
+                  // The font follows the bottom margin: 20 gives small, 25 medium, 30 large. Any
+                  // other margin keeps the current font, which is then scaled.
+                  if (tab.input.marginBottom.equals(20)) {
+                     tab.font = tab.style.smallFont;
+                  } else if (tab.input.marginBottom.equals(25)) {
+                     tab.font = tab.style.mediumFont;
+                  } else if (tab.input.marginBottom.equals(30)) {
+                     tab.font = tab.style.largeFont;
+                  }
+
+                  tab.font.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+                  continue;
+               }
+
+               ((TabWidget)widget).setupStyle();
+            }
+         }
+      }
+   }
+
+   @Override
+   public void moveBy(float x, float y) {
+      // While the overlay shows, it takes all moves and this screen gets none.
+      if (this.active || this.dirty) {
+         this.overlay.moveBy(x, y);
+      } else {
+         // With only titles on screen the move pans the panel. Otherwise it is passed to every
+         // widget as a press test.
+         if (this.hasOnlyTitles()) {
+            this.panel.a(x, y);
+         } else {
+            for(MovableWidget widget : this.items) {
+               widget.hitTestPress(x, y);
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public void drawFrame(b.b.a.f.a.k spriteBatch, n region, boolean highlighted, boolean expanded) {
+      // The expanded frame reaches 15 units past each panel edge, so it is 30 wider and taller
+      // than the panel.
+      if (expanded) {
+         k panel = this.panel;
+         spriteBatch.a(region, panel.a - 15.0F, panel.b_4 - 15.0F, 0.0F, 0.0F, panel.c + 30.0F, panel.d + 30.0F, 1.0F, 1.0F, 0.0F);
+      } else {
+         k panel = this.panel;
+         spriteBatch.a(region, panel.a, panel.b_4, 0.0F, 0.0F, panel.c, panel.d, 1.0F, 1.0F, 0.0F);
+      }
+
+   }
+
+   @Override
+   public void init() {
+      this.batch.a();
+
+      for(MovableWidget widget : this.items) {
+         widget.reset();
+      }
+
+   }
+
+   @Override
+   public void buildButtons() {
+      // Replaces the item list, so calling this again after a rebuild does not duplicate widgets.
+      this.items = new ArrayList<>();
+      this.items.add(new TabWidget(this, new LayoutParams(1, 1, 2, 0, 3, 20), this.game.assets, "red", this.game.brickAtlas, 16, this.messages.getString("game.ladder.tab.local"), false));
+      Stage ladder;
+      if (this.localMode) {
+         ladder = this.rows;
+      } else {
+         ladder = this.game.world.map.getLadder(this.ladderId);
+      }
+
+      TextWidget footer;
+      if (ladder != null) {
+         // Sorts the ladder's own list in place in descending order before numbering, so place 1
+         // is the greatest record.
+         Collections.sort(ladder.records, Collections.reverseOrder());
+         Vector<MovableWidget> rowWidgets = this.buildRows(ladder.records, this.currentEntry);
+         if (rowWidgets.size() > 0) {
+            this.items.add(new TextWidget(this, new LayoutParams(2, 1, 2, 2, 1, 3, 30), this.game.assets, (String)null, this.messages.getString("game.ladder.title"), true));
+            Integer position = 1;
+
+            for(Iterator<MovableWidget> it = rowWidgets.iterator(); it.hasNext(); ++position) {
+               this.items.add(it.next());
+            }
+         } else {
+            // Uses the current size as the row, which is 1 here since only the tab exists.
+            this.items.add(new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 1, 20), this.game.assets, (String)null, this.messages.getString("game.ladder.empty"), true));
+         }
+
+         // A blank footer spacer follows the rows. When there is no ladder, the empty message
+         // takes its place.
+         footer = new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 3, 30), this.game.assets, (String)null, " ", true);
+      } else {
+         footer = new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 1, 20), this.game.assets, (String)null, this.messages.getString("game.ladder.empty"), true);
+      }
+
+      List<MovableWidget> widgets = this.items;
+      widgets.add(footer);
+      BreakerLevel level = this.game.level;
+      // The game has ended when no lives or no time are left
+      boolean gameOver;
+      // A null level never counts as game over, so the exit button appears only during a finished
+      // game.
+      if (level != null && (level.player.lives == 0 || this.game.level.elapsedTime <= 0.0F)) {
+         gameOver = true;
+      } else {
+         gameOver = false;
+      }
+
+      if (gameOver) {
+         this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, 2, this.messages.getString("game.button.exit"), false));
+      } else {
+         if (!this.firstPage) {
+            // Pages other than the first show Next and return early. nextShown is only ever set to
+            // true here.
+            this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, 1, this.messages.getString("game.button.next"), false));
+            this.nextShown = true;
+            return;
+         }
+
+         this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, -3, this.messages.getString("game.button.back"), false));
+      }
+
+   }
+}

@@ -1,0 +1,109 @@
+package app.ladder;
+
+import a.d.a.b_2;
+import app.game.screens.GameContext;
+import app.game.screens.GameScreen;
+import app.physics.ScreenSizes;
+import app.ui.input.InputState;
+import app.ui.input.TouchPointer;
+import app.ui.widget.LevelScreen;
+import app.ui.widget.MovableWidget;
+import app.ui.widget.TextWidget;
+import b.b.a.f.a.k;
+import b.b.a.f.a.n;
+import b.b.a.h.m;
+
+import java.util.List;
+
+public class ModeSelectScreen extends LevelScreen {
+
+	public ModeSelectScreen(GameScreen game, int levelId, GameContext context) {
+		super(game, levelId, context);
+		
+		// The input state is created before registration so the processor receives this screen's
+		// own handler.
+		inputHandler = new InputState(true);
+		b_2.h_3.a(inputHandler);
+		
+		if (panel.d > ScreenSizes.targetHeight) {
+			// Scrolls the camera so the panel's top edge sits a third of the target height below
+			// the view, only when the panel is taller than the screen.
+			stage.a_5.a(0, panel.b_4 + panel.d - (ScreenSizes.targetHeight / 3l), 0);
+		}
+	}
+
+	@Override
+	public boolean hasOnlyTitles() {
+		// Stays true only when every item is a TextWidget; an empty item list also yields true.
+		boolean onlyTitles = true;
+		for (MovableWidget widget : items) {
+			if (!(widget instanceof TextWidget) || !onlyTitles) {
+				onlyTitles = false;
+			}
+		}
+		return onlyTitles;
+	}
+	
+	@Override
+	public void scrollCamera() {
+		// store pressed items before handling input
+		List<TouchPointer> pressed = inputHandler.getPressedPointers();
+		// handle input
+		for (TouchPointer touch: pressed) {
+			m delta = touch.computeDelta();
+			// Horizontal drag moves the camera opposite the pointer, vertical drag moves it with
+			// the pointer.
+			float x_ = stage.a_5.a - delta.a;
+			float y_ = stage.a_5.b_4 + delta.b_4;
+			
+			// Each axis is written only when its scroll flag is set, so a locked axis keeps its
+			// old position.
+			if (scrollY) {
+				stage.a_5.b_4 = y_;
+			}
+			if (scrollX) {
+				stage.a_5.a = x_;
+			}
+		}
+		
+	}
+	
+	@Override
+	public void init() {
+		this.batch.a();
+		for (MovableWidget widget : items) {
+			widget.reset();
+		}
+	}
+	
+	@Override
+	public void render() {
+		stage.a();
+		
+		batch.a(stage.f);
+		batch.b();
+				
+		if (yellowFrame != null) {
+			drawBox(batch, redFrame, true);
+			drawBox(batch, yellowFrame, false);
+		}
+		for (MovableWidget widget : items) {
+			widget.render(batch);
+		}
+		
+		batch.c();
+	}
+	
+	public void drawBox(k batch2, n frame, boolean bg) {
+		if (bg) {
+			// The background frame is drawn 15 units larger on every side, 30 wider and taller in
+			// total, so it shows as a border behind the foreground frame.
+			batch2.a(frame, panel.a - 15, panel.b_4 - 15, 0, 0, panel.c + 30, 
+					panel.d + 30, 1, 1, 0);
+		} else {
+			batch2.a(frame, panel.a, panel.b_4, 0, 0, panel.c, 
+					panel.d, 1, 1, 0);
+		}
+	}
+		
+}

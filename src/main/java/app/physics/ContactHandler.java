@@ -1,0 +1,167 @@
+package app.physics;
+
+import app.entity.Ball;
+import app.entity.Brick;
+import app.entity.PhysicsActor;
+import app.entity.Player;
+import app.entity.PowerUp;
+import app.entity.Walker;
+
+import b.b.a.h.m;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
+public class ContactHandler {
+    public void onBeginContact(Contact contact) {
+        // Only fixture user data that is non-null is treated as a PhysicsActor, so static geometry
+        // carries null.
+        m[] v = contact.c().b;
+        Brick brick = null;
+        Ball ball = null;
+        Player player = null;
+        boolean caughtHit = false;
+        if (contact.a().a.f != null) {
+            PhysicsActor one = (PhysicsActor) contact.a().a.f;
+            PhysicsActor two = (PhysicsActor) contact.b().a.f;
+            // A brick is hit only by a ball, and only when the other fixture fails the c() check.
+            // Power-up 2 destroys the brick outright and disables the contact, so the ball passes
+            // through. Without it, the brick value drops by 1 and the brick is destroyed at 1 or
+            // below.
+            if (one instanceof Brick && !contact.b().c() && two instanceof Ball) {
+                caughtHit = true;
+                brick = (Brick) one;
+                ball = (Ball) two;
+                PowerUp pu = brick.game.game.getActivePowerUp();
+                if (pu != null && pu.type.equals(2) || brick.startValue <= 1) {
+                    brick.resetPending = true;
+                } else {
+                    brick.startValue -= 1;
+                    brick.lit = true;
+                }
+                if (pu != null && pu.type.equals(2)) {
+                    contact.jniSetEnabled(contact.a, false);
+                }
+            } else if (one instanceof Player && two instanceof PowerUp) {
+                caughtHit = true;
+                two.resetPending = true;
+            } else if (one instanceof Player && two instanceof Ball) {
+                caughtHit = true;
+                float x = 0f;
+                float y = 0f;
+                ball = (Ball) two;
+                player = (Player) one;
+                player.multiplier = 1;
+                // Only the last manifold point is kept as the hit position.
+                for (int i = 0; i < contact.c().d; i++) {
+                    x = contact.c().b[i].a;
+                    y = contact.c().b[i].b_4;
+                }
+                PowerUp pu = player.game.game.getActivePowerUp();
+                // Power-up 6 stops the ball and holds it magnetized instead of bouncing it.
+                if (pu != null && pu.type.equals(6)) {
+                    ball.body.jniSetLinearVelocity(ball.body.a, 0, 0);
+                    ball.magnetized = true;
+                } else {
+                    ball.body.b();
+                    // The paddle is split into fifths: the left 1.5 go to 140 degrees, the middle
+                    // 2 go straight up at 90 degrees, and the rest go to 40 degrees. A hit exactly
+                    // on a boundary falls to 40 degrees.
+                    float playerThirds = player.containerWidth / 5;
+                    if (player.x + 1.5 * playerThirds > x) {
+                        ball.fireAtAngle(140);
+                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
+                        ball.fireAtAngle(90);
+                    } else {
+                        ball.fireAtAngle(40);
+                    }
+                }
+            } else if (one instanceof Walker && (two instanceof Brick || contact.b().c())) {
+                ((Walker) one).flipped = true;
+                caughtHit = true;
+            }
+        }
+
+        // This repeats the checks with the fixture roles swapped, because the engine gives no
+        // order for the pair.
+        if (contact.b().a.f != null) {
+            PhysicsActor one = (PhysicsActor) contact.b().a.f;
+            PhysicsActor two = (PhysicsActor) contact.a().a.f;
+            if (one instanceof Brick && !contact.a().c() && two instanceof Ball) {
+                brick = (Brick) one;
+                ball = (Ball) two;
+
+                PowerUp pu = brick.game.game.getActivePowerUp();
+                if (pu != null && pu.type.equals(2) || brick.startValue <= 1) {
+                    brick.resetPending = true;
+                } else {
+                    brick.startValue -= 1;
+                    brick.lit = true;
+                }
+                if (pu != null && pu.type.equals(2)) {
+                    contact.jniSetEnabled(contact.a, false);
+                }
+                caughtHit = true;
+            } else if (one instanceof Player && two instanceof PowerUp) {
+                caughtHit = true;
+                two.resetPending = true;
+            } else if (one instanceof Player && two instanceof Ball) {
+                caughtHit = true;
+                ball = (Ball) two;
+                player = (Player) one;
+                player.multiplier = 1;
+                float x = 0f;
+                float y = 0f;
+                for (int i = 0; i < contact.c().d; i++) {
+                    x = contact.c().b[i].a;
+                    y = contact.c().b[i].b_4;
+                }
+                PowerUp pu = player.game.game.getActivePowerUp();
+                if (pu != null && pu.type.equals(6)) {
+                    ball.body.jniSetLinearVelocity(ball.body.a, 0, 0);
+                    ball.magnetized = true;
+                } else {
+                    ball.body.b();
+                    float playerThirds = player.containerWidth / 5;
+                    if (player.x + 1.5 * playerThirds > x) {
+                        ball.fireAtAngle(140);
+                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
+                        ball.fireAtAngle(90);
+                    } else {
+                        ball.fireAtAngle(40);
+                    }
+                }
+            } else if (one instanceof Walker && (two instanceof Brick || contact.a().c())) {
+                ((Walker) one).flipped = true;
+                caughtHit = true;
+            }
+        }
+
+        // When only one side is an actor and no rule matched, the contact was with plain level
+        // geometry, so a walker turns around.
+        if (!caughtHit && contact.a().a.f != null && contact.b().a.f == null) {
+            PhysicsActor actor = (PhysicsActor) contact.a().a.f;
+            if (actor instanceof Walker) {
+                ((Walker) actor).flipped = true;
+            }
+        } else if (!caughtHit && contact.a().a.f == null && contact.b().a.f != null) {
+            PhysicsActor actor = (PhysicsActor) contact.b().a.f;
+            if (actor instanceof Walker) {
+                ((Walker) actor).flipped = true;
+            }
+        }
+
+    }
+
+    public void onEndContact(Contact contact) {
+        // Friction is restored when contact ends.
+        contact.jniResetFriction(contact.a);
+    }
+
+    public void preSolve(Contact contact, Manifold oldManifold) {
+    }
+
+    public void postSolve(Contact contact, ContactImpulse impulse) {
+    }
+}

@@ -1,0 +1,71 @@
+package app.physics;
+
+public class TextWrapper {
+    public static b.b.a.f.a.d layout = new b.b.a.f.a.d();
+
+    public TextWrapper() {
+    }
+
+    public static String wrapText(b.b.a.f.a.b_2 font, String text, int w) {
+        layout.a(font, "x");
+        // Line width in characters is estimated from the width of "x", so proportional fonts can
+        // overflow. A zero-width result skips wrapping.
+        Float widthOfChar = w / new Float(layout.b_4);
+        String result = text;
+        int index = widthOfChar.intValue();
+        if (text.length() > widthOfChar.intValue() && widthOfChar.floatValue() != 0) {
+
+            int start = 0;
+            StringBuffer line = new StringBuffer("");
+            int end = 0;
+            boolean wordFound = false;
+            do {
+                //Read the string from behind until a space is found
+                wordFound = false;
+                // The search scans backwards from the width limit for a space. If none is found,
+                // the line is hard-cut at full width.
+                for (int i = index; !wordFound && i > start; i--) {
+                    if (text.charAt(i) == ' ') {
+                        wordFound = true;
+                        end = i;
+                    }
+                }
+
+                if (!wordFound) {
+                    end = widthOfChar.intValue() + start;
+                }
+
+                String res = text.substring(start, end).trim();
+                boolean foundLn = false;
+                int indexInLn = 0;
+
+                //Find if there is any \n inside the current line
+                for (int j = 0; !foundLn && j < res.length(); j++) {
+                    if (res.charAt(j) == '\n') {
+                        foundLn = true;
+                        indexInLn = j + 1;
+                    }
+                }
+
+                // A newline inside the line ends it early, just after the newline.
+                if (foundLn) {
+                    end = indexInLn + start;
+                }
+
+                line.append(text.substring(start, end).trim()).append("\n");
+                start = end;
+                index = widthOfChar.intValue() + start;
+            }while (index < text.length()); //Make sure that index doesn't go beyond the string length
+
+            line.append(text.substring(start, text.length()).trim());
+            result = line.toString();
+        }
+        return result;
+
+    }
+
+    /** @return true if f1 is within epsilon of f2. */
+    public static boolean isNear(float f1, float f2, float epsilon) {
+        return Math.abs(f1 - f2) < epsilon;
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui.input;
+
+import a.d.a.Engine;
+import app.physics.Pools;
+import app.physics.TextWrapper;
+import b.b.a.f_2;
+import b.b.a.h.m;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Vector;
+
+/**
+ * Collects touch, key and typed-character events each frame for the screens to poll.
+ */
+public class InputState implements f_2 {
+    public LinkedHashMap<Integer, TouchPointer> pointers = new LinkedHashMap<>();
+    public ArrayList<Integer> pressedKeys = new ArrayList<>();
+    public m lastTouch = null;
+    public m origin = Pools.obtainEmptyVector();
+    public boolean backPressed = false;
+    public boolean touched = false;
+    public boolean released = false;
+    public boolean consumed = false;
+    public boolean wasConsumed = false;
+    public int lastX = 0, lastY = 0;
+    public String typedText = "";
+    public Vector<TouchPointer> downPointers = new Vector<>();
+
+    public InputState(boolean multi) {
+        // Registers this object as the engine's input processor; multi is passed to the engine as
+        // a flag.
+        Engine.input.a(this);
+        Engine.input.a(multi);
+    }
+
+    public Vector<TouchPointer> activePointers = new Vector<>();
+
+    public Vector<TouchPointer> getPressedPointers() {
+        activePointers.clear();
+        for (TouchPointer pointer : pointers.values()) {
+            if (pointer.pressed)
+                activePointers.add(pointer);
+        }
+        return activePointers;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer, int button) {
+        // A new down replaces any earlier record for the same pointer id.
+        pointers.put(pointer, new TouchPointer(screenX, screenY, button));
+        lastX = screenX;
+        lastY = screenY;
+        touched = true;
+        return false;
+    }
+
+    @Override
+    public boolean b(int screenX, int screenY, int pointer, int button) {
+        if (pointers.containsKey(pointer)) {
+            TouchPointer ptr = pointers.get(pointer);
+            boolean pressed = ptr.pressed;
+            ptr.pressed = false;
+        }
+        lastX = screenX;
+        lastY = screenY;
+
+        // released is true only for a touch-up that ended no drag; wasConsumed lets callers tell a
+        // drag-end from a tap.
+        released = !consumed;
+        touched = false;
+        wasConsumed = consumed;
+        consumed = false;
+        lastTouch = null;
+
+        return false;
+    }
+
+    @Override
+    public boolean a(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int keycode) {
+        if (pressedKeys.contains(keycode)) {
+            pressedKeys.remove(pressedKeys.indexOf(keycode));
+        }
+        if (keycode == 4) {
+            backPressed = false;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c(int keycode) {
+        pressedKeys.add(keycode);
+        // Codes 4 and 131 both count as back; only 4 clears it on key up.
+        if (keycode == 4 || keycode == 131) {
+            backPressed = true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer) {
+        // Moves are processed only when both x and y changed; a move on one axis only just sets
+        // start to the current point.
+        if ((lastX != screenX && lastY != screenY)) {
+            if (pointers.containsKey(pointer)) {
+                TouchPointer ptr = pointers.get(pointer);
+
+                // Once a drag has been consumed it remains a drag for the rest of the touch.
+                if (consumed) {
+                    ptr.pressed = true;
+                    consumed = true;
+                } else {
+                    //only a drag that left the 30px area around the touch point counts as pressed
+                    if (ptr.origin != null && !(TextWrapper.isNear(ptr.origin.a, screenX, 30) && TextWrapper.isNear(ptr.origin.b_4, screenY, 30))) {
+                        ptr.pressed = true;
+                        consumed = true;
+                    } else {
+                        ptr.pressed = false;
+                        consumed = false;
+                    }
+                }
+                wasConsumed = false;
+
+                if (ptr.start == null) {
+                    ptr.start = Pools.obtainVector(screenX, screenY);
+                    ptr.origin = Pools.obtainVector(screenX, screenY);
+                } else {
+                    // start takes the previous current, so computeDelta gives the step since the
+                    // last move.
+                    ptr.start.a = ptr.current.a;
+                    ptr.start.b_4 = ptr.current.b_4;
+                }
+                ptr.current = Pools.obtainVector(screenX, screenY);
+            }
+        } else if (pointers.containsKey(pointer)) {
+            TouchPointer ptr = pointers.get(pointer);
+            ptr.start.a(ptr.current);
+        }
+
+        return consumed;
+    }
+
+    @Override
+    public boolean a(int x, int y) {
+        return false;
+    }
+
+    @Override
+    public boolean a(char character) {
+        String str = "";
+        int BACKSPACE = 8;
+        int NEWLINE = 10;
+        // Newline is kept in the text and closes the on-screen keyboard.
+        if (character == NEWLINE) {
+            typedText += character;
+            Engine.input.b(false);
+        } else if (character == BACKSPACE) {
+            if (typedText.length() > 0)
+                typedText = typedText.substring(0, typedText.length() - 1);
+            else
+                return false;
+        } else {
+            // Surrounding whitespace is trimmed before each character is added, so a space
+            // survives only until the next character.
+            str = typedText.trim() + character;
+            typedText = str;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,253 @@
+package app.ui.widget;
+
+import app.physics.ScreenSizes;
+import app.physics.TextWrapper;
+import b.b.a.f.a.m;
+import b.b.a.f.a.n;
+import b.b.a.h.k;
+import game.save.Localization;
+
+public class ImageWidget extends MovableWidget {
+
+	@Override
+	public void layout() {
+		// Grid placement applies only with an owner and without explicit insets; otherwise insets
+		// set the position.
+		if (!this.input.enabled && this.owner != null){
+		        int ssR = this.owner.layout.columnCount;
+		        int ssC = this.owner.layout.lastColumn - (this.input.colSpan - 1);
+		        int row = this.input.columns;
+		        int col = this.input.rows - 1;
+		
+		
+		        // When the text is wider than the sprite the box is centred on the widened width
+		        // plus a quarter margin.
+		        if (this.textBounds.c > this.sprite.f) {
+		        	this.bounds.a = ((((col % ssC)) + 1) * this.parentBounds.c) / ssC + this.parentBounds.a - (this.textBounds.c + this.textBounds.c/4 + this.parentBounds.c / ssC) / 2;
+		        } else {
+		        	if (this.input.marginTop.equals(0)){
+		        		this.bounds.a = ((((col % ssC)) + 1) * this.parentBounds.c) / ssC + this.parentBounds.a;
+		            } else if (this.input.marginTop.equals(1)) {
+		            	this.bounds.a = ((((col % ssC)) + 1) * this.parentBounds.c) / ssC + this.parentBounds.a - (this.parentBounds.c / ssC + this.bounds.c) / 2;
+		            } if (this.input.marginTop.equals(2) || this.input.marginTop.equals(4)) {
+		            	this.bounds.a = parentBounds.a + parentBounds.c - this.bounds.c;
+		            } else if (this.input.marginTop.equals(3)){
+		            	this.bounds.a = parentBounds.a;
+		            }
+		        }
+		        
+
+		        if (this.input.marginRight.equals(3)) {
+		          	this.bounds.b_4 = (parentBounds.b_4 + parentBounds.d) - this.input.scale - this.bounds.d;
+		        } else if (this.input.marginRight.equals(4)) {
+		        	this.bounds.b_4 = this.parentBounds.b_4;
+		        } else {
+		        	// Any vertical code other than 3 and 4 centres the image in its grid row,
+		        	// counted from the top.
+		        	this.bounds.b_4 = (((ssR - row + 1) * this.parentBounds.d) / ssR) + this.parentBounds.b_4 - ((this.parentBounds.d / ssR) + this.bounds.d) / 2;
+		        }
+    	} else {
+          this.bounds.a = this.input.insets.a;
+          this.bounds.b_4 = this.input.insets.b_4;
+    	}
+	
+			// center the text on the image
+			  this.textBounds.a = this.bounds.a + this.bounds.c - (this.textBounds.c + this.bounds.c) / 2;
+		      this.textBounds.b_4 = this.bounds.b_4 + this.bounds.d - (this.textBounds.d + this.bounds.d) / 2 + this.textBounds.d;
+	}
+
+	@Override
+	public void setData(Object data) {
+        this.data = data;
+	}
+	
+	@Override
+	public boolean hitTest(float x, float y) {
+		// The visible flag works inverted here: the widget only responds while it is false, or
+		// when there is no layout.
+		boolean hit = this.input == null || !this.input.visible ? this.bounds.a(x,y) : false;
+		
+		hit = noInput ? false : hit;
+	
+		if (this.dirty) this.resetImage();
+
+		return hit;
+	}
+
+	@Override
+	public void render(b.b.a.f.a.k c) {
+		// Drawing follows the same inverted visible rule as hit testing.
+		if (this.input == null || !this.input.visible){
+			   this.updateMotion();
+			
+			c.a(this.sprite, this.bounds.a, this.bounds.b_4, 0, 0, this.bounds.c, this.bounds.d, 1f, 1f, 0);
+        	if (this.text != null) {
+		        // Input-blocked images draw no wrapped text, only appended data.
+		        this.renderedText = plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue())  : "";
+		        
+		        String txt = this.renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
+
+		        this.font.a(c, txt, this.textBounds.a, this.textBounds.b_4);
+		       
+		        if (this.data != null && this.data instanceof n){
+	
+		        n r = (n)this.data;
+		        c.a(r, this.textBounds.a - (ScreenSizes.widthRatio * r.f)/4, this.textBounds.b_4 - (ScreenSizes.heightRatio * r.g)/2 ,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+	            }
+        	}
+		}
+	}
+
+	@Override
+	public void reset() {
+		
+	}
+
+	@Override
+	public boolean hitTestPress(float x, float y) {
+		x = new Float(x);
+        y = new Float(y);
+
+        boolean hit = (this.input == null || !this.input.visible) && this.bounds.a(x,y);
+        
+        hit = noInput ? false : hit;
+        
+        if (hit && !this.dirty && this.fontSize != null){
+        	this.dirty = true;
+        	   	
+        	// pressed sprite, falling back to the plain one
+        	n region = this.resources.a(this.title + "_on", -1);
+        	if (region == null ) region = this.resources.a(this.title, -1);
+          
+        	// A new region copies the source so the shared atlas region is not altered.
+        	this.sprite = new n(region.a, region.b_4, region.c, region.d, region.e_3);
+          
+          if (this.input.marginBottom.equals(20)){
+          	this.font = this.style.selectedSmallLabel;
+            }
+          
+	          else if (this.input.marginBottom.equals(25)){
+	          	this.font = this.style.selectedMediumLabel;
+	          } else if (this.input.marginBottom.equals(30)){
+	          	this.font = this.style.selectedLargeLabel;
+	          }
+	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);   
+        
+        } else if (!hit && this.dirty ){
+        	this.resetImage();
+        }
+		return hit;
+	}
+
+	@Override
+	public float getHeight() {
+		return this.bounds.d;
+	}
+
+	@Override
+	public float getWidth() {
+		return this.bounds.c;
+	}
+
+	@Override
+	public void computeBounds() {
+		
+			b.b.a.f.a.d glyphLayout = new b.b.a.f.a.d();
+	        glyphLayout.a(font, renderedText);
+	        
+			this.textBounds.c = glyphLayout.b_4;
+			this.textBounds.d = glyphLayout.c;
+
+	        float sw = this.sprite.f * ScreenSizes.widthRatio;
+	        float sh = this.sprite.g * ScreenSizes.heightRatio;
+
+		   // A label wider than the scaled sprite widens the box to 125 percent of the text: 80
+		   // wide text gives 100.
+		   if (this.textBounds.c > sw) {
+	        	 this.bounds.c = this.textBounds.c + this.textBounds.c/4;
+	        } else 	    
+	        {
+	        	this.bounds.c = sw;
+	        }
+
+		   this.bounds.d = sh;
+	}
+
+	public void resetImage(){
+		this.dirty = false;
+		
+	    // The released sprite is title_off, or the plain title if absent.
+	    n region = this.resources.a(this.title + "_off", -1);
+	    if (region == null ) region = this.resources.a(this.title, -1);
+
+		this.sprite =  new n(region.a, region.b_4, region.c, region.d, region.e_3);
+
+		// Bounds are created only on the first call, at the origin with the unscaled sprite size;
+		// later calls keep position.
+		if (this.bounds == null) {
+			float x = this.bounds != null ? this.bounds.a : 0;
+			float y = this.bounds != null ? this.bounds.b_4 : 0;
+			float w = this.sprite.f;
+			float h = this.sprite.g;
+			
+			this.bounds = new k(x,y,w,h);
+		}
+		
+		if (this.input.marginBottom.equals(20)){
+        	this.font = this.style.smallLabel;
+          }
+        
+	          else if (this.input.marginBottom.equals(25)){
+	          	this.font = this.style.mediumLabel;
+	          } else if (this.input.marginBottom.equals(30)){
+	          	this.font = this.style.largeLabel;
+	          }
+	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
+	
+	}
+	
+	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, m res, Integer fontSize, String text, Object data, boolean noInput) {
+		super(owner, input);
+		this.title = title;
+        this.text = text;
+        this.data = data;
+        this.fontSize = fontSize;
+        this.resources = res;
+        this.style = style;
+        this.textBounds = new k();
+        this.noInput = noInput;
+        // Blocking input also suppresses the wrapped text, so such images show sprite and data
+        // only.
+        this.plainText = noInput ? false : true;
+        // Must run before wrapping because it picks the font that wrapText measures with.
+        this.resetImage();
+        
+        // Without a parent the wrap width is zero.
+        this.scale = new Float(this.parentBounds != null ? this.parentBounds.c : 0f);
+        this.renderedText = this.plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue()) : "";
+        this.computeBounds();
+
+        this.layout();
+	}
+	
+	
+	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, m res, Integer fontSize, String text, boolean noInput) {
+		super(owner, input);
+		this.title = title;
+        this.text = text;
+        this.fontSize = fontSize;
+        this.resources = res;
+        this.style = style;
+        this.textBounds = new k();
+        this.noInput = noInput;
+        this.plainText = noInput ? false : true;
+        this.resetImage();
+        
+        this.scale = new Float(this.parentBounds != null ? this.parentBounds.c : 0f);
+        this.renderedText = this.plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue()) : "";
+        this.computeBounds();
+       
+        this.layout();
+	}
+
+}

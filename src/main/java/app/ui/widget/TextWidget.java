@@ -1,0 +1,240 @@
+package app.ui.widget;
+
+import app.entity.PowerUp;
+import app.physics.ScreenSizes;
+import app.physics.TextWrapper;
+import b.b.a.f.a.k;
+import b.b.a.f.a.n;
+import game.save.Localization;
+
+public class TextWidget extends MovableWidget {
+
+	@Override
+	public void render(k c) {
+		if (!finished){
+			if (this.text != null) {
+			
+			this.updateMotion();
+
+			// Wraps to the width cached in scale, which computeBounds sets from the parent width.
+			renderedText  = TextWrapper.wrapText(this.font, this.text, this.scale.intValue());
+	        
+	        	// A non-empty String in data is appended directly after the wrapped text.
+	        	String text =  renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
+
+	        	this.font.a(c, text, textBounds.a, textBounds.b_4);
+	        
+	        // power-ups get their icon drawn to the right of the text
+	        if (this.data != null && this.data instanceof PowerUp){                
+	            n r = ((PowerUp)this.data).animState;
+	            // The icon starts 5 units right of the text box and is drawn at 4 percent scale.
+	            c.a(r, textBounds.a + textBounds.c + 5, textBounds.b_4 - textBounds.d, 0, 0, r.a.j(), ((PowerUp)this.data).animState.a.j(), 0.04f, 0.04f, 0);
+	        } else if (this.data != null && this.data instanceof n){
+	            n r = ((n)this.data);
+	            // Other regions are drawn left of the text, shifted by a quarter of their scaled
+	            // width and centred on half their scaled height.
+	            c.a(r, textBounds.a - (ScreenSizes.widthRatio * r.f)/4, textBounds.b_4 - (ScreenSizes.heightRatio * r.g)/2,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+	        }
+			}
+		}
+	}
+
+	@Override
+	public boolean hitTestPress(float x, float y) {
+
+		x = new Float(x);
+        y = new Float(y);
+
+        boolean hit = this.textBounds.a(x,y);
+        
+        // When noInput is set the widget never reports a hit, so it never highlights.
+        hit = noInput ? false : hit;
+        
+        if (hit && !this.dirty){
+        	// A fontSize of -1 marks a label that never switches to a highlighted font.
+        	if (this.fontSize != null && !this.fontSize.equals(-1)) {
+        		this.dirty = true;
+        		// switch to the highlighted font of the same size
+        		if (this.input.marginBottom.equals(20)){
+                	this.font = this.style.selectedSmallLabel;
+                  }
+                
+		          else if (this.input.marginBottom.equals(25)){
+		          	this.font = this.style.selectedMediumLabel;
+		          } else if (this.input.marginBottom.equals(30)){
+		          	this.font = this.style.selectedLargeLabel;
+		          }
+		        // The swapped font is rescaled to the screen ratios because style fonts may differ
+		        // in scale.
+		        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
+			}
+        } else if (!hit && this.dirty ){
+			if (!this.fontSize.equals(-1)){
+	        	this.resetLabel();
+			}
+        }
+
+		return hit;
+	}
+
+	@Override
+	public float getHeight() {
+		// Half the spacing counts toward height, although computeBounds already adds the full
+		// spacing.
+		return this.textBounds.d + this.input.spacing/2;
+	}
+
+	@Override
+	public float getWidth() {
+		return this.textBounds.c;
+	}
+
+	@Override
+	public void computeBounds() {
+		// Resets to the normal font first so the measurement matches what render draws when not
+		// pressed.
+		resetLabel();
+		
+	    scale = new Float(this.parentBounds.c);
+		renderedText  = TextWrapper.wrapText(this.font, this.text, this.scale.intValue());
+        
+        b.b.a.f.a.d glyphLayout = new b.b.a.f.a.d();
+        glyphLayout.a(font, renderedText);
+	
+		textBounds.c = glyphLayout.b_4;
+        
+		// Spacing is added to the measured height, so rows separate by at least that gap.
+		textBounds.d = glyphLayout.c + this.input.spacing;
+		
+		          if (this.input.enabled) {
+                    if (this.input.enabled) {
+                      this.textBounds.a = this.input.insets.a;
+                      this.textBounds.b_4 = this.input.insets.b_4;
+                    } else {
+                      this.alignBody();
+                    }
+                  }
+	}
+
+	
+	/**
+	 * Chooses the normal font by marginBottom tier: 20 small, 25 medium, 30 large; other values
+	 * keep the current font.
+	 */
+	public void resetLabel(){
+		this.dirty = false;
+		
+		if (this.input.marginBottom.equals(20)){
+        	this.font = this.style.smallLabel;
+          }
+        
+	          else if (this.input.marginBottom.equals(25)){
+	          	this.font = this.style.mediumLabel;
+	          } else if (this.input.marginBottom.equals(30)){
+	          	this.font = this.style.largeLabel;
+	          }
+	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
+	}
+	
+	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text) {
+		super(owner, input);
+        this.text = text;
+        this.fontSize = fontSize;
+        this.style = style;
+        this.textBounds = new b.b.a.h.k();
+        this.computeBounds();
+	}
+	
+	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text, Object data) {
+		super(owner, input);
+        this.text = text;
+        this.data = data;
+        this.fontSize = fontSize;
+        this.style = style;
+        this.textBounds = new b.b.a.h.k();
+        this.noInput = false;
+        this.computeBounds();
+	}
+	
+	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text, boolean noInput) {
+		super(owner, input);
+        this.text = text;
+        this.fontSize = fontSize;
+        this.style = style;
+        this.textBounds = new b.b.a.h.k();
+        this.noInput = noInput;
+        this.computeBounds();
+	}
+
+	@Override
+	public void setData(Object data) {
+        this.data = data;
+	}
+	
+	@Override
+	public boolean hitTest(float x, float y) {
+		boolean hit = this.textBounds.a(x,y);
+		
+		hit = noInput ? false : hit;
+		
+		// A move without a press clears any pressed state.
+		if (this.dirty) this.resetLabel();
+		
+		return hit;
+	}
+	
+	@Override
+	public void layout() {
+		  if (this.input.enabled) {
+            this.textBounds.a = this.input.insets.a;
+            this.textBounds.b_4 = this.input.insets.b_4;
+          } else {
+            this.alignBody();
+          }
+	}
+	
+	
+    /**
+     * Places text by alignment codes: marginTop 0 grid column, 1 centred, 2 right-aligned;
+     * marginRight picks the vertical rule.
+     */
+    private void alignBody() {
+    	int ssR = this.owner.layout.columnCount;
+        int ssC = this.owner.layout.lastColumn - (this.input.colSpan - 1);
+        // Row comes from columns and column from rows minus one, so both fields are read crossed.
+        int row = this.input.columns;
+        int col = this.input.rows - 1;
+
+        // Recomputes size first because the offsets below depend on the text width and height.
+        this.computeBounds();
+
+        if (this.input.marginTop.equals(0)){
+        	this.textBounds.a = ((col % ssC) * this.parentBounds.c) / ssC + this.parentBounds.a;
+        } else if (this.input.marginTop.equals(1)) {
+        	this.textBounds.a = (parentBounds.c - this.textBounds.c) / 2f + this.parentBounds.a;
+        } if (this.input.marginTop.equals(2)) {
+        	this.textBounds.a = (parentBounds.c - this.textBounds.c) + this.parentBounds.a;
+        }
+
+
+        if (this.input.marginRight.equals(0) || this.input.marginRight.equals(1)) {
+        	// Rows count from the top: row 1 lands in the highest band, the text centred inside
+        	// it; the final + height lifts the baseline.
+        	this.textBounds.b_4 = (((ssR - row + 1) * this.parentBounds.d) / ssR) + this.parentBounds.b_4 - ((this.parentBounds.d / ssR) + this.textBounds.d) / 2 + this.textBounds.d;
+        }  if (this.input.marginRight.equals(2)) {
+        	this.textBounds.b_4 = (((ssR - row + 1) * this.parentBounds.d) / ssR ) / 2 + this.parentBounds.b_4 - this.textBounds.d / 2;
+        } if (this.input.marginRight.equals(3)) {
+      	  // Code 3 pins the text below the parent top by the layout scale plus 5.
+      	  this.textBounds.b_4 = (parentBounds.b_4 + parentBounds.d) - this.input.scale - 5;
+        } if (this.input.marginRight.equals(4)) {
+        	this.textBounds.b_4 = this.parentBounds.b_4;
+        }
+    }
+	  
+	
+	@Override
+	public void reset() {
+		
+	}
+
+}

@@ -1,0 +1,207 @@
+package app.ui.widget;
+
+import game.save.Localization;
+import app.physics.ScreenSizes;
+import app.physics.TextWrapper;
+import b.b.a.f.a.m;
+import b.b.a.f.a.n;
+import b.b.a.h.k;
+
+/**
+ * Text widget that draws a sprite background with font text centered inside it, optionally
+ * followed by string data or an icon taken from data.
+ */
+public class TextWidget2 extends MovableWidget {
+
+    public TextWidget2(LevelScreen page, LayoutParams params, Localization localization, String textstyle, m skin, Integer size, String text, boolean input) {
+        super(page, params);
+        title = textstyle;
+        this.text = text;
+        fontSize = size;
+        resources = skin;
+        this.style = localization;
+        textBounds = new k();
+        // With input true the widget never reports hits and renderedText stays empty, so only
+        // string data is drawn.
+        noInput = input;
+        plainText = !input;
+        // setupStyle must run before the wrap below, because it picks font and sprite, and bounds
+        // must exist before bounds.c and bounds.d are written at the end.
+        setupStyle();
+        scale = new Float(parentBounds.c);
+        // Text is wrapped to the parent width; the same wrap runs again on every render, so text
+        // may change after construction.
+        renderedText = plainText ? TextWrapper.wrapText(font, text, scale.intValue()) : "";
+        b.b.a.f.a.d textSize = new b.b.a.f.a.d();
+        textSize.a(font, renderedText);
+        textBounds.c = textSize.b_4;
+        textBounds.d = textSize.c;
+
+        int w = (int) (sprite.f / ScreenSizes.widthRatio.floatValue());
+        float h = sprite.g * ScreenSizes.heightRatio.floatValue();
+
+        // Width is the parent width split into marginLeft cells, for example 300 / 3 = 100; a
+        // marginLeft of 0 divides by zero.
+        bounds.c = (float) parentBounds.c / (float) owner.layout.marginLeft.intValue();
+        bounds.d = h;
+    }
+
+    public void setupStyle() {
+        dirty = false;
+        sprite = resources.a("red", -1);
+        // A new n is built from the fetched region so later edits to this sprite stay off the
+        // skin's entry.
+        sprite = new n(sprite.a, sprite.b_4, sprite.c, sprite.d, sprite.e_3);
+
+        if (bounds == null) {
+            bounds = new k(
+                    bounds != null ? bounds.a : 0,
+                    bounds != null ? bounds.b_4 : 0,
+                    sprite.f,
+                    sprite.g
+            );
+        }
+
+        // Font is chosen only for marginBottom 20, 25 or 30; any other value leaves font as it
+        // was, which may be null and fail on the next line.
+        if (input.marginBottom.equals(20)) {
+            font = style.hudLives;
+        } else if (input.marginBottom.equals(25)) {
+            font = style.hudScore;
+        } else if (input.marginBottom.equals(30)) {
+            font = style.hudLevel;
+        }
+        // Font scale follows the screen ratios, so text size tracks the screen like the rest of
+        // the layout.
+        font.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    }
+
+    @Override
+    public void layout() {
+        //position the widget relative to the parent panel, not relative to the viewport
+        int cellWidth = owner.layout.marginLeft.intValue();
+        int glyphWidth = owner.layout.rowSpan.intValue();
+
+        // A widget spanning several columns takes fewer cells, so colSpan 2 in 4 cells leaves 3.
+        cellWidth -= (input.colSpan.intValue() - 1);
+
+        int j = input.columns;
+        int k = input.rows.intValue() - 1;
+
+        // Column is (rows - 1) modulo cells, so rows 1 lands in the first cell; for parent x 0,
+        // width 300 and 3 cells, rows 5 gives x = 100.
+        bounds.a = (parentBounds.a + (((k % cellWidth) + 1) * parentBounds.c / cellWidth)) -
+                (parentBounds.c / cellWidth);
+
+        // marginRight 3 stacks rows downward from the parent top by columns, 4 pins to the parent
+        // bottom, and anything else sits at the top.
+        if (input.marginRight.equals(3)) {
+            //stack over each other
+            bounds.b_4 = parentBounds.b_4 + parentBounds.d - (bounds.d * j);
+        } else if (input.marginRight.equals(4)) {
+            bounds.b_4 = parentBounds.b_4;
+        } else {
+            bounds.b_4 = parentBounds.b_4 + parentBounds.d - (bounds.d);
+        }
+
+        //center the text inside the bounds
+        textBounds.a = bounds.a + bounds.c - ((bounds.c + textBounds.c) / 2);
+        // Text is centered in bounds, and the height is added back because the font draws downward
+        // from its baseline.
+        textBounds.b_4 = bounds.b_4 + bounds.d - ((bounds.d + textBounds.d) / 2) + textBounds.d;
+    }
+
+    @Override
+    public void render(b.b.a.f.a.k canvas) {
+        // In hitOnText mode the background sprite is skipped and only text is drawn and hit
+        // tested.
+        if (!hitOnText)
+            canvas.a(
+                    sprite,
+                    bounds.a,
+                    bounds.b_4,
+                    0f,
+                    0f,
+                    bounds.c,
+                    bounds.d,
+                    1f,
+                    1f,
+                    0f);
+
+
+        if (text != null) {
+            renderedText = plainText ? TextWrapper.wrapText(font, text, scale.intValue()) : "";
+
+            String valueD = "";
+            // Non-empty string data is appended to the text, which suits a label followed by a
+            // live value.
+            if (data != null && data instanceof String && !data.equals("")) {
+                valueD = (String) data;
+            }
+            font.a(canvas,
+                    renderedText + valueD,
+                    textBounds.a, textBounds.b_4);
+
+            //render an extra image next to the text if present
+
+            if (data != null && data instanceof n) {
+                n icon = (n) data;
+
+                canvas.a(
+                        icon,
+                        textBounds.a - ScreenSizes.widthRatio * icon.f / 4,
+                        textBounds.b_4 - ScreenSizes.heightRatio.floatValue() * icon.g / 2,
+                        0f,
+                        0f,
+                        icon.a.j(),
+                        icon.a.j(),
+                        ScreenSizes.widthRatio.floatValue() * 0.03f,
+                        ScreenSizes.heightRatio.floatValue() * 0.03f,
+                        0f);
+
+            }
+        }
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public float getHeight() {
+        return bounds.d;
+    }
+
+    @Override
+    public float getWidth() {
+        return bounds.c;
+    }
+
+    @Override
+    public void setData(Object object) {
+        this.data = object;
+    }
+
+    @Override
+    public boolean hitTest(float x, float y) {
+        // Hit area is the text box in hitOnText mode and the whole widget otherwise.
+        boolean b = hitOnText ? textBounds.a(x, y) : bounds.a(x, y);
+        if (noInput) {
+            return false;
+        }
+        return b;
+    }
+
+    @Override
+    public boolean hitTestPress(float x, float y) {
+        Float xx = x;
+        Float yy = y;
+        boolean b = hitOnText ? textBounds.a(x, y) : bounds.a(x, y);
+        if (noInput) {
+            return false;
+        }
+        return b;
+    }
+
+}
