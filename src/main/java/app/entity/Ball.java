@@ -2,7 +2,7 @@ package app.entity;
 
 import b.b.a.f.a.n;
 import b.b.a.h.m;
-import app.game.screens.AlternateMode;
+import app.game.screens.ScrollingMode;
 import app.game.screens.BreakerLevel;
 import app.game.screens.Mode;
 import app.physics.ScreenSizes;
@@ -33,7 +33,7 @@ public class Ball extends PhysicsActor {
    }
 
    @Override
-   public void adjustVelocity(final boolean keepSpeed) {
+   public void clampVelocity(final boolean keepSpeed) {
       m vel = this.body.b();
       this.currentSpeed = Math.sqrt( vel.b_4 * vel.b_4 + vel.a * vel.a );
       // Rescaling is skipped when keepSpeed is true or when speed already equals a limit of at
@@ -209,14 +209,14 @@ public class Ball extends PhysicsActor {
             this.game.paused = false;
             Player p = this.game.player;
             p.lives = p.lives.intValue() - 1;
-            if( !( ( this.game instanceof Mode ) || this.game instanceof AlternateMode ) ){
+            if( !( ( this.game instanceof Mode ) || this.game instanceof ScrollingMode ) ){
                // Outside both modes, 15% of coins is taken and cut down to a whole number, for
                // example 47 coins loses 7.
                Float c =  new Float( (double) ( this.game.player.coinCount.intValue()  ) * 0.15d );
                p.coinCount = Integer.valueOf( ( p.coinCount.intValue() - c.intValue() ) );
             }
 
-            this.game.scoreData.livesText = this.game.player.lives.toString();
+            this.game.labels.livesText = this.game.player.lives.toString();
 
             p.game.onFocusChanged(true);
             p.game.firstFrame=false;
@@ -233,7 +233,7 @@ public class Ball extends PhysicsActor {
                }
             }
 
-            for( PhysicsActor e : p.game.mapRenderer.actors ) {
+            for( PhysicsActor e : p.game.mapRenderer.entities ) {
                if( e instanceof PowerUp) {
                   e.resetPending = true;
                   ((PowerUp) e ).falling = false;
@@ -246,7 +246,7 @@ public class Ball extends PhysicsActor {
          if( this.isOutOfBounds() && this.game.countBalls() > 1 ) {
             this.resetPending = true;
          }
-         this.game.scoreData.speedText = ( Float.toString( Math.round( this.currentSpeed.doubleValue()) ) );
+         this.game.labels.levelText = ( Float.toString( Math.round( this.currentSpeed.doubleValue()) ) );
          // Converts radians to degrees (57.295776 = 180 / pi), and the draw position is moved from
          // body centre to lower-left corner.
          this.a( this.body.a() * 57.295776f);

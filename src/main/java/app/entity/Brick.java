@@ -1,6 +1,7 @@
 package app.entity;
 
 import b.b.a.f.a.n;
+import app.helper.lang.text.Strings;
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
 
@@ -12,7 +13,7 @@ import com.badlogic.gdx.physics.box2d.World;
 public class Brick extends PhysicsActor{
    public Integer startValue;
    public Integer currentValue;
-   public Integer points;
+   public Integer dropChance;
    public boolean lit;
 
    public Brick(final String name, final n i, final float x, final float y, final Integer start, final BreakerLevel g, final World w, final Transform t) {
@@ -21,7 +22,7 @@ public class Brick extends PhysicsActor{
       // A null start gives 1.
       this.startValue = (start != null ? start.intValue() : 1);
       this.currentValue = this.startValue;
-      this.points = 10;
+      this.dropChance = 10;
    }
 
    public void createSprite() {
@@ -30,7 +31,7 @@ public class Brick extends PhysicsActor{
       Integer c = this.currentValue.intValue() - this.startValue.intValue() + 1;
       c = ( c.intValue() <= 0 ? 4  : c);
       // The region name comes from currentValue, so each brick value has its own sprite.
-      String s = b.a.a.a.a_2.a("brick_")
+      String s = Strings.builder("brick_")
               .append(this.currentValue).toString();
 
 

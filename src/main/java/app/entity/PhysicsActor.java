@@ -1,16 +1,12 @@
 package app.entity;
 
-import b.b.a.c.a.m;
-import b.b.a.f.a.ParticleEffect;
-import b.b.a.f.a.TextureRegion;
-import b.b.a.h.Vector2;
-import b.b.a.h.Vector3;
+import b.b.a.f.a.f;
+import b.b.a.f.a.n;
+import b.b.a.h.m;
 import b.b.a.k.a.a.Image;
-import b.b.a.k.a.b.TextureRegionDrawable;
-import b.b.a.l.Scaling;
+import b.b.a.l.D;
 import b.c.c.e.BodyFactory;
 
-import a.d.a.Engine;
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
 
@@ -25,20 +21,20 @@ import com.badlogic.gdx.physics.box2d.World;
  * particle effects.
  */
 public class PhysicsActor extends Image {
-    public float stepSize = 0.1f;
+    public float bounce = 0.1f;
     public float moveSpeed = 5f;
     public Body body;
-    public ParticleEffect fireEffect;
-    public ParticleEffect iceEffect;
-    public ParticleEffect explosionEffect;
+    public f fireEffect;
+    public f iceEffect;
+    public f explosionEffect;
     public boolean explosionActive;
     public boolean resetPending = false;
     public Transform owner;
     public boolean paused = false;
-    public Vector2 startPosition = null;
+    public m startPosition = null;
     public boolean effectVisible;
     public boolean iceActive;
-    public Vector3 lastPosition = new Vector3(0, 0, 0);
+    public b.b.a.h.n lastPosition = new b.b.a.h.n(0, 0, 0);
     public Double speedLimit;
     /**
      * Both speedLimit and currentSpeed start at 2.0.
@@ -47,12 +43,12 @@ public class PhysicsActor extends Image {
     public boolean loop = false;
     public BreakerLevel game;
     public World physicsWorld;
-    public TextureRegion animState;
+    public n animState;
    
 
-    public PhysicsActor(TextureRegion animState, float x, float y, BreakerLevel game, World world,
+    public PhysicsActor(n animState, float x, float y, BreakerLevel game, World world,
             Transform owner) {
-        super(new TextureRegionDrawable(animState), Scaling.stretch, 1);
+        super(new b.b.a.k.a.b.f(animState), D.stretch, 1);
         this.animState = animState;
         // Pixel coordinates are multiplied by 0.01 to get world units, so 100 pixels becomes 1
         // unit.
@@ -77,7 +73,7 @@ public class PhysicsActor extends Image {
         // The origin is set to the centre so rotation happens around the middle of the actor.
         f = d / 2;
         g = e / 2;
-        startPosition = new Vector2(newX, newY);
+        startPosition = new m(newX, newY);
         // The body is created only when owner is non-null, so body stays null otherwise and
         // methods that use it must not be called.
         if (owner != null) {
@@ -92,19 +88,19 @@ public class PhysicsActor extends Image {
         effectVisible = false;
         // Each effect is a new copy of the loaded asset, so every actor runs its own effect
         // instance.
-        fireEffect = new ParticleEffect(((ParticleEffect)game.assets.a("data/fire.p", ParticleEffect.class)));
+        fireEffect = new f(((f)game.randomSource.a("data/fire.p", f.class)));
         fireEffect.h();
         explosionActive = false;
-        explosionEffect = new ParticleEffect(((ParticleEffect)game.assets.a("data/explosion.p", ParticleEffect.class)));
+        explosionEffect = new f(((f)game.randomSource.a("data/explosion.p", f.class)));
         explosionEffect.h();
         iceActive = false;
-        iceEffect = new ParticleEffect(((ParticleEffect)game.assets.a("data/ice.p", ParticleEffect.class)));
+        iceEffect = new f(((f)game.randomSource.a("data/ice.p", f.class)));
         iceEffect.h();
     }
     
     public PhysicsActor(float x, float y, BreakerLevel game, World world,
             Transform owner) {
-        super(null, Scaling.stretch, 1);
+        super(null, D.stretch, 1);
         float newX = x * 0.01f;
         b(newX);
         float newY = y * 0.01f;
@@ -123,7 +119,7 @@ public class PhysicsActor extends Image {
         }
         f = d / 2;
         g = e / 2;
-        startPosition = new Vector2(newX, newY);
+        startPosition = new m(newX, newY);
         if (owner != null) {
             if (this instanceof Player || this instanceof Brick || this instanceof Walker) {
                 this.body = BodyFactory.createBlockBody(world, null, this, owner);
@@ -132,13 +128,13 @@ public class PhysicsActor extends Image {
             }
         }
         effectVisible = false;
-        fireEffect = new ParticleEffect(((ParticleEffect)game.assets.a("data/fire.p", ParticleEffect.class)));
+        fireEffect = new f(((f)game.randomSource.a("data/fire.p", f.class)));
         fireEffect.h();
         explosionActive = false;
-        explosionEffect = new ParticleEffect(((ParticleEffect)game.assets.a("data/explosion.p", ParticleEffect.class)));
+        explosionEffect = new f(((f)game.randomSource.a("data/explosion.p", f.class)));
         explosionEffect.h();
         iceActive = false;
-        iceEffect = new ParticleEffect(((ParticleEffect)game.assets.a("data/ice.p", ParticleEffect.class)));
+        iceEffect = new f(((f)game.randomSource.a("data/ice.p", f.class)));
         iceEffect.h();
     }
 
@@ -147,23 +143,23 @@ public class PhysicsActor extends Image {
      * done.
      */
     public void clampVelocity(boolean forceMax) {
-        Vector2 vel = body.b();
-        double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
+        m vel = body.b();
+        double speed = Math.sqrt(vel.a * vel.a + vel.b_4 * vel.b_4);
         currentSpeed = speed;
         if (!forceMax && currentSpeed.compareTo(speedLimit) != 0) {
             // acos and asin of each component over the speed give angles whose cos and sin bring
             // back the direction. For example, a velocity of (3,4) has speed 5, and with a limit
             // of 2 it becomes (1.2,1.6).
-            double cosTheta  = Math.acos((double)vel.x / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
-            double sinTheta  = Math.asin((double)vel.y / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
+            double cosTheta  = Math.acos((double)vel.a / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
+            double sinTheta  = Math.asin((double)vel.b_4 / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
 
             Float newXSpeed = (float)(speedLimit * Math.cos(cosTheta));
             Float newYSpeed = (float)(speedLimit * Math.sin(sinTheta));
             
             // A NaN result, for example from a zero speed, leaves that component as it was, and
             // the body is updated only when both components are valid.
-            vel.x = newXSpeed.isNaN() ? vel.x : newXSpeed;
-            vel.y = newYSpeed.isNaN() ? vel.y : newYSpeed;
+            vel.a = newXSpeed.isNaN() ? vel.a : newXSpeed;
+            vel.b_4 = newYSpeed.isNaN() ? vel.b_4 : newYSpeed;
 
             if (!newXSpeed.isNaN() && !newYSpeed.isNaN()) 
                 body.jniSetLinearVelocity(body.a, newXSpeed, newYSpeed);
@@ -183,7 +179,7 @@ public class PhysicsActor extends Image {
         double angleToShoot = (degAngle
                 + ((rand * range - offset) / div) * degAngle);
 
-        Vector2 vel = body.b();
+        m vel = body.b();
         // 0.0174532924 turns degrees into radians, and speedLimit sets the speed.
         float newXSpeed = (float) (speedLimit * Math.cos(angleToShoot * 0.0174532924f));
         float newYSpeed = (float) (speedLimit * Math.sin(angleToShoot * 0.0174532924f));
@@ -192,30 +188,30 @@ public class PhysicsActor extends Image {
 
     public void update() {
         if (body != null) {
-            Vector2 vel = body.b();
-            double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
+            m vel = body.b();
+            double speed = Math.sqrt(vel.a * vel.a + vel.b_4 * vel.b_4);
             // Speeds below 0.01 are snapped to zero.
             if (speed < 0.01f) {
-                Vector2 vel2 = new Vector2(0,0);
-                body.jniSetLinearVelocity(body.a, vel2.x, vel2.y);
+                m vel2 = new m(0,0);
+                body.jniSetLinearVelocity(body.a, vel2.a, vel2.b_4);
             }
             // body angle in radians to actor rotation in degrees
             a(body.a() * 57.2957795f);
-            b(body.c().x - d / 2);
-            c(body.c().y - e / 2);
+            b(body.c().a - d / 2);
+            c(body.c().b_4 - e / 2);
             }
         // Effects are drawn at the actor centre, and the argument after that is the frame delta.
         if (effectVisible) {
             fireEffect.a(b_4 + d/2, c + e/2);
-            fireEffect.a(((m) Engine.graphics).b());
+            fireEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
         }
         if (explosionActive) {
             explosionEffect.a(b_4 + d/2, c + e/2);
-            explosionEffect.a(((m) Engine.graphics).b());
+            explosionEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
         }
         if (iceActive) {
             iceEffect.a(b_4 + d/2, c + e/2);
-            iceEffect.a(((m) Engine.graphics).b());
+            iceEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
         }
     }
 
@@ -224,18 +220,18 @@ public class PhysicsActor extends Image {
      */
     public void resetToStart() {
         Body b2 = body;
-        Vector2 vel = new Vector2(0,0);
-        body.jniSetLinearVelocity(b2.a, vel.x, vel.y);
+        m vel = new m(0,0);
+        body.jniSetLinearVelocity(b2.a, vel.a, vel.b_4);
         body.a(startPosition, 0);
     }
 
     /**
      * position is a body centre, and the actor is placed at its corner.
      */
-    public void teleport(Vector2 position, int angle) {
-        b(position.x - d / 2);
-        c(position.y - e / 2);
-        body.jniSetTransform(body.a, position.x, position.y, angle);
+    public void teleport(m position, int angle) {
+        b(position.a - d / 2);
+        c(position.b_4 - e / 2);
+        body.jniSetTransform(body.a, position.a, position.b_4, angle);
     }
 
     /**
@@ -277,8 +273,8 @@ public class PhysicsActor extends Image {
     /**
      * World units are multiplied by 100 to turn them back into pixels.
      */
-    public Vector2 getPixelPosition() {
-        Vector2 vec = new Vector2((float) body.c().x * 100f, (float) body.c().y * 100f);
+    public m getPixelPosition() {
+        m vec = new m((float) body.c().a * 100f, (float) body.c().b_4 * 100f);
         return vec;
     }
 
@@ -288,8 +284,8 @@ public class PhysicsActor extends Image {
      */
     public void setEffect(String name, boolean visible, boolean loop) {
         if (visible && name != null) {
-            fireEffect = (ParticleEffect) game.assets.a("data/"+ name +".p");
-            fireEffect = new ParticleEffect(((ParticleEffect)game.assets.a("data/"+ name +".p", ParticleEffect.class)));
+            fireEffect = (f) game.randomSource.a("data/"+ name +".p");
+            fireEffect = new f(((f)game.randomSource.a("data/"+ name +".p", f.class)));
             fireEffect.h();
         }
         effectVisible = visible;

@@ -1,12 +1,9 @@
 package app.entity;
 
-import b.a.a.a.NumberUtil;
-import b.b.a.c.a.m;
-import b.b.a.f.a.TextureAtlas;
-import b.b.a.f.a.TextureRegion;
-import b.b.a.h.Vector2;
+import app.helper.lang.text.Strings;
+import b.b.a.f.a.n;
+import b.b.a.h.m;
 
-import a.d.a.Engine;
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
 
@@ -28,12 +25,12 @@ public class Player extends PhysicsActor {
     public boolean moving = false;
     public Integer lives;
     public Integer coinCount;
-    public TextureRegion initialState;
+    public n initialState;
 
-    public Player(TextureRegion animState, float x, float y, BreakerLevel game,
+    public Player(n animState, float x, float y, BreakerLevel game,
             World world, Transform owner) {
         super(animState, x, y, game, world, owner);
-        Vector2 sp = startPosition;
+        m sp = startPosition;
         // The body is put at the start position right away, so body must be non-null, which means
         // owner must have been non-null.
         body.a(sp, 0);
@@ -43,7 +40,7 @@ public class Player extends PhysicsActor {
         coinCount = 0;
         multiplier = 1;
         // The score label shows the number of lives.
-        game.scoreData.text = lives.toString();
+        game.labels.livesText = lives.toString();
     }
 
     /**
@@ -51,32 +48,32 @@ public class Player extends PhysicsActor {
      * takes the body centre as the new target. Returns whether it moved.
      */
     public boolean updateVelocity() {
-        Vector2 vel = new Vector2();
-        vel.y = 0;
+        m vel = new m();
+        vel.b_4 = 0;
         boolean updateLast = false;
         float newSpeed = moveSpeed;
-        if (lastPosition.x - d / 2 < b_4 + f * 0.01f &&
-   (lastPosition.x - d / 2) < lastX + f * 0.01f) {
-            vel.x = -newSpeed;
+        if (lastPosition.a - d / 2 < b_4 + f * 0.01f &&
+   (lastPosition.a - d / 2) < lastX + f * 0.01f) {
+            vel.a = -newSpeed;
             updateLast = true;
             lastX = b_4;
-        } else if ((lastPosition.x - d / 2) > (b_4 + f * 0.01f) && lastPosition.x - d / 2 > lastX + f * 0.01f) {
-            vel.x = newSpeed;
+        } else if ((lastPosition.a - d / 2) > (b_4 + f * 0.01f) && lastPosition.a - d / 2 > lastX + f * 0.01f) {
+            vel.a = newSpeed;
             updateLast = true;
             lastX = b_4;
         }
         if (!updateLast) {
-            vel = new Vector2(0, 0);
-            lastPosition.x = body.c().x;
-            lastPosition.y = body.c().y;
+            vel = new m(0, 0);
+            lastPosition.a = body.c().a;
+            lastPosition.b_4 = body.c().b_4;
         }
-        body.jniSetLinearVelocity(body.a, vel.x, vel.y);
+        body.jniSetLinearVelocity(body.a, vel.a, vel.b_4);
         
         moving = updateLast;
         // Magnetized balls get the same velocity, so they move along with the paddle.
-        for (PhysicsActor actor : game.mapRenderer.actors) {
+        for (PhysicsActor actor : game.mapRenderer.entities) {
             if (actor != null && actor instanceof Ball && ((Ball) actor).magnetized) {
-                actor.body.jniSetLinearVelocity(actor.body.a, vel.x, vel.y);
+                actor.body.jniSetLinearVelocity(actor.body.a, vel.a, vel.b_4);
             }
         }
         return updateLast;
@@ -90,7 +87,7 @@ public class Player extends PhysicsActor {
         if (resetPending) {
             resetPending = false;
             if (initialState != null) {
-                this.animState = new TextureRegion(initialState);
+                this.animState = new n(initialState);
             }
         }
         for (Iterator < PowerUp > iterator = items.iterator(); iterator.hasNext();) {
@@ -101,10 +98,10 @@ public class Player extends PhysicsActor {
                 boolean itemWasActivePrior = isItemActive();
                 // The timer moves by the frame delta here and again below, so one applies and
                 // counts double that frame.
-                powerUp.timer = powerUp.timer + ((m) Engine.graphics).b();
+                powerUp.timer = powerUp.timer + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
                 if (powerUp.type.equals(1)) {
                     powerUp.game.setSpeed(0.2f);
-                    for (PhysicsActor actor : powerUp.game.mapRenderer.actors) {
+                    for (PhysicsActor actor : powerUp.game.mapRenderer.entities) {
                         if (actor != null && actor instanceof Ball && actor.body != null) {
                             ((Ball) actor).speedLimit = 1.5;
                             ((Ball) actor).clampVelocity(true);
@@ -116,10 +113,10 @@ public class Player extends PhysicsActor {
                 } else if (powerUp.type.equals(3)) {
                     Double powerUpSpeed = 0D;
                     int index = new Random().nextInt(14);
-                    TextureAtlas.AtlasRegion itemData = powerUp.game.brickTextures.a("bola", index);
+                    b.b.a.f.a.m.a_2 itemData = powerUp.game.brickTextures.a("bola", index);
                     PowerUp item = powerUp.game.player.getActiveItem();
                     PhysicsActor actor = new Ball("TestImage", itemData,
-       (float)(powerUp.game.cameraPosition.x), (float)(powerUp.game.cameraPosition.y), powerUp.game, powerUp.physicsWorld, new Transform(true));
+       (float)(powerUp.game.cameraPosition.a), (float)(powerUp.game.cameraPosition.b_4), powerUp.game, powerUp.physicsWorld, new Transform(true));
                     // The speed of the new ball is set from the current score.
                     powerUpSpeed = (double) powerUp.game.getScore();
                     actor.speedLimit = powerUpSpeed;
@@ -134,13 +131,13 @@ public class Player extends PhysicsActor {
                     } else if (item != null && item.type.equals(1)) {
                         actor.setEffect("slow", true, true);
                     }
-                    powerUp.game.mapRenderer.actors.add(actor);
+                    powerUp.game.mapRenderer.entities.add(actor);
                 } else if (powerUp.type.equals(4)) {
                     powerUp.game.player.setScale(1.25f);
                 } else if (powerUp.type.equals(5)) {
                     // An extra life is added and shown on the lives label.
-                    powerUp.game.player.lives = NumberUtil.add(powerUp.game.player.lives, 1);
-                    powerUp.game.scoreData.text = powerUp.game.player.lives.toString();
+                    powerUp.game.player.lives = Strings.add(powerUp.game.player.lives, 1);
+                    powerUp.game.labels.livesText = powerUp.game.player.lives.toString();
                     powerUp.notifyType(Player.class, "lifeUp", true, false);
                 } else if (powerUp.type.equals(6)) {
                     powerUp.notifyType(Ball.class, "magnet", true, true);
@@ -151,26 +148,26 @@ public class Player extends PhysicsActor {
                 }
                 powerUp.pickedUp = true;
                 if (itemWasActivePrior == false) {
-                    powerUp.game.mapRenderer.hud.showMessage(
-                        105, powerUp.type, powerUp.game.mapRenderer.hud.bundle
+                    powerUp.game.mapRenderer.world.updateLabel(
+                        105, powerUp.type, powerUp.game.mapRenderer.world.strings
        .getString("game.HUD.item.active"),
        powerUp);
                 }
             }
 
             if (powerUp.pickedUp) {
-                powerUp.timer = powerUp.timer + ((m) Engine.graphics).b();
+                powerUp.timer = powerUp.timer + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
               
       
                 // The time left is rounded to whole units for the HUD.
-                powerUp.remainingTime = (float)
+                powerUp.speed = (float)
    Math.round(((float)powerUp.baseSpeed - (float)powerUp.timer));
                 
          
-                powerUp.game.mapRenderer.hud.showMessage(
-                106, powerUp.game.mapRenderer.hud.bundle.
+                powerUp.game.mapRenderer.world.updateText(
+                106, powerUp.game.mapRenderer.world.strings.
    getString("game.HUD.item.remaining.time"),
-   powerUp.remainingTime.toString());
+   powerUp.speed.toString());
                 
          
                 // When the timer passes baseSpeed, activate() runs.
@@ -217,13 +214,13 @@ public class Player extends PhysicsActor {
         game.firstFrame = true;
         this.explosionActive = false;
         if (initialState != null) {
-            this.animState = new TextureRegion(initialState);
+            this.animState = new n(initialState);
             explosionEffect.h();
         }
         Body b2 = body;
-        Vector2 sp = startPosition;
+        m sp = startPosition;
         b2.a(sp, 0);
-        for (PhysicsActor actor : game.mapRenderer.actors) {
+        for (PhysicsActor actor : game.mapRenderer.entities) {
             if (actor != null && actor instanceof Ball) {
                 ((Ball) actor).resetToStart();
             }

@@ -140,7 +140,7 @@ public class PowerUp
          this.notifyType( Ball.class,"magnet",false,true );
 
          BreakerLevel g = this.game;
-         ArrayList<PhysicsActor> a =  g.mapRenderer.actors;
+         ArrayList<PhysicsActor> a =  g.mapRenderer.entities;
          for( PhysicsActor e : a ) {
             if( e != null && ( e instanceof Ball)) {
                if(  ( (Ball) e ).magnetized ) {
@@ -161,8 +161,8 @@ public class PowerUp
 
       }
       // The bar slot for this type gets icon 105 whatever the type was.
-      this.game.mapRenderer.powerUpBar.replaceIcon( this.type,Integer.valueOf( 105 )," ",null);
-      this.game.mapRenderer.powerUpBar.addIcon( Integer.valueOf( 106 )," ",null);
+      this.game.mapRenderer.world.updateLabel( this.type,Integer.valueOf( 105 )," ",null);
+      this.game.mapRenderer.world.updateText( Integer.valueOf( 106 )," ",null);
 
 
    }
@@ -171,7 +171,7 @@ public class PowerUp
     * Only iceActive is set; effect and clear are ignored.
     */
    public final void setFlagForType(Class c, String effect,boolean active, boolean clear) {
-      ArrayList<PhysicsActor> a = this.game.mapRenderer.actors;
+      ArrayList<PhysicsActor> a = this.game.mapRenderer.entities;
       for(PhysicsActor e : a) {
          if( e != null && ( c.isInstance(e) )) {
                e.iceActive = active;
@@ -180,7 +180,7 @@ public class PowerUp
    }
 
    public final void notifyType(Class c, String effect,boolean active, boolean clear) {
-      ArrayList<PhysicsActor> a = this.game.mapRenderer.actors;
+      ArrayList<PhysicsActor> a = this.game.mapRenderer.entities;
       for( PhysicsActor e : a ) {
          if( e != null && ( c.isInstance(e) )) {
             e.setEffect( effect, active, clear );

@@ -88,28 +88,28 @@ public class HudScreen extends LevelScreen {
 		// In a Mode level the points and time rows swap, putting time in row 1.
 		if (game.level instanceof Mode) {			
 			this.items.add(new TextWidget(this, 
-					new LayoutParams(2, 1, 0, 1, 20), game.assets, 101, bundle.getString("game.HUD.points"), null));
+					new LayoutParams(2, 1, 0, 1, 20), game.assets, 101, strings.getString("game.HUD.points"), null));
 			this.items.add(new TextWidget(this, 
-					new LayoutParams(1, 1, 0, 1, 30), game.assets, 102, bundle.getString("game.HUD.time"), null));
+					new LayoutParams(1, 1, 0, 1, 30), game.assets, 102, strings.getString("game.HUD.time"), null));
 		} else {
 			this.items.add(new TextWidget(this, 
-					new LayoutParams(1, 1, 0, 1, 30), game.assets, 101, bundle.getString("game.HUD.points"), null));
+					new LayoutParams(1, 1, 0, 1, 30), game.assets, 101, strings.getString("game.HUD.points"), null));
 			this.items.add(new TextWidget(this, 
-					new LayoutParams(2, 1, 0, 1, 20), game.assets, 102, bundle.getString("game.HUD.time"), null));
+					new LayoutParams(2, 1, 0, 1, 20), game.assets, 102, strings.getString("game.HUD.time"), null));
 
 		}
 
 		this.items.add(new TextWidget(this, 
-				new LayoutParams(1, 2, 0, 1, 30), game.assets, 103, bundle.getString("game.HUD.life"), null));
+				new LayoutParams(1, 2, 0, 1, 30), game.assets, 103, strings.getString("game.HUD.life"), null));
 		this.items.add(new TextWidget(this, 
-				new LayoutParams(2, 2, 0, 1, 20), game.assets, 104, bundle.getString("game.HUD.ball.velocity"), null));
+				new LayoutParams(2, 2, 0, 1, 20), game.assets, 104, strings.getString("game.HUD.ball.velocity"), null));
 		// Ids 105 and 106 start with a single space as placeholder text for updateText to fill.
 		this.items.add(new TextWidget(this, 
 				new LayoutParams(3, 1, 0, 1, 20), game.assets, 105, " ", null));
 		this.items.add(new TextWidget(this, 
 				new LayoutParams(3, 2, 0, 1, 20), game.assets, 106, " ", null));
 		this.items.add(new TextWidget(this, 
-				new LayoutParams(4, 1, 0, 1, 20), game.assets, 107, bundle.getString("game.HUD.combo"), null));
+				new LayoutParams(4, 1, 0, 1, 20), game.assets, 107, strings.getString("game.HUD.combo"), null));
 		
 	}
 
@@ -145,14 +145,14 @@ public class HudScreen extends LevelScreen {
 			writeComplete = false;
 		}
 		if (game != null) {
-			Stage currentStage = game.world.progress.getStage(game.levelNumber);
+			Stage currentStage = game.world.status.findLevel(game.levelNumber);
 			// Stages are created on demand when progress has no entry for the level number.
 			if (currentStage == null) {
 				currentStage = new Stage(game.levelNumber);
 				currentStage.completed = true;
 				DatedEntry newEntry = new DatedEntry(rew);
 				currentStage.records.add(newEntry);
-				game.world.progress.stages.add(currentStage);
+				game.world.status.levels.add(currentStage);
 			} else {
 				currentStage.completed = true;
 				DatedEntry newEntry = new DatedEntry(rew);
@@ -160,12 +160,12 @@ public class HudScreen extends LevelScreen {
 			}
 			// The next stage entry is always created even when it stays locked, so it exists on
 			// the following lookup.
-			Stage nextStage = game.world.progress.getStage(game.levelNumber + 1);
+			Stage nextStage = game.world.status.findLevel(game.levelNumber + 1);
 			if (nextStage == null) {
 				nextStage = new Stage(game.levelNumber + 1);
 				if (writeComplete)
 					nextStage.completed = true;
-				game.world.progress.stages.add(nextStage);
+				game.world.status.levels.add(nextStage);
 			} else {
 				if (writeComplete)
 					nextStage.completed = true;
@@ -180,7 +180,7 @@ public class HudScreen extends LevelScreen {
 		// drag offset between the stored touch points, if both are set
 		m delta;
 		if (inputHandler.origin != null && inputHandler.lastTouch != null) {
-			delta = Pools.obtainVector();
+			delta = Pools.obtainEmptyVector();
 			delta.a = inputHandler.origin.a - inputHandler.lastTouch.a;
 			delta.b_4 = inputHandler.origin.b_4 - inputHandler.lastTouch.b_4;
 		} else {

@@ -10,7 +10,7 @@ import app.ui.widget.ImageWidget;
 import app.ui.widget.LayoutParams;
 import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
-import app.breaker.game.widget.TabWidget;
+import app.ui.widget.TabWidget;
 import app.ui.widget.TextWidget;
 import b.b.a.f.a.n;
 import b.b.a.h.k;
@@ -76,7 +76,7 @@ public class LadderScreen extends LevelScreen {
          String label = text.toString();
          // Row position is place + 2, so the first entry sits at row 3, just below the tab and the
          // title at rows 1 and 2.
-         TextWidget row = new TextWidget(this, new LayoutParams(place + 2, 1, 2, 2, 1, 3, 30), this.game.assets, (String)null, label, true);
+         TextWidget row = new TextWidget(this, new LayoutParams(place + 2, 1, 2, 2, 1, 3, 30), this.game.assets, null, label, true);
          // The 20 margin is the value that setRowHighlight maps to the small font.
          row.input.marginBottom = 20;
          row.resetLabel();
@@ -88,7 +88,7 @@ public class LadderScreen extends LevelScreen {
 
    public LadderScreen(GameScreen game, Integer ladderId, DatedEntry currentEntry, boolean firstPage) {
       super(game);
-      Integer columns = this.grid.columns = 2;
+      Integer columns = this.layout.marginLeft = 2;
       this.minWidth = (long)(ScreenSizes.targetWidth * 0.9D);
       this.ladderId = ladderId;
       this.currentEntry = currentEntry;
@@ -108,7 +108,7 @@ public class LadderScreen extends LevelScreen {
       LevelScreen overlayScreen = this.overlay;
       // The size is read again after the close item was added, so this message lands on the next
       // row.
-      overlayScreen.addItem(new LayoutParams(overlayScreen.items.size() + 1, 1, 1, 3, 20), (String)null, -1, this.messages.getString("game.user.login.connection.init"), true);
+      overlayScreen.addItem(new LayoutParams(overlayScreen.items.size() + 1, 1, 1, 3, 20), (String)null, -1, this.strings.getString("game.user.login.connection.init"), true);
       this.overlay.updateNextId();
       this.overlay.layoutActors();
       k panel = this.panel;
@@ -153,7 +153,7 @@ public class LadderScreen extends LevelScreen {
          widget.render(this.batch);
          ++drawn;
          // Column of the widget just drawn; not used further
-         int column = drawn % this.grid.columns;
+         int column = drawn % this.layout.marginLeft;
       }
 
       this.batch.c();
@@ -193,11 +193,11 @@ public class LadderScreen extends LevelScreen {
                   // The font follows the bottom margin: 20 gives small, 25 medium, 30 large. Any
                   // other margin keeps the current font, which is then scaled.
                   if (tab.input.marginBottom.equals(20)) {
-                     tab.font = tab.style.smallFont;
+                     tab.font = tab.style.tintedFont20;
                   } else if (tab.input.marginBottom.equals(25)) {
-                     tab.font = tab.style.mediumFont;
+                     tab.font = tab.style.tintedFont25;
                   } else if (tab.input.marginBottom.equals(30)) {
-                     tab.font = tab.style.largeFont;
+                     tab.font = tab.style.tintedFont30;
                   }
 
                   tab.font.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
@@ -257,12 +257,12 @@ public class LadderScreen extends LevelScreen {
    public void buildButtons() {
       // Replaces the item list, so calling this again after a rebuild does not duplicate widgets.
       this.items = new ArrayList<>();
-      this.items.add(new TabWidget(this, new LayoutParams(1, 1, 2, 0, 3, 20), this.game.assets, "red", this.game.brickAtlas, 16, this.messages.getString("game.ladder.tab.local"), false));
+      this.items.add(new TabWidget(this, new LayoutParams(1, 1, 2, 0, 3, 20), this.game.assets, "red", this.game.brickAtlas, 16, this.strings.getString("game.ladder.tab.local"), false));
       Stage ladder;
       if (this.localMode) {
          ladder = this.rows;
       } else {
-         ladder = this.game.world.map.getLadder(this.ladderId);
+         ladder = this.game.world.status.findLevel(this.ladderId);
       }
 
       TextWidget footer;
@@ -272,7 +272,7 @@ public class LadderScreen extends LevelScreen {
          Collections.sort(ladder.records, Collections.reverseOrder());
          Vector<MovableWidget> rowWidgets = this.buildRows(ladder.records, this.currentEntry);
          if (rowWidgets.size() > 0) {
-            this.items.add(new TextWidget(this, new LayoutParams(2, 1, 2, 2, 1, 3, 30), this.game.assets, (String)null, this.messages.getString("game.ladder.title"), true));
+            this.items.add(new TextWidget(this, new LayoutParams(2, 1, 2, 2, 1, 3, 30), this.game.assets, null, this.strings.getString("game.ladder.title"), true));
             Integer position = 1;
 
             for(Iterator<MovableWidget> it = rowWidgets.iterator(); it.hasNext(); ++position) {
@@ -280,14 +280,14 @@ public class LadderScreen extends LevelScreen {
             }
          } else {
             // Uses the current size as the row, which is 1 here since only the tab exists.
-            this.items.add(new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 1, 20), this.game.assets, (String)null, this.messages.getString("game.ladder.empty"), true));
+            this.items.add(new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 1, 20), this.game.assets, null, this.strings.getString("game.ladder.empty"), true));
          }
 
          // A blank footer spacer follows the rows. When there is no ladder, the empty message
          // takes its place.
-         footer = new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 3, 30), this.game.assets, (String)null, " ", true);
+         footer = new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 3, 30), this.game.assets, null, " ", true);
       } else {
-         footer = new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 1, 20), this.game.assets, (String)null, this.messages.getString("game.ladder.empty"), true);
+         footer = new TextWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 1, 20), this.game.assets, null, this.strings.getString("game.ladder.empty"), true);
       }
 
       List<MovableWidget> widgets = this.items;
@@ -304,17 +304,17 @@ public class LadderScreen extends LevelScreen {
       }
 
       if (gameOver) {
-         this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, 2, this.messages.getString("game.button.exit"), false));
+         this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, 2, this.strings.getString("game.button.exit"), false));
       } else {
          if (!this.firstPage) {
             // Pages other than the first show Next and return early. nextShown is only ever set to
             // true here.
-            this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, 1, this.messages.getString("game.button.next"), false));
+            this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, 1, this.strings.getString("game.button.next"), false));
             this.nextShown = true;
             return;
          }
 
-         this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, -3, this.messages.getString("game.button.back"), false));
+         this.items.add(new ImageWidget(this, new LayoutParams(this.items.size(), 1, 2, 2, 1, 4, 30), this.game.assets, "rectangle", this.skin, -3, this.strings.getString("game.button.back"), false));
       }
 
    }

@@ -31,13 +31,13 @@ public class LevelSelectScreen extends LevelScreen {
 				new LayoutParams(1, 1, 2, 3, 30), game.assets, "close", skin, -2, "", false));
 		
 		this.items.add(new TextWidget(this, 
-				new LayoutParams(2, 1, 1, 3, 30), game.assets, null, bundle.getString("game.mode.hall.fame"), false));
+				new LayoutParams(2, 1, 1, 3, 30), game.assets, null, strings.getString("game.mode.hall.fame"), false));
 		// Ids 10000 and 10001 are the two mode buttons, kept well above the level ids 1 to 25 so
 		// they cannot collide.
 		this.items.add(new ImageWidget(this, new LayoutParams(2, 1, 2), 
-				game.assets, "rectangle", skin, 10000, bundle.getString("game.mode.time.trial"), null, false));
+				game.assets, "rectangle", skin, 10000, strings.getString("game.mode.time.trial"), null, false));
 		this.items.add(new ImageWidget(this, new LayoutParams(3, 1, 2), 
-				game.assets, "rectangle", skin, 10001, bundle.getString("game.mode.survival"), null, false));
+				game.assets, "rectangle", skin, 10001, strings.getString("game.mode.survival"), null, false));
 		
 		// Levels fill a two-column grid starting at row 4: level id k sits at row 3 + ceil(k / 2),
 		// column 1 for odd k and 2 for even k. Level 25 is alone at row 16, column 1.
@@ -127,11 +127,11 @@ public class LevelSelectScreen extends LevelScreen {
 				new LayoutParams(1, 1, 2, 3, 30), game.assets, "close", skin, -2, "", false));
 		
 		this.items.add(new TextWidget(this, 
-				new LayoutParams(2, 1, 1, 3, 30), game.assets, null, bundle.getString("game.mode.hall.fame"), false));
+				new LayoutParams(2, 1, 1, 3, 30), game.assets, null, strings.getString("game.mode.hall.fame"), false));
 		this.items.add(new ImageWidget(this, new LayoutParams(2, 1, 2), 
-				game.assets, "rectangle", skin, 10000, bundle.getString("game.mode.time.trial"), null, false));
+				game.assets, "rectangle", skin, 10000, strings.getString("game.mode.time.trial"), null, false));
 		this.items.add(new ImageWidget(this, new LayoutParams(3, 1, 2), 
-				game.assets, "rectangle", skin, 10001, bundle.getString("game.mode.survival"), null, false));
+				game.assets, "rectangle", skin, 10001, strings.getString("game.mode.survival"), null, false));
 		
 		this.items.add(new ImageWidget(this, new LayoutParams(4, 1), 
 				game.assets, "square", skin, 1, "1", null, false));

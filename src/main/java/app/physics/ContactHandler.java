@@ -11,10 +11,11 @@ import b.b.a.h.m;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
-public class ContactHandler {
-    public void onBeginContact(Contact contact) {
+public class ContactHandler implements ContactListener {
+    public void beginContact(Contact contact) {
         // Only fixture user data that is non-null is treated as a PhysicsActor, so static geometry
         // carries null.
         m[] v = contact.c().b;
@@ -33,7 +34,7 @@ public class ContactHandler {
                 caughtHit = true;
                 brick = (Brick) one;
                 ball = (Ball) two;
-                PowerUp pu = brick.game.game.getActivePowerUp();
+                PowerUp pu = brick.game.player.getActiveItem();
                 if (pu != null && pu.type.equals(2) || brick.startValue <= 1) {
                     brick.resetPending = true;
                 } else {
@@ -58,7 +59,7 @@ public class ContactHandler {
                     x = contact.c().b[i].a;
                     y = contact.c().b[i].b_4;
                 }
-                PowerUp pu = player.game.game.getActivePowerUp();
+                PowerUp pu = player.game.player.getActiveItem();
                 // Power-up 6 stops the ball and holds it magnetized instead of bouncing it.
                 if (pu != null && pu.type.equals(6)) {
                     ball.body.jniSetLinearVelocity(ball.body.a, 0, 0);
@@ -68,10 +69,10 @@ public class ContactHandler {
                     // The paddle is split into fifths: the left 1.5 go to 140 degrees, the middle
                     // 2 go straight up at 90 degrees, and the rest go to 40 degrees. A hit exactly
                     // on a boundary falls to 40 degrees.
-                    float playerThirds = player.containerWidth / 5;
-                    if (player.x + 1.5 * playerThirds > x) {
+                    float playerThirds = player.d / 5;
+                    if (player.b_4 + 1.5 * playerThirds > x) {
                         ball.fireAtAngle(140);
-                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
+                    } else if (player.b_4 + 1.5 * playerThirds < x && player.b_4 + 3.5 * playerThirds > x) {
                         ball.fireAtAngle(90);
                     } else {
                         ball.fireAtAngle(40);
@@ -92,7 +93,7 @@ public class ContactHandler {
                 brick = (Brick) one;
                 ball = (Ball) two;
 
-                PowerUp pu = brick.game.game.getActivePowerUp();
+                PowerUp pu = brick.game.player.getActiveItem();
                 if (pu != null && pu.type.equals(2) || brick.startValue <= 1) {
                     brick.resetPending = true;
                 } else {
@@ -117,16 +118,16 @@ public class ContactHandler {
                     x = contact.c().b[i].a;
                     y = contact.c().b[i].b_4;
                 }
-                PowerUp pu = player.game.game.getActivePowerUp();
+                PowerUp pu = player.game.player.getActiveItem();
                 if (pu != null && pu.type.equals(6)) {
                     ball.body.jniSetLinearVelocity(ball.body.a, 0, 0);
                     ball.magnetized = true;
                 } else {
                     ball.body.b();
-                    float playerThirds = player.containerWidth / 5;
-                    if (player.x + 1.5 * playerThirds > x) {
+                    float playerThirds = player.d / 5;
+                    if (player.b_4 + 1.5 * playerThirds > x) {
                         ball.fireAtAngle(140);
-                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
+                    } else if (player.b_4 + 1.5 * playerThirds < x && player.b_4 + 3.5 * playerThirds > x) {
                         ball.fireAtAngle(90);
                     } else {
                         ball.fireAtAngle(40);
@@ -154,7 +155,7 @@ public class ContactHandler {
 
     }
 
-    public void onEndContact(Contact contact) {
+    public void endContact(Contact contact) {
         // Friction is restored when contact ends.
         contact.jniResetFriction(contact.a);
     }

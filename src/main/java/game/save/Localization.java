@@ -13,16 +13,16 @@ import java.util.ResourceBundle;
 public class Localization {
 
    public ResourceBundle bundle;
-   public b.b.a.a.d renderer;
-   public b.b.a.f.a.b_2 hudTime,hudLevel,hudScore,hudLives,hudBalls,hudSpeed;
-   public float margin=0.0025f;
-   public Map<Integer,b.b.a.f.a.b_2> fontsById;
-   public Map<Integer,b.b.a.f.a.b_2> imagesById;
+   public b.b.a.a.d manager;
+   public b.b.a.f.a.b_2 font20,font25,font30,tintedFont20,tintedFont25,tintedFont30;
+   public float effects=0.0025f;
+   public Map<Integer,b.b.a.f.a.b_2> fonts;
+   public Map<Integer,b.b.a.f.a.b_2> tintedFonts;
    public LanguageStore languageStore;
    public Localization(){
-      this.renderer = new b.b.a.a.d();
-      this.fontsById = new HashMap<Integer,b.b.a.f.a.b_2>();
-      this.imagesById =  new HashMap<Integer,b.b.a.f.a.b_2>();
+      this.manager = new b.b.a.a.d();
+      this.fonts = new HashMap<Integer,b.b.a.f.a.b_2>();
+      this.tintedFonts =  new HashMap<Integer,b.b.a.f.a.b_2>();
       this.languageStore = null;
    }
 
@@ -60,7 +60,7 @@ public class Localization {
     * Multiplies the group's three fields and each child's scale by factor, then also scales the
     * child's textures.
     */
-   public void scale( b.b.a.f.a.f group,float factor ){
+   public void addEffect( b.b.a.f.a.f group,float factor ){
       float scale = 1.0f*factor;
       group.c *= scale;
       group.d *= scale;

@@ -17,7 +17,7 @@ import b.b.a.f.a.m;
 import b.b.a.f.a.n;
 import b.b.a.f.i;
 import b.b.a.g.e;
-import b.c.c.e.z;
+import b.c.c.e.BodyFactory;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -29,7 +29,7 @@ import java.util.Random;
 
 public class BreakerLevel {
     public boolean paused = false;
-    public ScoreData scoreData;
+    public ScoreData labels;
     public Float bonusTimer;
     public Float elapsedTime;
     public Player player;
@@ -54,11 +54,11 @@ public class BreakerLevel {
 
 
     public BreakerLevel(GameScreen screen, Integer fase) {
-        scoreData = new ScoreData();
+        labels = new ScoreData();
 
         // Replaces the d created at the field initializer; from here it serves as the asset
         // source.
-        randomSource = screen.assets.assetManager;
+        randomSource = screen.assets.manager;
 
         balls = screen.brickAtlas;
         brickTextures = (m) randomSource.a("data/balls.pack", m.class);
@@ -162,10 +162,10 @@ public class BreakerLevel {
         for (e e : objects.a) {
             String tipo = e.a;
             if (tipo != null && (tipo.equals("solido")))
-                z.b(world, e, null, debugobjs);
+                BodyFactory.createBlockBody(world, e, null, debugobjs);
             tipo = e.a;
             if (tipo != null && (tipo.equals("hole")))
-                z.a(world, e, null, debugobjs);
+                BodyFactory.createBody(world, e, null, debugobjs);
             tipo = e.a;
             if (tipo != null && (tipo.equals("camara"))) {
                 b.b.a.g.a.d dd = (b.b.a.g.a.d) e;
@@ -197,10 +197,10 @@ public class BreakerLevel {
                 ps.jniSet(ps.a, newvalues, 0, newvalues.length);
                 b.b.a.j.a.d ppfd = new b.b.a.j.a.d();
                 ppfd.a = ps;
-                ppfd.d = debugobjs.density;
-                ppfd.b = debugobjs.friction;
-                ppfd.c = debugobjs.restitution;
-                ppfd.e = debugobjs.sensor;
+                ppfd.d = debugobjs.positionX;
+                ppfd.b = debugobjs.positionY;
+                ppfd.c = debugobjs.scale;
+                ppfd.e = debugobjs.dirty;
                 body.a(ppfd);
             }
         }
@@ -238,8 +238,8 @@ public class BreakerLevel {
                     explosionPending = new PhysicsActor(100f * (ent.b_4 + ent.d / 2), 100f * (ent.c + ent.e / 2), this, world, null);
                     explosionPending.explosionActive = true;
 
-                    int score = player.score;
-                    player.multiplier = b.a.a.a.a_2.a(player.multiplier, 1);
+                    int score = player.coinCount;
+                    player.multiplier = app.helper.lang.text.Strings.add(player.multiplier, 1);
                     Integer currentMultiply = player.multiplier * 10;
 
                     Brick br = (Brick) ent;
@@ -251,7 +251,7 @@ public class BreakerLevel {
                     // by zero.
                     score += 100 / (elapsedTime.intValue() + 1);
 
-                    player.score = score;
+                    player.coinCount = score;
 
                     if (Math.random() * 100.0 <= br.dropChance)
                         powerPending = spawnPowerUp(ent);
@@ -370,7 +370,7 @@ public class BreakerLevel {
             if (obj != null) {
                 if (obj instanceof Ball) {
                     // Returns the speed of the last ball in the list, not a total.
-                    score = (obj.currentSpeed);
+                    score = (obj.currentSpeed.floatValue());
                 }
             }
         }
@@ -383,7 +383,7 @@ public class BreakerLevel {
         mapRenderer.render(physicsStepper);
 
         if (paused) {
-            scoreData.timeText = Float.toString(Math.round(elapsedTime));
+            labels.timeText = Float.toString(Math.round(elapsedTime));
             // Physics advances only while paused is true, with 6 velocity and 2 position
             // iterations.
             world.a(((b.b.a.c.a.m) a.d.a.b_2.f).b(), 6, 2);
@@ -403,14 +403,14 @@ public class BreakerLevel {
     }
 
     public void updateScore() {
-        scoreData.multiplierText = "x" + player.multiplier.toString() + "";
-        scoreData.scoreText = player.score.toString();
-        mapRenderer.world.a(Integer.valueOf(102), scoreData.timeText);
-        mapRenderer.world.a(Integer.valueOf(103), scoreData.infoText);
-        mapRenderer.world.a(Integer.valueOf(101), scoreData.scoreText);
-        mapRenderer.world.a(Integer.valueOf(104), scoreData.statusText);
-        mapRenderer.world.a(Integer.valueOf(107), scoreData.multiplierText);
-        mapRenderer.world.a(Integer.valueOf(108), ((b.b.a.c.a.m) a.d.a.b_2.f).v + "/" + ((b.b.a.c.a.m) a.d.a.b_2.f).c_3 + "x" + ((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
+        labels.multiplierText = "x" + player.multiplier.toString() + "";
+        labels.scoreText = player.coinCount.toString();
+        mapRenderer.world.setData(Integer.valueOf(102), labels.timeText);
+        mapRenderer.world.setData(Integer.valueOf(103), labels.livesText);
+        mapRenderer.world.setData(Integer.valueOf(101), labels.scoreText);
+        mapRenderer.world.setData(Integer.valueOf(104), labels.levelText);
+        mapRenderer.world.setData(Integer.valueOf(107), labels.multiplierText);
+        mapRenderer.world.setData(Integer.valueOf(108), ((b.b.a.c.a.m) a.d.a.b_2.f).v + "/" + ((b.b.a.c.a.m) a.d.a.b_2.f).c_3 + "x" + ((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
     }
 
     public void setSpeed(float speed) {
@@ -438,9 +438,9 @@ public class BreakerLevel {
         PowerUp thing;
         Random random = new Random();
         int offset = 0;
-        if (this instanceof AdvancedLevel)
+        if (this instanceof ScrollingMode)
             offset = 1;
-        // Types 1 to 6, or 1 to 7 in AdvancedLevel, where only type 7 gives "ice"; the "gift"
+        // Types 1 to 6, or 1 to 7 in ScrollingMode, where only type 7 gives "ice"; the "gift"
         // branch is never reached.
         int type = random.nextInt(6 + offset) + 1;
         if (type == 1)

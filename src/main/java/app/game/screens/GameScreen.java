@@ -1,6 +1,7 @@
 package app.game.screens;
 
 import app.ladder.LadderScreen;
+import app.ladder.LevelSelectScreen;
 import app.ladder.ModeScreen;
 import app.ladder.ModeSelectScreen;
 import app.physics.ScreenSizes;
@@ -12,12 +13,14 @@ import b.b.a.f.a.f;
 import b.b.a.f.a.k;
 import b.b.a.f.a.m;
 import b.b.a.f.a_2;
+import com.badlogic.gdx.ApplicationListener;
 import game.save.DatedEntry;
 import game.save.GameStatusStore;
+import game.save.LanguageStore;
 import game.save.Localization;
 import game.save.PlayerStats;
 
-public class GameScreen {
+public class GameScreen implements ApplicationListener {
 
   public static Panel game;
   public GameStatusStore world;
@@ -72,12 +75,12 @@ public class GameScreen {
     assets.tintedFont30.a(a_2.A);
     // Every font is scaled by the screen factors, so text grows with the device just as the layout
     // does.
-    assets.font20.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
-    assets.font25.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
-    assets.font30.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
-    assets.tintedFont20.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
-    assets.tintedFont25.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
-    assets.tintedFont30.a_5.a(ScreenSizes.scaleX.floatValue(), ScreenSizes.scaleY.floatValue());
+    assets.font20.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.font25.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.font30.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.tintedFont20.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.tintedFont25.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.tintedFont30.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
     // The maps are keyed by point size, so a lookup for 20, 25 or 30 finds a font and any other
     // size finds nothing.
     assets.fonts.put(20, assets.font20);
@@ -86,7 +89,7 @@ public class GameScreen {
     assets.tintedFonts.put(20, assets.tintedFont20);
     assets.tintedFonts.put(25, assets.tintedFont25);
     assets.tintedFonts.put(30, assets.tintedFont30);
-    assets.queueAssets();
+    assets.loadBundles();
     // Block until everything queued is loaded
     assets.manager.h();
     // Effects can only be fetched after the blocking load above; fetching them earlier would ask
@@ -149,9 +152,9 @@ public class GameScreen {
       refreshPanel();
       world.status.totalTime = 0f;
     }
-    // The coins are read before the old level is disposed, so the score carries into the next
+    // The lives are read before the old level is disposed, so they carry into the next
     // level; the per-level coin count is reset to 0.
-    int score = new Integer(level.player.coins);
+    int score = new Integer(level.player.lives);
     levelNumber += 1;
     level.dispose();
     if (popup != null) {
@@ -161,10 +164,10 @@ public class GameScreen {
     // levelNumber has already been incremented, so the new level is built for the next index, e.g.
     // 3 becomes 4.
     level = new BreakerLevel(this, levelNumber);
-    level.player.coins = score;
+    level.player.lives = score;
     level.player.coinCount = 0;
-    level.scoreData.scoreText = Integer.toString(score);
-    level.scoreData.coinsText = Integer.toString(0);
+    level.labels.livesText = Integer.toString(score);
+    level.labels.scoreText = Integer.toString(0);
     inMenu = false;
   }
 
@@ -210,7 +213,7 @@ public class GameScreen {
       } else {
         if (buttonId == 5) {
           // Insert the item to display the time.
-          Float time = level.scoreData.time;
+          Float time = level.elapsedTime;
           message = popup.strings.getString("game.level.time.trial.time")
                   + ((time.intValue()) + 150);
           popup.addLabeledItem(null, null, message, true);
@@ -230,7 +233,7 @@ public class GameScreen {
             // plus 150.
             stats.lives = popup.game.levelNumber + 1;
             stats.speed = (float) (popup.game.level.elapsedTime.intValue() + 150);
-            stats.coins = popup.game.level.player.coins;
+            stats.coins = popup.game.level.player.lives;
             stats.score = popup.game.level.player.coinCount;
 
             popup.game.world.status.stats = stats;
@@ -252,6 +255,139 @@ public class GameScreen {
               (Integer)200, popup.strings.getString("game.HUD.view.Ladder"), false);
       popup.recordProgress(buttonId, level.player.coinCount);
     }
+  }
+
+  @Override
+  public void create() {
+    loadAssets();
+  }
+
+  /**
+   * One frame: the open popup, else the menu, else the running level, each handing its result
+   * to the screen it leads to.
+   */
+  @Override
+  public void render() {
+    float delta = ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+    world.status.totalTime += delta;
+    if (popup != null) {
+      popup.render();
+      Integer id = popup.pickActor(delta);
+      if (id != null) {
+        route(popup.levelId, id);
+      }
+    } else if (inMenu) {
+      menu.draw(true);
+      Integer id = menu.handleInput();
+      if (id == 12 || id == 21) {
+        showState(id);
+      } else if (id == 4) {
+        ((android.app.Activity) game).finish();
+      }
+    } else if (level != null) {
+      level.stepPhysics();
+      Integer state = level.updateGame(delta);
+      if (level.levelState.touched) {
+        b.b.a.h.a.b_2 ray = level.physicsStepper.a(a.d.a.b_2.h_3.getX(), a.d.a.b_2.h_3.getY());
+        level.player.lastPosition.a = ray.a.a;
+      }
+      level.player.updateVelocity();
+      if (level.levelState.released && !level.paused) {
+        level.levelState.released = false;
+        level.paused = true;
+      }
+      if (level.levelState.backPressed) {
+        level.levelState.clear();
+        showState(7);
+      } else if (state != null) {
+        showState(state);
+      }
+    }
+  }
+
+  /**
+   * Leads from the popup with the given screen id to what the picked id asks for.
+   */
+  public void route(Integer screen, int id) {
+    PlayerStats stats = world.status.stats;
+    if (id == -2 || id == -8) {
+      if (screen == 7) {
+        closePopup();
+        level.resume();
+      } else {
+        resetToMenu();
+      }
+    } else if (screen == 12 && (id == 9 || id == 20)) {
+      showState(id);
+    } else if (screen == 12 && id == 10001) {
+      closePopup();
+      levelNumber = 10001;
+      level = new ScrollingMode(this, 1);
+      inMenu = false;
+    } else if (screen == 12 && id == 10002) {
+      popup = new LevelSelectScreen(this);
+    } else if (screen == 9 && id >= 1 && id <= 25) {
+      closePopup();
+      levelNumber = id;
+      level = new BreakerLevel(this, levelNumber);
+      inMenu = false;
+    } else if (screen == 20 && id == 10000) {
+      closePopup();
+      levelNumber = 1;
+      level = new Mode(this, levelNumber);
+      inMenu = false;
+    } else if ((screen == 20 && id == 10007) || id == 19) {
+      closePopup();
+      levelNumber = stats.lives;
+      level = new Mode(this, levelNumber);
+      ((Mode) level).loadState(stats);
+      inMenu = false;
+    } else if (screen == 21 && (id == 26 || id == 27 || id == 28)) {
+      assets.languageStore.langFile.c().delete();
+      assets.languageStore = new LanguageStore(id);
+      assets.loadBundles();
+      resetToMenu();
+    } else if (screen == 14 && (id == 10000 || id == 10001 || (id >= 1 && id <= 25))) {
+      popup = new LadderScreen(this, id, null, true);
+    } else if (id == -3) {
+      popup = new LevelSelectScreen(this);
+    } else if (id == 1) {
+      if (levelNumber < 25) {
+        nextLevel();
+      } else {
+        showState(10);
+      }
+    } else if (id == 2) {
+      resetToMenu();
+    } else if (id == 200) {
+      showState(11);
+    } else if (screen == 7 && id == 8) {
+      closePopup();
+      level.resume();
+    }
+  }
+
+  public void closePopup() {
+    if (popup != null) {
+      popup.init();
+      popup = null;
+    }
+  }
+
+  @Override
+  public void resize(int width, int height) {
+  }
+
+  @Override
+  public void pause() {
+  }
+
+  @Override
+  public void resume() {
+  }
+
+  @Override
+  public void dispose() {
   }
 
   public GameScreen(Panel game) {

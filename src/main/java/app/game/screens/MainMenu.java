@@ -171,7 +171,7 @@ public class MainMenu {
     font.a(b.b.a.f.a_2.A);
 
     mapStage = new MapView(owner, map, false, false);
-    mapStage.setCamera(camera);
+    mapStage.a(camera);
 
     // Every object on the "opciones" layer becomes a menu button
     f shared = null;

@@ -64,7 +64,7 @@ public class MenuButton {
         atlas = owner.menuAtlas;
         // The language is read once when the button is made; a later language change needs a new
         // menu.
-        language = owner.owner.assets.languageStore.language;
+        language = owner.owner.assets.languageStore.savedLanguage;
         setPosition(x,  y);
     }
 }

@@ -7,10 +7,7 @@ import app.entity.PowerUp;
 import app.entity.Walker;
 import app.physics.ScreenSizes;
 
-import base.system.runtime.Engine;
 import app.helper.lang.text.Strings;
-import app.engine.core.platform.impl.Device;
-import app.engine.core.geom.Vec2;
 import game.save.PlayerStats;
 
 import java.util.Iterator;
@@ -22,7 +19,7 @@ public class Mode extends BreakerLevel {
 
 
 	public Float elapsed = 0f;
-	public Vec2 cellSize;
+	public b.b.a.h.m cellSize;
 	public Integer gridWidth,gridHeight;
 	/**
 	 * Indexed [column][row] by pixel position divided by cell size; a brick takes two columns in
@@ -37,12 +34,12 @@ public void updateScore(){
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		manager.hud.put(102, labels.timeText);
-		manager.hud.put(103, labels.livesText);
-		manager.hud.put(101, labels.scoreText);
-		manager.hud.put(104, labels.levelText);
-		manager.hud.put(107, labels.multiplierText);
-		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+		mapRenderer.world.setData(102, labels.timeText);
+		mapRenderer.world.setData(103, labels.livesText);
+		mapRenderer.world.setData(101, labels.scoreText);
+		mapRenderer.world.setData(104, labels.levelText);
+		mapRenderer.world.setData(107, labels.multiplierText);
+		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
 }
 
 @Override
@@ -52,12 +49,12 @@ public Integer  updateGame(float delta) {
 	
 	elapsed = elapsed + delta;
 	// elapsedTime counts down here, while paused is true, which marks a running level.
-	if(paused) elapsedTime-=((Device) Engine.device).getDelta();
+	if(paused) elapsedTime-=((b.b.a.c.a.m) a.d.a.b_2.f).b();
 	// Remove sprites that need resetting
 	PowerUp itemdrop = null;
 	PhysicsActor score= null;
 	
-	Iterator<PhysicsActor> iterator = manager.actors.iterator();
+	Iterator<PhysicsActor> iterator = mapRenderer.entities.iterator();
 
 	while (iterator.hasNext()) {
 		PhysicsActor actor = iterator.next();
@@ -65,7 +62,7 @@ public Integer  updateGame(float delta) {
 		if (actor.resetPending) {
 		if(actor instanceof Brick){					
 				
-				score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
+				score = new PhysicsActor(100f*(actor.b_4+actor.d/2), 100f*(actor.c+actor.e/2) , this,world,null);
 				score.explosionActive = true;
 				player.multiplier = Strings.add(player.multiplier, 1);
 				// Score gain is multiplier * 10 * brick value + 100/(elapsedTime+1); with less
@@ -85,18 +82,18 @@ public Integer  updateGame(float delta) {
 				player.items.add(((PowerUp)actor));
 				actor.resetPending = false;	
 				iterator.remove();
-				world.destroyBody(actor.body);			
+				world.b(actor.body);			
 				}
 				
 			}	
 			if (actor.resetPending==true&&actor.paused==false) {
 				if (actor.body != null) {
 					try{
-					bricks[(int) (actor.getPixelPosition().x/cellSize.x)][(int) (actor.getPixelPosition().y/cellSize.y)]= null;
+					bricks[(int) (actor.getPixelPosition().a/cellSize.a)][(int) (actor.getPixelPosition().b_4/cellSize.b_4)]= null;
 					// Both columns of the brick are cleared; the catch skips the column that is
 					// out of range at the right edge.
-					bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1][(int) (actor.getPixelPosition().y/cellSize.y)]= null;}catch (IndexOutOfBoundsException e) { }
-					world.destroyBody(actor.body);
+					bricks[(int) (actor.getPixelPosition().a/cellSize.a)+1][(int) (actor.getPixelPosition().b_4/cellSize.b_4)]= null;}catch (IndexOutOfBoundsException e) { }
+					world.b(actor.body);
 				}
 											
 				iterator.remove();
@@ -107,8 +104,8 @@ public Integer  updateGame(float delta) {
 				actor.resetToStart();
 				if(actor instanceof Player){
 					((Player) actor).reset();
-					((Player) actor).lastPosition.x = actor.startPosition.x;
-					((Player) actor).lastPosition.y = actor.startPosition.y;
+					((Player) actor).lastPosition.a = actor.startPosition.a;
+					((Player) actor).lastPosition.b_4 = actor.startPosition.b_4;
 				}
 				
 						
@@ -132,10 +129,10 @@ public Integer  updateGame(float delta) {
 				((Brick) actor).createSprite();
 				}
 	}
-	if(itemdrop!= null){manager.actors.add(itemdrop);}
-	if(score!= null){manager.actors.add(score);}
+	if(itemdrop!= null){mapRenderer.entities.add(itemdrop);}
+	if(score!= null){mapRenderer.entities.add(score);}
 	
-	for (PhysicsActor fp : manager.actors)
+	for (PhysicsActor fp : mapRenderer.entities)
 	{
 		
 		if(fp!= null)fp.update();	
@@ -145,7 +142,7 @@ public Integer  updateGame(float delta) {
 	
 	
 	if(paused) {
-		bonusTimer += ((Device) Engine.device).getDelta();
+		bonusTimer += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
 		if (bonusTimer != 0 && bonusTimer >= 10f) {
 			bonusTimer = 0f;
 			this.accelerate();
@@ -157,20 +154,20 @@ public Integer  updateGame(float delta) {
 
 		// Clearing all bricks wins with code 5 even if time or health also ran out on that same
 		// frame; otherwise code 6 is a loss.
-		if(manager.countOf(Brick.class)==0){ code = 5; paused = false;}
-		else if(player.health== 0||elapsedTime<0){ code = 6; paused = false;}
+		if(mapRenderer.countInstances(Brick.class)==0){ code = 5; paused = false;}
+		else if(player.lives== 0||elapsedTime<0){ code = 6; paused = false;}
 		
 
 		
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		manager.hud.put(102, labels.timeText);
-		manager.hud.put(103, labels.livesText);
-		manager.hud.put(101, labels.scoreText);
-		manager.hud.put(104, labels.levelText);
-		manager.hud.put(107, labels.multiplierText);
-		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+		mapRenderer.world.setData(102, labels.timeText);
+		mapRenderer.world.setData(103, labels.livesText);
+		mapRenderer.world.setData(101, labels.scoreText);
+		mapRenderer.world.setData(104, labels.levelText);
+		mapRenderer.world.setData(107, labels.multiplierText);
+		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
 	
 	return code;
 }
@@ -180,8 +177,8 @@ public void loadState(PlayerStats state) {
 	 // health.
 	 elapsedTime=state.speed;
      player.coinCount=state.score;
-     player.health=state.coins;
-     labels.livesText=player.health.toString();
+     player.lives=state.coins;
+     labels.livesText=player.lives.toString();
      labels.timeText=String.valueOf(elapsedTime.intValue());
  }
 	
@@ -189,20 +186,20 @@ public void loadState(PlayerStats state) {
 		super(master,startLevel);
 		Integer.valueOf(1);
 		Integer.valueOf(0);
-		cellSize = manager.cellSize();
+		cellSize = mapRenderer.getTileSize();
 	
-		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.x);
+		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.a);
 		// Rows cover the view height less 250 pixels, plus 150/cellSize.y extra rows.
-		gridHeight =(int)((ScreenSizes.viewHeight-250L)/cellSize.y+150/cellSize.y);
+		gridHeight =(int)((ScreenSizes.viewHeight-250L)/cellSize.b_4+150/cellSize.b_4);
 		bricks = new Brick[gridWidth][gridHeight];
 		
 		
-		for (PhysicsActor a : manager.actors){
+		for (PhysicsActor a : mapRenderer.entities){
 			if(a instanceof Brick){
 				
 					try{
-						bricks[(int) (a.getPixelPosition().x/cellSize.x)][(int) (a.getPixelPosition().y/cellSize.y)]= (Brick)a;
-						bricks[(int) (a.getPixelPosition().x/cellSize.x)+1][(int) (a.getPixelPosition().y/cellSize.y)]= (Brick)a;}catch (IndexOutOfBoundsException e) { }
+						bricks[(int) (a.getPixelPosition().a/cellSize.a)][(int) (a.getPixelPosition().b_4/cellSize.b_4)]= (Brick)a;
+						bricks[(int) (a.getPixelPosition().a/cellSize.a)+1][(int) (a.getPixelPosition().b_4/cellSize.b_4)]= (Brick)a;}catch (IndexOutOfBoundsException e) { }
 					
 			}
 		}

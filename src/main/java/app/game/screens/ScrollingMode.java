@@ -7,13 +7,8 @@ import app.entity.PowerUp;
 import app.physics.ScreenSizes;
 import app.physics.Transform;
 
-import base.system.runtime.Engine;
 import app.helper.lang.text.Strings;
-import app.engine.core.platform.impl.Device;
-import app.engine.core.graphics.region.Resources;
-import app.engine.core.geom.Rect;
-import app.engine.core.geom.Vec2;
-import app.engine.core.scene.node.draw.Sprite;
+import b.b.a.f.a.n;
 
 import java.util.Iterator;
 import java.util.Random;
@@ -26,7 +21,7 @@ public class ScrollingMode extends BreakerLevel {
 
 	public Float scrollScale = 0.049999997f, nextRowDistance = 1000f, elapsed = 0f;
 	public boolean paused2 = false;
-	public Vec2 cellSize;
+	public b.b.a.h.m cellSize;
 	public Integer gridWidth;
 	/**
 	 * One row of slots across the screen; a brick takes two neighbouring slots, so slot i and i+1
@@ -36,14 +31,14 @@ public class ScrollingMode extends BreakerLevel {
 	
 	@Override
 	public void stepPhysics() {
-		physicsStepper.advance();
-		manager.sync(physicsStepper);
+		physicsStepper.a();
+		mapRenderer.render(physicsStepper);
 
 		if(paused) labels.timeText = Float.toString(Math.round(elapsedTime));
 		// The world steps only while paused is true, so here it acts as a running flag and false
 		// halts the physics.
-		if(paused) world.step(((Device) Engine.device).getDelta(), 6,2);	
-		if(paused) elapsed = elapsed + ((Device) Engine.device).getDelta();
+		if(paused) world.a(((b.b.a.c.a.m) a.d.a.b_2.f).b(), 6,2);	
+		if(paused) elapsed = elapsed + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
 	}
 	
 @Override
@@ -52,12 +47,12 @@ public void updateScore(){
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		manager.hud.put(102, labels.timeText);
-		manager.hud.put(103, labels.livesText);
-		manager.hud.put(101, labels.scoreText);
-		manager.hud.put(104, labels.levelText);
-		manager.hud.put(107, labels.multiplierText);
-		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+		mapRenderer.world.setData(102, labels.timeText);
+		mapRenderer.world.setData(103, labels.livesText);
+		mapRenderer.world.setData(101, labels.scoreText);
+		mapRenderer.world.setData(104, labels.levelText);
+		mapRenderer.world.setData(107, labels.multiplierText);
+		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
 }
 
 @Override
@@ -65,19 +60,19 @@ public Integer  updateGame(float delta) {
 		
 		Integer code = null;
 		
-		if(paused) elapsedTime = elapsedTime + ((Device) Engine.device).getDelta();
+		if(paused) elapsedTime = elapsedTime + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
 		// Remove sprites that need resetting
 		PowerUp itemdrop = null;
 		PhysicsActor score= null;
 		
-		Iterator<PhysicsActor> iterator = manager.actors.iterator();
+		Iterator<PhysicsActor> iterator = mapRenderer.entities.iterator();
 		while (iterator.hasNext()) {
 			PhysicsActor actor = iterator.next();
 			if(actor!= null)
 			if (actor.resetPending) {
 			if(actor instanceof Brick){					
 					
-					score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
+					score = new PhysicsActor(100f*(actor.b_4+actor.d/2), 100f*(actor.c+actor.e/2) , this,world,null);
 					score.explosionActive = true;
 					player.multiplier = Strings.add(player.multiplier, 1);
 					// Score gain is multiplier * 10 * brick value plus a time bonus; with
@@ -101,7 +96,7 @@ public Integer  updateGame(float delta) {
 					// Collected power-ups leave the list now, so resetPending is cleared first to
 					// keep the removal branch below from removing them twice.
 					iterator.remove();
-					world.destroyBody(actor.body);			
+					world.b(actor.body);			
 					}
 					
 				}	
@@ -110,10 +105,10 @@ public Integer  updateGame(float delta) {
 						try{
 							// Clear both slots the brick covered; an edge brick throws out of
 							// range and only the slots that exist are cleared.
-							bricks[(int) (actor.getPixelPosition().x/cellSize.x)]= null;
-							bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1]= null;
+							bricks[(int) (actor.getPixelPosition().a/cellSize.a)]= null;
+							bricks[(int) (actor.getPixelPosition().a/cellSize.a)+1]= null;
 						}catch (IndexOutOfBoundsException e) { }
-						world.destroyBody(actor.body);
+						world.b(actor.body);
 					}
 												
 					iterator.remove();
@@ -124,8 +119,8 @@ public Integer  updateGame(float delta) {
 					actor.resetToStart();
 					if(actor instanceof Player){
 						((Player) actor).reset();
-						((Player) actor).lastPosition.x = actor.startPosition.x;
-						((Player) actor).lastPosition.y = actor.startPosition.y;
+						((Player) actor).lastPosition.a = actor.startPosition.a;
+						((Player) actor).lastPosition.b_4 = actor.startPosition.b_4;
 					}
 					
 							
@@ -144,10 +139,10 @@ public Integer  updateGame(float delta) {
 		}
 		// Spawned actors are added after the loop, since adding during iteration would break the
 		// iterator; only the last drop and effect of a frame survive.
-		if(itemdrop!= null){manager.actors.add(itemdrop);}
-		if(score!= null){manager.actors.add(score);}
+		if(itemdrop!= null){mapRenderer.entities.add(itemdrop);}
+		if(score!= null){mapRenderer.entities.add(score);}
 		
-		for (PhysicsActor fp : manager.actors)
+		for (PhysicsActor fp : mapRenderer.entities)
 		{
 			
 			if(fp!= null)fp.update();	
@@ -157,7 +152,7 @@ public Integer  updateGame(float delta) {
 		
 		
 			if(paused) {
-				bonusTimer += ((Device) Engine.device).getDelta();
+				bonusTimer += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
 				// Every 10 seconds of running time the level speeds up and the timer starts over.
 				if (bonusTimer != 0 && bonusTimer >= 10f) {
 					bonusTimer = 0f;
@@ -172,12 +167,12 @@ public Integer  updateGame(float delta) {
 				// scroll the bricks down; a brick that passes the player ends the game
 				if(paused2==false){
 					nextRowDistance = nextRowDistance+scrollRate*100f;
-					for (PhysicsActor a : manager.actors){
+					for (PhysicsActor a : mapRenderer.entities){
 						if(a instanceof Brick){
 							// Bricks move down by delta * scrollScale world units, while
 							// nextRowDistance gains the same amount times 100, in pixels.
-							a.teleport(new Vec2(a.x+a.width/2, a.y+a.height/2-scrollRate), 0);	
-							if(player.y>a.y) player.health = 0;
+							a.teleport(new b.b.a.h.m(a.b_4+a.d/2, a.c+a.e/2-scrollRate), 0);	
+							if(player.c>a.c) player.lives = 0;
 							
 						}
 					}
@@ -185,50 +180,50 @@ public Integer  updateGame(float delta) {
 			}
 			
 			// a full cell has scrolled by: add a new row of bricks at the top
-			if(cellSize.y-nextRowDistance<=0){
+			if(cellSize.b_4-nextRowDistance<=0){
 				// Between 0 and 8 bricks are tried per row.
 				Integer count = new Random().nextInt(9);
 				
-				if(manager.countOf(Brick.class)<bricks.length*bricks.length){
-					Resources template = Rect.lookup("brick", 1);
-					Resources brickImage = new Resources(template.texture,template.x,template.y,template.width,template.height);
+				if(mapRenderer.countInstances(Brick.class)<bricks.length*bricks.length){
+					n template = balls.a("brick", 1);
+					n brickImage = new n(template.a,template.b_4,template.c,template.d,template.e_3);
 					Transform physics = new Transform();
 					// The slot array is fresh for each new row, so it only records bricks in the
 					// row being built.
 					bricks = new Brick[gridWidth];
 					for(int i = 0;i<count;i++){
 						Brick brick = new Brick("Block", brickImage, 0f, 0f,1, this, world,physics); 	
-						Vec2 pos = new Vec2();
+						b.b.a.h.m pos = new b.b.a.h.m();
 						// Column index from 2 up, leaving the two leftmost cells empty; the bound
 						// must stay above 2 or nextInt throws.
-						pos.x = new Random().nextInt((int) ((ScreenSizes.viewWidth-brick.width)/cellSize.x)-2)+2;
-						pos.y = (int)(((ScreenSizes.viewHeight-264L)/cellSize.y))+150/cellSize.y;
+						pos.a = new Random().nextInt((int) ((ScreenSizes.viewWidth-brick.d)/cellSize.a)-2)+2;
+						pos.b_4 = (int)(((ScreenSizes.viewHeight-264L)/cellSize.b_4))+150/cellSize.b_4;
 						Boolean okay =true;
 						
 						// an occupied slot gets its brick upgraded instead of a new one
 						try{
 							// A brick that lands on a taken slot upgrades that brick, and its own
 							// body is destroyed instead.
-							if(bricks[(int)pos.x]!=null){ upgradeBrick(bricks[(int)pos.x]); okay=false;}
-							else if(bricks[(int)pos.x+1]!=null){ upgradeBrick(bricks[(int)pos.x+1]); okay=false;}
+							if(bricks[(int)pos.a]!=null){ upgradeBrick(bricks[(int)pos.a]); okay=false;}
+							else if(bricks[(int)pos.a+1]!=null){ upgradeBrick(bricks[(int)pos.a+1]); okay=false;}
 						}catch(IndexOutOfBoundsException e){ okay=false; }
 						if(okay==true){
-							bricks[(int)pos.x] = brick;
+							bricks[(int)pos.a] = brick;
 							try{
-								bricks[(int) (pos.x+1)] = brick;
+								bricks[(int) (pos.a+1)] = brick;
 							}catch(IndexOutOfBoundsException e){ }
 							// Cell indices become pixels here, and teleport then takes them times
 							// 0.01 as world units.
-							pos.x = pos.x*cellSize.x;
-							pos.y = pos.y*cellSize.y;
+							pos.a = pos.a*cellSize.a;
+							pos.b_4 = pos.b_4*cellSize.b_4;
 						
-						brick.teleport(new Vec2(pos.x*0.01f, pos.y*0.01f), 0);
-						new Rect(pos.x*0.01f, pos.y*0.01f, brick.width*0.01f, brick.height*0.01f);
+						brick.teleport(new b.b.a.h.m(pos.a*0.01f, pos.b_4*0.01f), 0);
+						new b.b.a.h.k(pos.a*0.01f, pos.b_4*0.01f, brick.d*0.01f, brick.e*0.01f);
 
 						brick.setScale(1f);
 
-						manager.actors.add(brick);
-						}else world.destroyBody(brick.body);
+						mapRenderer.entities.add(brick);
+						}else world.b(brick.body);
 					}  
 				}
 				
@@ -237,17 +232,17 @@ public Integer  updateGame(float delta) {
 				nextRowDistance = 0f;
 			}
 
-		if(player.health== 0){ code = 6; paused = false;}
+		if(player.lives== 0){ code = 6; paused = false;}
 		
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		manager.hud.put(102, labels.timeText);
-		manager.hud.put(103, labels.livesText);
-		manager.hud.put(101, labels.scoreText);
-		manager.hud.put(104, labels.levelText);
-		manager.hud.put(107, labels.multiplierText);
-		manager.hud.put(108, ((Device) Engine.device).platform+"/"+((Device) Engine.device).width+"x"+((Device) Engine.device).height);
+		mapRenderer.world.setData(102, labels.timeText);
+		mapRenderer.world.setData(103, labels.livesText);
+		mapRenderer.world.setData(101, labels.scoreText);
+		mapRenderer.world.setData(104, labels.levelText);
+		mapRenderer.world.setData(107, labels.multiplierText);
+		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
 	
 		return code;
 	}
@@ -260,9 +255,9 @@ public void upgradeBrick(Brick brick){
 	if(brick.startValue<5){
 	brick.startValue = Strings.add(brick.startValue, 1);
 	brick.currentValue = brick.startValue;}
-	Resources template = Rect.lookup("brick",brick.startValue.intValue());
-	Resources brickImage = new Resources(template.texture,template.x,template.y,template.width,template.height);
-	brick.setSprite(new Sprite(brickImage));
+	n template = balls.a("brick",brick.startValue.intValue());
+	n brickImage = new n(template.a,template.b_4,template.c,template.d,template.e_3);
+	brick.a(new b.b.a.k.a.b.f(brickImage));
 	}
 }
 	
@@ -278,19 +273,19 @@ public void upgradeBrick(Brick brick){
 		Integer.valueOf(1);
 		Integer.valueOf(0);
 
-		cellSize = manager.cellSize();
+		cellSize = mapRenderer.getTileSize();
 		// Number of whole cells across the view width.
-		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.x);
+		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.a);
 		bricks = new Brick[gridWidth];
 		
-		for (PhysicsActor a : manager.actors){
+		for (PhysicsActor a : mapRenderer.entities){
 			if(a instanceof Brick){
 				
 					try{
-						bricks[(int) (a.getPixelPosition().x/cellSize.x)]= (Brick)a;
+						bricks[(int) (a.getPixelPosition().a/cellSize.a)]= (Brick)a;
 						// The slot to the right is filled too; a brick in the last column only
 						// fills its own slot.
-						bricks[(int) (a.getPixelPosition().x/cellSize.x)+1]= (Brick)a;
+						bricks[(int) (a.getPixelPosition().a/cellSize.a)+1]= (Brick)a;
 					}catch (IndexOutOfBoundsException e) { }
 					
 			}

@@ -1,6 +1,6 @@
 package app.ui.input;
 
-import a.d.a.Engine;
+import a.d.a.b_2;
 import app.physics.Pools;
 import app.physics.TextWrapper;
 import b.b.a.f_2;
@@ -30,8 +30,8 @@ public class InputState implements f_2 {
     public InputState(boolean multi) {
         // Registers this object as the engine's input processor; multi is passed to the engine as
         // a flag.
-        Engine.input.a(this);
-        Engine.input.a(multi);
+        b_2.h_3.a(this);
+        b_2.h_3.a(multi);
     }
 
     public Vector<TouchPointer> activePointers = new Vector<>();
@@ -43,6 +43,22 @@ public class InputState implements f_2 {
                 activePointers.add(pointer);
         }
         return activePointers;
+    }
+
+    /**
+     * Drops pending pointers, keys and touch flags, so an input already taken is not handled again.
+     */
+    public void clear() {
+        pointers.clear();
+        pressedKeys.clear();
+        activePointers.clear();
+        downPointers.clear();
+        lastTouch = null;
+        backPressed = false;
+        touched = false;
+        released = false;
+        consumed = false;
+        wasConsumed = false;
     }
 
     @Override
@@ -158,7 +174,7 @@ public class InputState implements f_2 {
         // Newline is kept in the text and closes the on-screen keyboard.
         if (character == NEWLINE) {
             typedText += character;
-            Engine.input.b(false);
+            b_2.h_3.b(false);
         } else if (character == BACKSPACE) {
             if (typedText.length() > 0)
                 typedText = typedText.substring(0, typedText.length() - 1);

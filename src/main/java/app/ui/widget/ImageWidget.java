@@ -14,8 +14,8 @@ public class ImageWidget extends MovableWidget {
 		// Grid placement applies only with an owner and without explicit insets; otherwise insets
 		// set the position.
 		if (!this.input.enabled && this.owner != null){
-		        int ssR = this.owner.layout.columnCount;
-		        int ssC = this.owner.layout.lastColumn - (this.input.colSpan - 1);
+		        int ssR = this.owner.layout.rowSpan;
+		        int ssC = this.owner.layout.marginLeft - (this.input.colSpan - 1);
 		        int row = this.input.columns;
 		        int col = this.input.rows - 1;
 		
@@ -123,13 +123,13 @@ public class ImageWidget extends MovableWidget {
         	this.sprite = new n(region.a, region.b_4, region.c, region.d, region.e_3);
           
           if (this.input.marginBottom.equals(20)){
-          	this.font = this.style.selectedSmallLabel;
+          	this.font = this.style.tintedFont20;
             }
           
 	          else if (this.input.marginBottom.equals(25)){
-	          	this.font = this.style.selectedMediumLabel;
+	          	this.font = this.style.tintedFont25;
 	          } else if (this.input.marginBottom.equals(30)){
-	          	this.font = this.style.selectedLargeLabel;
+	          	this.font = this.style.tintedFont30;
 	          }
 	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);   
         
@@ -149,7 +149,6 @@ public class ImageWidget extends MovableWidget {
 		return this.bounds.c;
 	}
 
-	@Override
 	public void computeBounds() {
 		
 			b.b.a.f.a.d glyphLayout = new b.b.a.f.a.d();
@@ -194,13 +193,13 @@ public class ImageWidget extends MovableWidget {
 		}
 		
 		if (this.input.marginBottom.equals(20)){
-        	this.font = this.style.smallLabel;
+        	this.font = this.style.font20;
           }
         
 	          else if (this.input.marginBottom.equals(25)){
-	          	this.font = this.style.mediumLabel;
+	          	this.font = this.style.font25;
 	          } else if (this.input.marginBottom.equals(30)){
-	          	this.font = this.style.largeLabel;
+	          	this.font = this.style.font30;
 	          }
 	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
 	

@@ -6,15 +6,11 @@ import app.game.screens.Mode;
 import app.physics.ScreenSizes;
 import app.ui.input.InputState;
 import app.ui.input.TouchPointer;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.collision.Ray;
+import a.d.a.b_2;
+import b.b.a.f.i;
+import b.b.a.f.a.k;
+import b.b.a.f.a.m;
+import b.b.a.f.a.n;
 import game.save.DatedEntry;
 import game.save.PlayerStats;
 import game.save.Stage;
@@ -30,19 +26,19 @@ public abstract class LevelScreen implements GameContext{
     public ResourceBundle strings;
     public GameContext parent;
 
-    public SpriteBatch batch;
-    public TextureAtlas skin;
-    public Rectangle panel;
+    public k batch;
+    public m skin;
+    public b.b.a.h.k panel;
     public List<MovableWidget> items = new ArrayList<MovableWidget>();
     public Integer levelId;
-    public OrthographicCamera stage;
+    public i stage;
     public LayoutParams layout;
     public boolean active;
     public boolean touchEnabled = true;
     public long minWidth = (long)((double)ScreenSizes.targetWidth * .75);
     public long minHeight = (long)((double)ScreenSizes.targetHeight * .75);
-    public TextureRegion yellowFrame = null;
-    public TextureRegion redFrame = null;
+    public n yellowFrame = null;
+    public n redFrame = null;
     public boolean fullWidth;
     public boolean clampHeight = true;
     public boolean scrollX = true;
@@ -84,14 +80,14 @@ public abstract class LevelScreen implements GameContext{
         layoutActors();
         // Tall panels start with the camera near the panel top, one third of the target height
         // below its upper edge, so the first rows are visible.
-        if(panel.height > ScreenSizes.targetHeight){
-            stage.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3,0 );
+        if(panel.d > ScreenSizes.targetHeight){
+            stage.a_5.a(0, panel.b_4 + panel.d - ScreenSizes.targetHeight /3,0 );
         }
 
         // Replaces the input processor set by the single-argument constructor, so this screen gets
         // a fresh InputState after its buttons are built.
         inputHandler = new InputState(true);
-        Gdx.input.setInputProcessor(inputHandler);
+        b_2.h_3.a(inputHandler);
     }
 
     public void buildButtons(){
@@ -140,10 +136,10 @@ public abstract class LevelScreen implements GameContext{
                 }
             }
             //<candado_big>
-            TextureRegion candado = skin.findRegion("candado_big", -1);
+            n candado = skin.a("candado_big", -1);
             // Builds a second region over the same texture and UV bounds as the lock icon. It is
             // handed to every locked level button.
-            TextureRegion red_candado = new TextureRegion(candado.getTexture(), candado.getU(), candado.getV(), candado.getU2(), candado.getV2());
+            n red_candado = new n(candado.a, candado.b_4, candado.c, candado.d, candado.e_3);
 
             // The close button reports -2 when picked, the same value pickActor returns for back
             // with no parent.
@@ -215,45 +211,45 @@ public abstract class LevelScreen implements GameContext{
      * the origin, and the default panel is 75% of target width by 13% of 75% of target height.
      */
     public LevelScreen(GameScreen game){
-        new Vector3(0, 0, 0);
-        Gdx.input.getInputProcessor();
-        this.strings = game.assets.strings;
+        new b.b.a.h.n(0, 0, 0);
+        b_2.h_3.a();
+        this.strings = game.assets.bundle;
         this.game = game;
-        stage = new OrthographicCamera(ScreenSizes.targetWidth, ScreenSizes.targetHeight);
-        stage.position.set(0, 0, 0);
-        stage.zoom = 1;
-        batch = new SpriteBatch();
+        stage = new i(ScreenSizes.targetWidth, ScreenSizes.targetHeight);
+        stage.a_5.a(0, 0, 0);
+        stage.n = 1;
+        batch = new k();
 
         minWidth = (long)((double)ScreenSizes.targetWidth * .75);
         minHeight = (long)((double)ScreenSizes.targetHeight * .75);
 
         // For example, a target height of 800 gives a minHeight of 600 and a starting panel height
         // of 78.
-        panel = new Rectangle(0, 0, minWidth,(long)(minHeight * .13));
+        panel = new b.b.a.h.k(0, 0, minWidth,(long)(minHeight * .13));
         skin = game.brickAtlas;
-        yellowFrame = skin.findRegion("yellow");
-        redFrame = skin.findRegion("red");
+        yellowFrame = skin.a("yellow");
+        redFrame = skin.a("red");
 
         layout = new LayoutParams();
 
         inputHandler = new InputState(true);
-        Gdx.input.setInputProcessor(inputHandler);
+        b_2.h_3.a(inputHandler);
     }
 
     /**
      * The red frame is drawn 15 units larger on every side than the panel; other frames match the
      * panel bounds exactly. The isGreen flag does not affect drawing.
      */
-    public void drawFrame(SpriteBatch batch, TextureRegion region, boolean isGreen, boolean  isRed){
+    public void drawFrame(k batch, n region, boolean isGreen, boolean  isRed){
         float adjust = 15f;
         float radians = 0f;
 
         if(isRed){
-            batch.draw(region,
-                    panel.x - adjust, panel.y - adjust, 0, 0, panel.width + (adjust * 2), panel.height + (adjust * 2), 1f, 1f, radians
+            batch.a(region,
+                    panel.a - adjust, panel.b_4 - adjust, 0, 0, panel.c + (adjust * 2), panel.d + (adjust * 2), 1f, 1f, radians
             );
         }else{
-            batch.draw(region, panel.x, panel.y, 0, 0, panel.width, panel.height, 1.f, 1.f, radians
+            batch.a(region, panel.a, panel.b_4, 0, 0, panel.c, panel.d, 1.f, 1.f, radians
             );
         }
     }
@@ -358,20 +354,20 @@ public abstract class LevelScreen implements GameContext{
             minWidth = (long)((double)ScreenSizes.targetWidth * .75);
             minHeight = (long)((double)ScreenSizes.targetHeight * .75);
         }
-        stage.position.set(0, 0, 0);
+        stage.a_5.a(0, 0, 0);
         boolean firstOneHit = false;
         overflowing = false;
 
-        Vector2 size = new Vector2();
-        size .x = 0;
-        size .y = 0;
+        b.b.a.h.m size = new b.b.a.h.m();
+        size .a = 0;
+        size .b_4 = 0;
         Integer nextRowId = 1;
         float newHeight = 0;
         if(items != null && items.size() > 0)
         {
             for(int i = 0; i < items.size(); i++){
                 MovableWidget item = items.get(i);
-                size.y += item.getHeight();
+                size.b_4 += item.getHeight();
                 // Only the first item whose row equals the expected row advances the counter.
                 // Items sharing or skipping rows still count toward total height but get no
                 // offset.
@@ -394,10 +390,10 @@ public abstract class LevelScreen implements GameContext{
                     layout.weight = item.getHeight() + (i > 0 ? layout.spacing : 0);
                     if(!firstOneHit){
                         firstOneHit = true;
-                        if(panel.width > item.getWidth()) {
-                            size.x = item.getWidth();
+                        if(panel.c > item.getWidth()) {
+                            size.a = item.getWidth();
                         }else{
-                            size.x = panel.width;
+                            size.a = panel.c;
                         }
                     }
                 }
@@ -405,66 +401,66 @@ public abstract class LevelScreen implements GameContext{
             }
         }else{
             // An empty screen still gets a panel of the minimum height.
-            size .y = minHeight;
+            size .b_4 = minHeight;
         }
         if(fullWidth) {
-            size.x = ScreenSizes.targetWidth;
-            size.y = ScreenSizes.targetHeight;
+            size.a = ScreenSizes.targetWidth;
+            size.b_4 = ScreenSizes.targetHeight;
         }
-        if(size.x < minWidth)
-            size.x = minWidth;
+        if(size.a < minWidth)
+            size.a = minWidth;
         // With clampHeight off, as on screen 18, a short panel keeps its content height instead of
         // growing to the minimum.
-        if(size .y < minHeight && clampHeight)
-            size.y = minHeight;
+        if(size .b_4 < minHeight && clampHeight)
+            size.b_4 = minHeight;
 
         // From here minHeight holds the final content height, and later panel.y maths centres on
         // it.
-        minHeight = (long)size.y;
+        minHeight = (long)size.b_4;
         if(minHeight > ScreenSizes.targetHeight){
-            stage.position.set(0, panel.y + minHeight - minHeight /2,0 );
+            stage.a_5.a(0, panel.b_4 + minHeight - minHeight /2,0 );
         }
 
 
         if(levelId != null && levelId == 100){
             // Screen 100 ignores its content: the panel becomes full target width and 13% of the
             // computed height tall.
-            size.x = minWidth;
-            size.y = (long)((double)minHeight * .13);
+            size.a = minWidth;
+            size.b_4 = (long)((double)minHeight * .13);
         }
-        panel.width = size.x;
-        panel.height = size.y;
+        panel.c = size.a;
+        panel.d = size.b_4;
 
         // marginTop and marginRight pick horizontal and vertical anchoring. Values 0, 1 and 2 all
         // centre the panel horizontally, offset by spacing.
         if(layout.marginTop.equals(0)){
-            panel.x = (-panel.width /2)  + layout.spacing;
+            panel.a = (-panel.c /2)  + layout.spacing;
         } else
         if(layout.marginTop.equals(1)){
-            panel.x = (panel.width /2 + -panel.width) + layout.spacing;
+            panel.a = (panel.c /2 + -panel.c) + layout.spacing;
         }
         if(layout.marginTop.equals(2)){
-            panel.x = (panel.width /2) - panel.width + layout.spacing;
+            panel.a = (panel.c /2) - panel.c + layout.spacing;
         }
 
 
         if(layout.marginRight.equals(3)){
-            panel.y = (minHeight /2) - panel.height;
+            panel.b_4 = (minHeight /2) - panel.d;
         } else
         if(layout.marginRight.equals(1)){
-            panel.y = (minHeight - panel.height + -minHeight) /2;
+            panel.b_4 = (minHeight - panel.d + -minHeight) /2;
         } else
         if(layout.marginRight.equals(2)){
-            panel.y = -minHeight /2;
+            panel.b_4 = -minHeight /2;
         } else
         if(layout.marginRight.equals(0)){
-            panel.y = (minHeight /2) - panel.height;
+            panel.b_4 = (minHeight /2) - panel.d;
         }
         // Marks the screen scrollable once the panel is taller than the target screen; pickActor
         // uses overflowing to choose scrolling over picking.
-        if(panel.height > ScreenSizes.targetHeight ){
+        if(panel.d > ScreenSizes.targetHeight ){
             overflowing = true;
-            stage.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3, 0 );
+            stage.a_5.a(0, panel.b_4 + panel.d - ScreenSizes.targetHeight /3, 0 );
 
         }
         for(int i = 0; i < items.size(); i++){
@@ -479,14 +475,14 @@ public abstract class LevelScreen implements GameContext{
      */
     public void scrollCamera(){
         for(TouchPointer pointer : inputHandler.getPressedPointers()){
-            Vector2 delta = pointer.computeDelta();
-            float newX = stage.position.x - delta.x;
-            float newY = stage.position.y + delta.y;
+            b.b.a.h.m delta = pointer.computeDelta();
+            float newX = stage.a_5.a - delta.a;
+            float newY = stage.a_5.b_4 + delta.b_4;
             if(scrollY) {
-                stage.position.y = newY;
+                stage.a_5.b_4 = newY;
             }
             if(scrollX) {
-                stage.position.x = newX;
+                stage.a_5.a = newX;
             }
         }
     }
@@ -499,7 +495,7 @@ public abstract class LevelScreen implements GameContext{
     @Override
     public Integer pickActor(float gameTimeMillis) {
         Integer percentCompleted = -1;
-        Vector3 point = new Vector3();
+        b.b.a.h.n point = new b.b.a.h.n();
         boolean rele = inputHandler.released;
         inputHandler.released = false;
 
@@ -514,14 +510,14 @@ public abstract class LevelScreen implements GameContext{
         inputHandler.wasConsumed = false;
 
         if (rele || tap || pressDone || pressAlreadyDone) {
-            int x = Gdx.input.getX();
-            int y = Gdx.input.getY();
+            int x = b_2.h_3.getX();
+            int y = b_2.h_3.getY();
             // Turns the touch position into world coordinates through the camera, rounded to whole
             // units.
-            Ray hit = stage.getPickRay(x , y);
-                point.x = Math.round(hit.origin.x);
-                point.y = Math.round(hit.origin.y);
-                point.z = Math.round(hit.origin.z);
+            b.b.a.h.a.b_2 hit = stage.a(x , y);
+                point.a = Math.round(hit.a.a);
+                point.b_4 = Math.round(hit.a.b_4);
+                point.c = Math.round(hit.a.c);
         }
 
         if (back) {
@@ -530,7 +526,7 @@ public abstract class LevelScreen implements GameContext{
         }
 
         if (tap) {
-            moveBy(point.x, point.y);
+            moveBy(point.a, point.b_4);
         }
 
         // While a press is still held, a scrollable screen scrolls instead of picking.
@@ -545,10 +541,10 @@ public abstract class LevelScreen implements GameContext{
                     // On a screen made only of titles, a tap anywhere in the panel picks.
                     // Otherwise the last item hit wins, and items whose fontSize is null or -1 are
                     // never picked.
-                    if(hasOnlyTitles() && panel.contains(point.x, point.y) && item.fontSize != null && !item.fontSize.equals(-1)){
+                    if(hasOnlyTitles() && panel.a(point.a, point.b_4) && item.fontSize != null && !item.fontSize.equals(-1)){
                         picked = item.fontSize;
                     } else
-                    if(item.hitTest(point.x, point.y) && item.fontSize != null && !item.fontSize.equals(-1) ){
+                    if(item.hitTest(point.a, point.b_4) && item.fontSize != null && !item.fontSize.equals(-1) ){
                         picked = item.fontSize;
                     }
                 }
@@ -581,7 +577,7 @@ public abstract class LevelScreen implements GameContext{
 
     public void moveBy(float x, float y) {
         if(hasOnlyTitles()){
-            panel.contains(x, y);
+            panel.a(x, y);
         }else{
             for (MovableWidget item : items) {
                 item.hitTestPress(x, y);
@@ -600,9 +596,9 @@ public abstract class LevelScreen implements GameContext{
             ((LevelScreen)parent).renderBase();
         }
 
-        stage.update();
-        batch.setProjectionMatrix(stage.combined);
-        batch.begin();
+        stage.a();
+        batch.a(stage.f);
+        batch.b();
 
         if(redFrame != null) {
             drawFrame(batch, redFrame, true, true);
@@ -613,7 +609,7 @@ public abstract class LevelScreen implements GameContext{
         for(MovableWidget item : items) {
             item.render(batch);
         }
-        batch.end();
+        batch.c();
 
     }
 
@@ -627,14 +623,14 @@ public abstract class LevelScreen implements GameContext{
             ((LevelScreen)parent).renderBase();
         }
 
-        stage.update();
-        batch.setProjectionMatrix(stage.combined);
-        batch.begin();
+        stage.a();
+        batch.a(stage.f);
+        batch.b();
         if(yellowFrame != null) {
             drawFrame(batch, redFrame, false, true);
             drawFrame(batch, yellowFrame, true, false);
         }
-        batch.end();
+        batch.c();
 
     }
 }

@@ -56,13 +56,13 @@ public class TextWidget extends MovableWidget {
         		this.dirty = true;
         		// switch to the highlighted font of the same size
         		if (this.input.marginBottom.equals(20)){
-                	this.font = this.style.selectedSmallLabel;
+                	this.font = this.style.tintedFont20;
                   }
                 
 		          else if (this.input.marginBottom.equals(25)){
-		          	this.font = this.style.selectedMediumLabel;
+		          	this.font = this.style.tintedFont25;
 		          } else if (this.input.marginBottom.equals(30)){
-		          	this.font = this.style.selectedLargeLabel;
+		          	this.font = this.style.tintedFont30;
 		          }
 		        // The swapped font is rescaled to the screen ratios because style fonts may differ
 		        // in scale.
@@ -89,7 +89,6 @@ public class TextWidget extends MovableWidget {
 		return this.textBounds.c;
 	}
 
-	@Override
 	public void computeBounds() {
 		// Resets to the normal font first so the measurement matches what render draws when not
 		// pressed.
@@ -125,13 +124,13 @@ public class TextWidget extends MovableWidget {
 		this.dirty = false;
 		
 		if (this.input.marginBottom.equals(20)){
-        	this.font = this.style.smallLabel;
+        	this.font = this.style.font20;
           }
         
 	          else if (this.input.marginBottom.equals(25)){
-	          	this.font = this.style.mediumLabel;
+	          	this.font = this.style.font25;
 	          } else if (this.input.marginBottom.equals(30)){
-	          	this.font = this.style.largeLabel;
+	          	this.font = this.style.font30;
 	          }
 	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
 	}
@@ -199,8 +198,8 @@ public class TextWidget extends MovableWidget {
      * marginRight picks the vertical rule.
      */
     private void alignBody() {
-    	int ssR = this.owner.layout.columnCount;
-        int ssC = this.owner.layout.lastColumn - (this.input.colSpan - 1);
+    	int ssR = this.owner.layout.rowSpan;
+        int ssC = this.owner.layout.marginLeft - (this.input.colSpan - 1);
         // Row comes from columns and column from rows minus one, so both fields are read crossed.
         int row = this.input.columns;
         int col = this.input.rows - 1;

@@ -153,8 +153,8 @@ public class MapView extends b_2 {
 								b.b.a.k.a.b.a_2 baseDrawable = (b.b.a.k.a.b.a_2) physicsActor.drawable;
 								float sourceWidth = baseDrawable.f;
 								float sourceHeight = baseDrawable.g;
-								float targetWidth = physicsActor.containerWidth;
-								float targetHeight = physicsActor.containerHeight;
+								float targetWidth = physicsActor.d;
+								float targetHeight = physicsActor.e;
 								float scale;
 								// size of the drawable inside the actor, by scaling mode
 								switch (physicsActor.align.ordinal()) {
@@ -220,18 +220,18 @@ public class MapView extends b_2 {
 								if ((physicsActor.alignFlags & 8) != 0) {
 									physicsActor.drawX = 0;
 								} else if ((physicsActor.alignFlags & 0x10) != 0) {
-									physicsActor.drawX = (int) (physicsActor.containerWidth - physicsActor.drawWidth);
+									physicsActor.drawX = (int) (physicsActor.d - physicsActor.drawWidth);
 								} else {
-									physicsActor.drawX = (int) (physicsActor.containerWidth / 2 - physicsActor.drawWidth / 2);
+									physicsActor.drawX = (int) (physicsActor.d / 2 - physicsActor.drawWidth / 2);
 								}
 
 								// vertical alignment bits
 								if ((physicsActor.alignFlags & 2) != 0) {
-									physicsActor.drawY = (int) (physicsActor.containerHeight - physicsActor.drawHeight);
+									physicsActor.drawY = (int) (physicsActor.e - physicsActor.drawHeight);
 								} else if ((physicsActor.alignFlags & 4) != 0) {
 									physicsActor.drawY = 0;
 								} else {
-									physicsActor.drawY = (int) (physicsActor.containerHeight / 2 - physicsActor.drawHeight / 2);
+									physicsActor.drawY = (int) (physicsActor.e / 2 - physicsActor.drawHeight / 2);
 								}
 							}
 						}
@@ -251,10 +251,10 @@ public class MapView extends b_2 {
 					batchColor.a();
 					spriteBatch.s = spriteBatch.r.c();
 
-					float offsetX = physicsActor.x;
-					float offsetY = physicsActor.y;
-					float sx = physicsActor.scaleX;
-					float sy = physicsActor.scaleY;
+					float offsetX = physicsActor.b_4;
+					float offsetY = physicsActor.c;
+					float sx = physicsActor.h;
+					float sy = physicsActor.i;
 					if (physicsActor.drawable instanceof b.b.a.k.a.b.h) {
 						float rotation = physicsActor.rotation;
 						// The transform path is used only when there is a real scale or rotation.
@@ -262,7 +262,7 @@ public class MapView extends b_2 {
 						if (sx != 1 || sy != 1 || rotation != 0) {
 							b.b.a.k.a.b.h transformDrawable = (b.b.a.k.a.b.h) physicsActor.drawable;
 							transformDrawable.a(spriteBatch, offsetX + physicsActor.drawX, offsetY + physicsActor.drawY,
-								physicsActor.boundsWidth - physicsActor.drawX, physicsActor.boundsHeight - physicsActor.drawY,
+								physicsActor.f - physicsActor.drawX, physicsActor.g - physicsActor.drawY,
 								physicsActor.drawWidth, physicsActor.drawHeight, sx, sy, rotation);
 							// Leaving the labelled block skips the plain draw, but the effects
 							// below are still drawn.
@@ -311,14 +311,14 @@ public class MapView extends b_2 {
 		a(new int[] { 2 });
 		// The HUD is drawn last, with its own camera and batch, so it stays above the map.
 		if (world != null) {
-			world.camera.a();
-			world.batch.a(world.camera.f);
+			world.stage.a();
+			world.batch.a(world.stage.f);
 			world.batch.b();
-			if (world.box != null) {
-				world.drawBox(world.batch, world.backBox, true);
-				world.drawBox(world.batch, world.box, false);
+			if (world.yellowFrame != null) {
+				world.drawBox(world.batch, world.redFrame, true);
+				world.drawBox(world.batch, world.yellowFrame, false);
 			}
-			for (MovableWidget widget : world.widgets) {
+			for (MovableWidget widget : world.items) {
 				widget.render(world.batch);
 			}
 			world.batch.c();

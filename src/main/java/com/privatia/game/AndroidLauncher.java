@@ -51,14 +51,14 @@ public class AndroidLauncher extends AndroidApplication implements Panel
     	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
     	params.addRule(10);
     	params.addRule(11);
-    	layout.addView(banner.bannerView, params);
+    	layout.addView(banner.bannerAd, params);
     	setContentView(layout);
-        // Created last, so showAds and refresh only work after onCreate finishes.
+        // Created last, so setVisible and refresh only work after onCreate finishes.
         handler = new AdVisibilityHandler(this);
     }
 
     @Override
-    public void showAds(boolean b)
+    public void setVisible(boolean b)
     {
         // Codes 1 and 0 must match what AdVisibilityHandler expects.
         handler.sendEmptyMessage((b ? 1 : 0));

@@ -11,9 +11,9 @@ import b.b.a.h.k;
  * Text widget that draws a sprite background with font text centered inside it, optionally
  * followed by string data or an icon taken from data.
  */
-public class TextWidget2 extends MovableWidget {
+public class TabWidget extends MovableWidget {
 
-    public TextWidget2(LevelScreen page, LayoutParams params, Localization localization, String textstyle, m skin, Integer size, String text, boolean input) {
+    public TabWidget(LevelScreen page, LayoutParams params, Localization localization, String textstyle, m skin, Integer size, String text, boolean input) {
         super(page, params);
         title = textstyle;
         this.text = text;
@@ -65,11 +65,11 @@ public class TextWidget2 extends MovableWidget {
         // Font is chosen only for marginBottom 20, 25 or 30; any other value leaves font as it
         // was, which may be null and fail on the next line.
         if (input.marginBottom.equals(20)) {
-            font = style.hudLives;
+            font = style.font20;
         } else if (input.marginBottom.equals(25)) {
-            font = style.hudScore;
+            font = style.font25;
         } else if (input.marginBottom.equals(30)) {
-            font = style.hudLevel;
+            font = style.font30;
         }
         // Font scale follows the screen ratios, so text size tracks the screen like the rest of
         // the layout.

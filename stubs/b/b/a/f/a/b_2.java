@@ -1,0 +1,67 @@
+// Stand-in for libGDX's BitmapFont (obfuscated b.b.a.f.a.b_2): line height and per-character advance from an
+// AngelCode .fnt text file (or a fixed built-in metric), scaled by a_5; drawing does nothing.
+package b.b.a.f.a;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class b_2 {
+    public final BitmapFontData a_5 = new BitmapFontData();
+    public final b.b.a.f.a_2 color = new b.b.a.f.a_2(1f, 1f, 1f, 1f);
+
+    /** The font metrics GlyphLayout measures with. */
+    public static class BitmapFontData {
+        float lineHeight;
+        /** Advance of characters missing from advances. */
+        int missingAdvance;
+        final Map<Integer, Integer> advances = new HashMap<>();
+        float scaleX = 1f, scaleY = 1f;
+
+        /** Sets the scale applied to measured widths (sx) and heights (sy). */
+        public void a(float sx, float sy) {
+            scaleX = sx;
+            scaleY = sy;
+        }
+
+        int advance(char ch) {
+            return advances.getOrDefault((int) ch, missingAdvance);
+        }
+    }
+
+    /** The built-in font: every character advances 7 px, lines are 15 px high. */
+    public b_2() {
+        a_5.lineHeight = 15;
+        a_5.missingAdvance = 7;
+    }
+
+    /**
+     * Reads lineHeight from the "common" line and xadvance from each "char" line; characters the file lacks
+     * take no room. The page image, flip and integer settings only matter for drawing, which does nothing.
+     */
+    public b_2(b.b.a.e.a_2 fntFile, b.b.a.e.a_2 pngFile, boolean flip, boolean integer) {
+        Pattern pair = Pattern.compile("(\\w+)=(\"[^\"]*\"|\\S+)");
+        for (String line : fntFile.l().split("\r?\n")) {
+            Map<String, String> v = new HashMap<>();
+            Matcher mt = pair.matcher(line);
+            while (mt.find()) {
+                v.put(mt.group(1), mt.group(2));
+            }
+            if (line.startsWith("common ")) {
+                a_5.lineHeight = Float.parseFloat(v.get("lineHeight"));
+            } else if (line.startsWith("char ")) {
+                a_5.advances.put(Integer.parseInt(v.get("id")), Integer.parseInt(v.get("xadvance")));
+            }
+        }
+    }
+
+    /** Sets the font colour. */
+    public void a(b.b.a.f.a_2 c) {
+        color.b(c);
+    }
+
+    /** Draws text at x, y (nothing is drawn). */
+    public void a(k batch, String text, float x, float y) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for libGDX's MapProperties (obfuscated b.b.a.g.g).
+package b.b.a.g;
+
+import b.b.a.l.ObjectMap;
+
+public class g {
+    public ObjectMap<String, Object> a = new ObjectMap<>();
+}

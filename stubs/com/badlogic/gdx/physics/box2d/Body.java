@@ -1,0 +1,73 @@
+// Stand-in for libGDX's Box2D Body: hands on to a jbox2d Body. The jni* methods, which the code calls
+// with this body's own address `a`, act on that jbox2d body.
+package com.badlogic.gdx.physics.box2d;
+
+import b.b.a.h.m;
+import org.jbox2d.common.Vec2;
+
+public class Body {
+    public long a;
+    public final org.jbox2d.dynamics.Body peer;
+    /** user data */
+    public Object f;
+    /** fixtures */
+    public final b.b.a.l.a_2<Fixture> d = new b.b.a.l.a_2<>();
+    public boolean destroyed;
+
+    public Body(org.jbox2d.dynamics.Body peer) {
+        this.peer = peer;
+        peer.setUserData(this);
+    }
+
+    public void jniSetLinearVelocity(long addr, float x, float y) { peer.setLinearVelocity(new Vec2(x, y)); }
+    public void jniSetAngularVelocity(long addr, float w) { peer.setAngularVelocity(w); }
+    public void jniSetLinearDamping(long addr, float damping) { peer.setLinearDamping(damping); }
+    public void jniSetAngularDamping(long addr, float damping) { peer.setAngularDamping(damping); }
+    public void jniSetFixedRotation(long addr, boolean fixed) { peer.setFixedRotation(fixed); }
+    public void jniSetTransform(long addr, float x, float y, float angle) { peer.setTransform(new Vec2(x, y), angle); }
+
+    /** linear velocity (a copy) */
+    public m b() {
+        Vec2 v = peer.getLinearVelocity();
+        return new m(v.x, v.y);
+    }
+
+    /** position of the body origin (a copy) */
+    public m c() {
+        Vec2 p = peer.getPosition();
+        return new m(p.x, p.y);
+    }
+
+    /** angle in radians */
+    public float a() {
+        return peer.getAngle();
+    }
+
+    /** setLinearVelocity */
+    public void a(m v) {
+        jniSetLinearVelocity(a, v.a, v.b_4);
+    }
+
+    /** setTransform */
+    public void a(m position, float angle) {
+        jniSetTransform(a, position.a, position.b_4, angle);
+    }
+
+    /** setActive */
+    public void a(boolean active) {
+        peer.setActive(active);
+    }
+
+    /** createFixture: jbox2d copies the shape; the new Fixture's shape is that copy. */
+    public Fixture a(b.b.a.j.a.d def) {
+        org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
+        fd.shape = def.a.peer;
+        fd.friction = def.b;
+        fd.restitution = def.c;
+        fd.density = def.d;
+        fd.isSensor = def.e;
+        Fixture fixture = new Fixture(this, peer.createFixture(fd));
+        d.add(fixture);
+        return fixture;
+    }
+}

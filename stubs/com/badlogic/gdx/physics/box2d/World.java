@@ -1,0 +1,53 @@
+// Stand-in for libGDX's Box2D World: hands on to jbox2d's World, so bodies move, collide and report contacts.
+package com.badlogic.gdx.physics.box2d;
+
+import b.b.a.h.m;
+import org.jbox2d.common.Vec2;
+
+public class World {
+    public final org.jbox2d.dynamics.World w;
+
+    public World(m gravity, boolean doSleep) {
+        w = new org.jbox2d.dynamics.World(new Vec2(gravity.a, gravity.b_4));
+        w.setAllowSleep(doSleep);
+    }
+
+    /** setContactListener: jbox2d's contacts reach the listener wrapped as Contact. */
+    public void a(ContactListener l) {
+        w.setContactListener(new org.jbox2d.callbacks.ContactListener() {
+            public void beginContact(org.jbox2d.dynamics.contacts.Contact c) { l.beginContact(new Contact(c)); }
+            public void endContact(org.jbox2d.dynamics.contacts.Contact c) { l.endContact(new Contact(c)); }
+            public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold old) {
+                l.preSolve(new Contact(c), new Manifold(old));
+            }
+            public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse i) {
+                l.postSolve(new Contact(c), new ContactImpulse(i));
+            }
+        });
+    }
+
+    /** createBody */
+    public Body a(b.b.a.j.a.a_2 def) {
+        org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
+        d.type = org.jbox2d.dynamics.BodyType.values()[def.a.ordinal()];
+        d.position.set(def.b_4.a, def.b_4.b_4);
+        return new Body(w.createBody(d));
+    }
+
+    /** destroyBody; its contacts end and it never reports again. A second call does nothing. */
+    public void b(Body body) {
+        if (body.destroyed) return;
+        body.destroyed = true;
+        w.destroyBody(body.peer);
+    }
+
+    /** step */
+    public void a(float dt, int velocityIterations, int positionIterations) {
+        w.step(dt, velocityIterations, positionIterations);
+    }
+
+    /** dispose: no more contacts are reported; the jbox2d world is left to the garbage collector. */
+    public void a() {
+        w.setContactListener(null);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for libGDX's Box2D WorldManifold: the contact points in world coordinates, from jbox2d.
+package com.badlogic.gdx.physics.box2d;
+
+import b.b.a.h.m;
+
+public class WorldManifold {
+    /** points */
+    public final m[] b = {new m(0, 0), new m(0, 0)};
+    /** number of contact points */
+    public int d;
+
+    public WorldManifold(org.jbox2d.dynamics.contacts.Contact contact) {
+        org.jbox2d.collision.WorldManifold wm = new org.jbox2d.collision.WorldManifold();
+        contact.getWorldManifold(wm);
+        d = contact.getManifold().pointCount;
+        for (int i = 0; i < d; i++) {
+            b[i].a = wm.points[i].x;
+            b[i].b_4 = wm.points[i].y;
+        }
+    }
+}
