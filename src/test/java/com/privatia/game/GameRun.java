@@ -1,0 +1,81 @@
+package com.privatia.game;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import app.game.screens.GameScreen;
+import app.ui.widget.LevelScreen;
+import app.ui.widget.MovableWidget;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+
+/** Runs AndroidLauncher as a player would: frames on the main looper, taps and keys on the game view. */
+public class GameRun {
+    public final AndroidLauncher activity;
+    public final View view;
+
+    public GameRun() {
+        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        view = layout.getChildAt(0);
+        frames(100);
+    }
+
+    public GameScreen game() {
+        return activity.adView;
+    }
+
+    public void frames(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    public void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        frames(50);
+    }
+
+    public void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** The screen pixel that the camera shows at world point (x, y). */
+    public float[] screenOf(b.b.a.f.i camera, float x, float y) {
+        float w = view.getWidth(), h = view.getHeight();
+        return new float[] {((x - camera.a_5.a) / (camera.viewportWidth * camera.n) + 0.5f) * w,
+            (0.5f - (y - camera.a_5.b_4) / (camera.viewportHeight * camera.n)) * h};
+    }
+
+    public void tapWorld(b.b.a.f.i camera, float x, float y) {
+        float[] at = screenOf(camera, x, y);
+        tap(at[0], at[1]);
+    }
+
+    public MovableWidget widget(LevelScreen screen, int id) {
+        for (MovableWidget item : screen.items) {
+            if (item.fontSize != null && item.fontSize == id) return item;
+        }
+        return null;
+    }
+
+    /** Taps the centre of the popup's widget that reports id. */
+    public void tapWidget(LevelScreen screen, int id) {
+        b.b.a.h.k b = widget(screen, id).bounds;
+        tapWorld(screen.stage, b.a + b.c / 2, b.b_4 + b.d / 2);
+    }
+
+    public void key(int keycode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keycode));
+        frames(50);
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keycode));
+        frames(50);
+    }
+}

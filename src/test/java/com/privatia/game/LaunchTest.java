@@ -1,0 +1,84 @@
+package com.privatia.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import app.game.screens.GameScreen;
+import app.game.screens.MenuButton;
+import app.ladder.ModeScreen;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class LaunchTest {
+
+    static boolean shows(GameScreen game, MenuButton button, String region) {
+        b.b.a.f.a.n r = game.menuAtlas.a(region, -1);
+        return button.region.b_4 == r.b_4 && button.region.c == r.c;
+    }
+
+    static MenuButton button(GameScreen game, String action) {
+        for (MenuButton button : game.menu.buttons) {
+            if (button.action.equals(action)) return button;
+        }
+        return null;
+    }
+
+    void tapButton(GameRun run, String action) {
+        b.b.a.h.k b = button(run.game(), action).bounds;
+        run.tapWorld(run.game().menu.camera, b.a + b.c / 2, b.b_4 + b.d / 2);
+    }
+
+    @Test
+    public void startsOnTheMenuInTheSavedLanguage() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "data/status");
+        dir.mkdirs();
+        Files.writeString(new File(dir, "mglang.jr").toPath(), "{\"languageId\":26}");
+        GameScreen game = new GameRun().game();
+        assertTrue(game.inMenu);
+        assertNull(game.popup);
+        assertEquals(3, game.menu.buttons.size());
+        assertTrue(shows(game, button(game, "start"), "play_es_off"));
+        assertTrue(shows(game, button(game, "close"), "exit_es_off"));
+        assertTrue(shows(game, button(game, "options"), "options_es_off"));
+    }
+
+    @Test
+    public void startOpensTheModeScreenAndItsCloseReturnsToTheMenu() {
+        GameRun run = new GameRun();
+        tapButton(run, "start");
+        assertTrue(run.game().popup instanceof ModeScreen);
+        run.tapWidget(run.game().popup, -2);
+        assertNull(run.game().popup);
+        assertTrue(run.game().inMenu);
+        assertTrue(shows(run.game(), button(run.game(), "start"), "play_en_off"));
+    }
+
+    @Test
+    public void closeFinishesTheApp() {
+        GameRun run = new GameRun();
+        tapButton(run, "close");
+        assertTrue(run.activity.isFinishing());
+    }
+
+    @Test
+    public void aHoveredButtonShowsItsOnImage() {
+        GameRun run = new GameRun();
+        b.b.a.h.k b = button(run.game(), "options").bounds;
+        float[] at = run.screenOf(run.game().menu.camera, b.a + b.c / 2, b.b_4 + b.d / 2);
+        run.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+        assertTrue(shows(run.game(), button(run.game(), "options"), "options_en_on"));
+        assertFalse(shows(run.game(), button(run.game(), "start"), "play_en_on"));
+        run.touch(MotionEvent.ACTION_UP, at[0], at[1]);
+        assertTrue(shows(run.game(), button(run.game(), "options"), "options_en_off"));
+    }
+}
