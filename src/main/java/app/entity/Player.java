@@ -52,8 +52,8 @@ public class Player extends PhysicsActor {
         vel.b_4 = 0;
         boolean updateLast = false;
         float newSpeed = moveSpeed;
-        if (lastPosition.a - d / 2 < b_4 + f * 0.01f &&
-   (lastPosition.a - d / 2) < lastX + f * 0.01f) {
+        if (lastPosition.a - d / 2 < b_4 - f * 0.01f &&
+   (lastPosition.a - d / 2) < lastX - f * 0.01f) {
             vel.a = -newSpeed;
             updateLast = true;
             lastX = b_4;

@@ -72,6 +72,44 @@ public class GameRun {
         tapWorld(screen.stage, b.a + b.c / 2, b.b_4 + b.d / 2);
     }
 
+    /** Taps the menu button with that action. */
+    public void tapButton(String action) {
+        for (app.game.screens.MenuButton button : game().menu.buttons) {
+            if (button.action.equals(action)) {
+                b.b.a.h.k b = button.bounds;
+                tapWorld(game().menu.camera, b.a + b.c / 2, b.b_4 + b.d / 2);
+            }
+        }
+    }
+
+    public app.entity.Ball ball() {
+        for (app.entity.PhysicsActor actor : game().level.mapRenderer.entities) {
+            if (actor instanceof app.entity.Ball) return (app.entity.Ball) actor;
+        }
+        return null;
+    }
+
+    /**
+     * Plays the running level until a popup opens or the time is up: serves with a tap whenever
+     * play stops and holds a touch under the ball when follow is set, or away from it when not.
+     */
+    public void play(boolean follow, long ms) {
+        GameScreen game = game();
+        boolean held = false;
+        for (long t = 0; t < ms && game.popup == null; t += 16) {
+            if (!game.level.paused) {
+                if (held) touch(MotionEvent.ACTION_UP, 40, 700);
+                held = false;
+                tap(40, 700);
+            } else if (ball() != null) {
+                float x = ball().body.c().a;
+                float[] at = screenOf(game.level.physicsStepper, follow ? x : x > 2.4f ? 0.3f : 4.5f, 1f);
+                touch(held ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, at[0], at[1]);
+                held = true;
+            }
+        }
+    }
+
     public void key(int keycode) {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keycode));
         frames(50);
