@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public class ClassicStageTest {
 
-    static GameRun openStage(int stage) {
+    public static GameRun openStage(int stage) {
         GameRun run = new GameRun();
         run.tapButton("start");
         run.tapWidget(run.game().popup, 9);
@@ -31,7 +31,7 @@ public class ClassicStageTest {
         return run;
     }
 
-    static Object hud(BreakerLevel level, int id) {
+    public static Object hud(BreakerLevel level, int id) {
         for (MovableWidget widget : level.mapRenderer.world.items) {
             if (widget.fontSize != null && widget.fontSize == id) return widget.data;
         }

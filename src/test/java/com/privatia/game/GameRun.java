@@ -59,16 +59,19 @@ public class GameRun {
         tap(at[0], at[1]);
     }
 
+    /** The last of the screen's widgets that reports id. */
     public MovableWidget widget(LevelScreen screen, int id) {
+        MovableWidget found = null;
         for (MovableWidget item : screen.items) {
-            if (item.fontSize != null && item.fontSize == id) return item;
+            if (item.fontSize != null && item.fontSize == id) found = item;
         }
-        return null;
+        return found;
     }
 
     /** Taps the centre of the popup's widget that reports id. */
     public void tapWidget(LevelScreen screen, int id) {
-        b.b.a.h.k b = widget(screen, id).bounds;
+        MovableWidget item = widget(screen, id);
+        b.b.a.h.k b = item.bounds != null ? item.bounds : item.textBounds;
         tapWorld(screen.stage, b.a + b.c / 2, b.b_4 + b.d / 2);
     }
 
