@@ -37,14 +37,14 @@ public class ResultsTest {
     }
 
     /** Breaks every brick of the running level, which ends it as cleared on the next frame. */
-    static void clear(GameRun run) {
+    public static void clear(GameRun run) {
         for (PhysicsActor actor : run.game().level.mapRenderer.entities) {
             if (actor instanceof Brick) actor.resetPending = true;
         }
         run.frames(50);
     }
 
-    static List<String> texts(LevelScreen screen) {
+    public static List<String> texts(LevelScreen screen) {
         List<String> texts = new ArrayList<>();
         for (MovableWidget item : screen.items) texts.add(item.text);
         return texts;

@@ -46,7 +46,7 @@ public class ClassicStageTest {
     }
 
     /** Sends the ball straight at the point from dy metres away and runs until done says so. */
-    static void shoot(GameRun run, float x, float y, float dy, java.util.function.BooleanSupplier done) {
+    public static void shoot(GameRun run, float x, float y, float dy, java.util.function.BooleanSupplier done) {
         BreakerLevel level = run.game().level;
         Ball ball = run.ball();
         ball.teleport(new m(x, y + dy), 0);
@@ -133,7 +133,7 @@ public class ClassicStageTest {
     }
 
     /** Drops a power-up of that type onto the paddle and waits until the paddle has it. */
-    static PowerUp catchPowerUp(GameRun run, int type) {
+    public static PowerUp catchPowerUp(GameRun run, int type) {
         BreakerLevel level = run.game().level;
         level.paused = true;
         PowerUp item = new PowerUp(level.balls.a("life", -1), (level.player.b_4 + level.player.d / 2) * 100,

@@ -1,0 +1,120 @@
+package app.game.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.entity.Brick;
+import app.entity.PhysicsActor;
+import app.ladder.LadderScreen;
+import app.ladder.ResultsTest;
+import b.b.a.h.m;
+import com.privatia.game.GameRun;
+import game.save.GameStatusStore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class SurvivalTest {
+
+    static GameRun openSurvival() {
+        GameRun run = new GameRun();
+        run.tapButton("start");
+        run.tapWidget(run.game().popup, 10001);
+        run.tap(240, 700);
+        return run;
+    }
+
+    static Brick lowest(BreakerLevel level) {
+        Brick low = null;
+        for (PhysicsActor actor : level.mapRenderer.entities) {
+            if (actor instanceof Brick && (low == null || actor.c < low.c)) low = (Brick) actor;
+        }
+        return low;
+    }
+
+    @Test
+    public void survivalScrollsTheBricksDownUntilOnePassesThePaddleAndRecordsUnderItsLadder() {
+        GameRun run = openSurvival();
+        GameScreen game = run.game();
+        assertTrue(game.level instanceof ScrollingMode);
+        assertEquals(Integer.valueOf(10001), game.levelNumber);
+        BreakerLevel level = game.level;
+        run.ball().body.a(false);
+        Brick brick = lowest(level);
+        float y = brick.c;
+        run.frames(2000);
+        assertEquals(y - 0.1f, brick.c, 0.02f);
+
+        brick.teleport(new m(brick.b_4 + brick.d / 2, level.player.c + brick.e / 2 + 0.02f), 0);
+        run.frames(1000);
+        assertEquals(Integer.valueOf(6), game.popup.levelId);
+        assertEquals(Integer.valueOf(0), level.player.lives);
+        assertNotNull(run.widget(game.popup, 2));
+        int points = level.player.coinCount;
+        assertEquals(Integer.valueOf(points), new GameStatusStore().status.findLevel(10001).records.get(0).number);
+        run.tapWidget(game.popup, 200);
+        assertEquals(Integer.valueOf(10001), ((LadderScreen) game.popup).ladderId);
+        assertTrue(ResultsTest.texts(game.popup).contains("1st: " + points + " - " + game.world.status.findLevel(10001).records.get(0).date));
+    }
+
+    @Test
+    public void eachScrolledCellBringsANewRowAtTheTopAndALandingBrickUpgradesTheOneInItsSlot() {
+        GameRun run = openSurvival();
+        ScrollingMode level = (ScrollingMode) run.game().level;
+        int bricks = level.mapRenderer.countInstances(Brick.class);
+        for (int i = 0; i < 20 && level.mapRenderer.countInstances(Brick.class) == bricks; i++) {
+            level.nextRowDistance = level.cellSize.b_4;
+            run.frames(16);
+        }
+        assertTrue(level.mapRenderer.countInstances(Brick.class) > bricks);
+        Brick top = null;
+        for (PhysicsActor actor : level.mapRenderer.entities) {
+            if (actor instanceof Brick && (top == null || actor.c > top.c)) top = (Brick) actor;
+        }
+        assertTrue(top.c > 6.5f);
+        float cells = top.body.c().a * 100 / level.cellSize.a;
+        assertEquals(Math.round(cells), cells, 0.01f);
+
+        Brick brick = lowest(level);
+        for (int value = 2; value <= 5; value++) {
+            level.upgradeBrick(brick);
+            assertEquals(Integer.valueOf(value), brick.startValue);
+            assertEquals(Integer.valueOf(value), brick.currentValue);
+        }
+        level.upgradeBrick(brick);
+        assertEquals(Integer.valueOf(5), brick.startValue);
+        b.b.a.f.a.n five = level.balls.a("brick", 5);
+        b.b.a.f.a.n shown = ((b.b.a.k.a.b.f) brick.drawable).region;
+        assertEquals(five.b_4, shown.b_4, 0f);
+    }
+
+    @Test
+    public void iceFreezesTheScrollingForItsTimeThenItGoesOn() {
+        GameRun run = openSurvival();
+        BreakerLevel level = run.game().level;
+        run.ball().teleport(new m(2.4f, 3f), 0);
+        run.ball().body.a(false);
+        ClassicStageTest.catchPowerUp(run, 7);
+        Brick brick = lowest(level);
+        float y = brick.c;
+        run.frames(5000);
+        assertEquals(y, brick.c, 0f);
+        run.frames(11000);
+        assertTrue(brick.c < y - 0.01f);
+    }
+
+    @Test
+    public void losingABallCostsALifeButNoScore() {
+        GameRun run = openSurvival();
+        BreakerLevel level = run.game().level;
+        level.player.coinCount = 100;
+        level.player.body.a(new m(1f, level.player.startPosition.b_4), 0);
+        ClassicStageTest.shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.paused);
+        assertEquals(Integer.valueOf(2), level.player.lives);
+        assertEquals(Integer.valueOf(100), level.player.coinCount);
+    }
+}
