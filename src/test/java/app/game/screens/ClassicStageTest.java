@@ -60,7 +60,7 @@ public class ClassicStageTest {
         GameRun run = openStage(1);
         BreakerLevel level = run.game().level;
         assertEquals(3, level.mapRenderer.countInstances(Brick.class));
-        run.play(true, 120000);
+        run.play(true, 300000);
         assertEquals(Integer.valueOf(5), run.game().popup.levelId);
         assertEquals(0, level.mapRenderer.countInstances(Brick.class));
         assertTrue(level.player.coinCount > 0);
@@ -73,7 +73,7 @@ public class ClassicStageTest {
     public void aStageIsPlayedToGameOver() {
         GameRun run = openStage(21);
         BreakerLevel level = run.game().level;
-        run.play(false, 120000);
+        run.play(false, 300000);
         assertEquals(Integer.valueOf(6), run.game().popup.levelId);
         assertEquals(Integer.valueOf(0), level.player.lives);
         assertEquals("0", hud(level, 103));

@@ -13,15 +13,29 @@ import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Runs AndroidLauncher as a player would: frames on the main looper, taps and keys on the game view. */
 public class GameRun {
-    public final AndroidLauncher activity;
-    public final View view;
+    public final ActivityController<AndroidLauncher> controller;
+    public AndroidLauncher activity;
+    public ViewGroup layout;
+    public View view;
 
     public GameRun() {
-        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        found();
+    }
+
+    /** Destroys the activity and builds it again from its saved state, as a rotation does. */
+    public void recreate() {
+        controller.recreate();
+        found();
+    }
+
+    void found() {
+        activity = controller.get();
+        layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         view = layout.getChildAt(0);
         frames(100);
     }
@@ -99,12 +113,13 @@ public class GameRun {
     public void play(boolean follow, long ms) {
         GameScreen game = game();
         boolean held = false;
-        for (long t = 0; t < ms && game.popup == null; t += 16) {
+        long end = SystemClock.uptimeMillis() + ms;
+        while (SystemClock.uptimeMillis() < end && game.popup == null) {
             if (!game.level.paused) {
                 if (held) touch(MotionEvent.ACTION_UP, 40, 700);
                 held = false;
                 tap(40, 700);
-            } else if (ball() != null) {
+            } else {
                 float x = ball().body.c().a;
                 float[] at = screenOf(game.level.physicsStepper, follow ? x : x > 2.4f ? 0.3f : 4.5f, 1f);
                 touch(held ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, at[0], at[1]);
