@@ -29,10 +29,10 @@ public class a_2 {
                         ? a.d.b.a_2.a(context)
                         : context;
         this.a_5 = applicationContext;
-        // Preferences are always read through the passed context, not a_5, and the file name
-        // carries the app name, so each named app keeps its own setting.
+        // Preferences are read through a_5, and the file name carries the app name, so each named
+        // app keeps its own setting.
         this.b =
-                context.getSharedPreferences(
+                a_5.getSharedPreferences(
                         DATA_COLLECTION_PREFS_BASE + firebaseAppName, 0);
 
         // Precedence is stored preference, then manifest meta-data, then true when neither has the
