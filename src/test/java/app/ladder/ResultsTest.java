@@ -29,13 +29,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public class ResultsTest {
 
-    static GameRun openClassic() {
-        GameRun run = new GameRun();
-        run.tapButton("start");
-        run.tapWidget(run.game().popup, 9);
-        return run;
-    }
-
     /** Breaks every brick of the running level, which ends it as cleared on the next frame. */
     public static void clear(GameRun run) {
         for (PhysicsActor actor : run.game().level.mapRenderer.entities) {
@@ -52,7 +45,7 @@ public class ResultsTest {
 
     @Test
     public void aClearSavesItsRecordUnlocksTheNextStageAndNextCarriesTheLives() {
-        GameRun run = openClassic();
+        GameRun run = GameRun.mode(9);
         run.tapWidget(run.game().popup, 1);
         GameScreen game = run.game();
         game.level.player.lives = 2;
@@ -78,7 +71,7 @@ public class ResultsTest {
 
     @Test
     public void aGameOverSavesItsRecordButOpensNoStageAndExitReturnsToTheMenu() {
-        GameRun run = openClassic();
+        GameRun run = GameRun.mode(9);
         run.tapWidget(run.game().popup, 1);
         GameScreen game = run.game();
         game.level.player.coinCount = 75;
@@ -97,7 +90,7 @@ public class ResultsTest {
 
     @Test
     public void afterTheLastStageTheAllClearScreenShowsAndItsExitReturnsToTheMenu() {
-        GameRun run = openClassic();
+        GameRun run = GameRun.mode(9);
         GameScreen game = run.game();
         game.route(9, 25);
         clear(run);
@@ -111,7 +104,7 @@ public class ResultsTest {
 
     @Test
     public void levelSelectKeepsStagesLockedUntilSavedProgressOpensThemAcrossARestart() {
-        GameRun run = openClassic();
+        GameRun run = GameRun.mode(9);
         GameScreen game = run.game();
         LevelScreen select = game.popup;
         assertFalse(run.widget(select, 1).noInput);
@@ -126,7 +119,7 @@ public class ResultsTest {
         run.key(KeyEvent.KEYCODE_BACK);
         assertTrue(game.inMenu);
 
-        GameRun again = openClassic();
+        GameRun again = GameRun.mode(9);
         assertFalse(again.widget(again.game().popup, 2).noInput);
         assertTrue(again.widget(again.game().popup, 3).noInput);
         again.tapWidget(again.game().popup, 2);
@@ -136,7 +129,7 @@ public class ResultsTest {
 
     @Test
     public void backPausesTheStageResumeGoesOnAndExitReturnsToTheMenu() {
-        GameRun run = openClassic();
+        GameRun run = GameRun.mode(9);
         run.tapWidget(run.game().popup, 1);
         GameScreen game = run.game();
         BreakerLevel level = game.level;
@@ -167,7 +160,7 @@ public class ResultsTest {
 
     @Test
     public void theLadderListsTheStageRecordsHighestFirstWithTheirPlaceAndDate() {
-        GameRun run = openClassic();
+        GameRun run = GameRun.mode(9);
         GameScreen game = run.game();
         Stage stage = new Stage(1);
         for (int points : new int[] {50, 200, 120, 80}) stage.records.add(new DatedEntry(points));

@@ -23,9 +23,7 @@ import org.robolectric.annotation.Config;
 public class ClassicStageTest {
 
     public static GameRun openStage(int stage) {
-        GameRun run = new GameRun();
-        run.tapButton("start");
-        run.tapWidget(run.game().popup, 9);
+        GameRun run = GameRun.mode(9);
         if (stage == 1) run.tapWidget(run.game().popup, 1);
         else run.game().route(9, stage);
         return run;

@@ -21,9 +21,7 @@ import org.robolectric.annotation.Config;
 public class SurvivalTest {
 
     static GameRun openSurvival() {
-        GameRun run = new GameRun();
-        run.tapButton("start");
-        run.tapWidget(run.game().popup, 10001);
+        GameRun run = GameRun.mode(10001);
         run.tap(240, 700);
         return run;
     }

@@ -18,16 +18,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public class TimeTrialTest {
 
-    static GameRun openTimeTrial() {
-        GameRun run = new GameRun();
-        run.tapButton("start");
-        run.tapWidget(run.game().popup, 20);
-        return run;
-    }
-
     @Test
     public void aNewRunCountsDownAndItsClearSavesTheStatsThatNextPlaysOn() {
-        GameRun run = openTimeTrial();
+        GameRun run = GameRun.mode(20);
         GameScreen game = run.game();
         assertNull(run.widget(game.popup, 10007));
         run.tapWidget(game.popup, 10000);
@@ -62,7 +55,7 @@ public class TimeTrialTest {
 
     @Test
     public void runningOutOfTimeEndsTheRunWithItsRecordUnderTheTimeTrialLadder() {
-        GameRun run = openTimeTrial();
+        GameRun run = GameRun.mode(20);
         GameScreen game = run.game();
         run.tapWidget(game.popup, 10000);
         game.level.elapsedTime = 1f;
@@ -79,14 +72,14 @@ public class TimeTrialTest {
 
     @Test
     public void continueResumesTheSavedStageTimeLivesAndScoreAfterARestart() {
-        GameRun run = openTimeTrial();
+        GameRun run = GameRun.mode(20);
         run.tapWidget(run.game().popup, 10000);
         run.game().level.player.coinCount = 500;
         ResultsTest.clear(run);
         int score = run.game().level.player.coinCount;
         float time = run.game().level.elapsedTime.intValue() + 150;
 
-        GameRun again = openTimeTrial();
+        GameRun again = GameRun.mode(20);
         GameScreen game = again.game();
         again.tapWidget(game.popup, 10007);
         assertTrue(game.level instanceof Mode);

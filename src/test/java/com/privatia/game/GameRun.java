@@ -89,6 +89,14 @@ public class GameRun {
         tapWorld(screen.stage, b.a + b.c / 2, b.b_4 + b.d / 2);
     }
 
+    /** Starts the app and picks the mode screen's button with that id. */
+    public static GameRun mode(int id) {
+        GameRun run = new GameRun();
+        run.tapButton("start");
+        run.tapWidget(run.game().popup, id);
+        return run;
+    }
+
     /** Taps the menu button with that action. */
     public void tapButton(String action) {
         for (app.game.screens.MenuButton button : game().menu.buttons) {

@@ -33,11 +33,6 @@ public class LaunchTest {
         return null;
     }
 
-    void tapButton(GameRun run, String action) {
-        b.b.a.h.k b = button(run.game(), action).bounds;
-        run.tapWorld(run.game().menu.camera, b.a + b.c / 2, b.b_4 + b.d / 2);
-    }
-
     @Test
     public void startsOnTheMenuInTheSavedLanguage() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "data/status");
@@ -55,7 +50,7 @@ public class LaunchTest {
     @Test
     public void startOpensTheModeScreenAndItsCloseReturnsToTheMenu() {
         GameRun run = new GameRun();
-        tapButton(run, "start");
+        run.tapButton("start");
         assertTrue(run.game().popup instanceof ModeScreen);
         run.tapWidget(run.game().popup, -2);
         assertNull(run.game().popup);
@@ -66,7 +61,7 @@ public class LaunchTest {
     @Test
     public void closeFinishesTheApp() {
         GameRun run = new GameRun();
-        tapButton(run, "close");
+        run.tapButton("close");
         assertTrue(run.activity.isFinishing());
     }
 
