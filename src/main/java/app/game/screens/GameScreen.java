@@ -336,6 +336,8 @@ public class GameScreen implements ApplicationListener {
       levelNumber = 1;
       level = new Mode(this, levelNumber);
       inMenu = false;
+    } else if (id == 19 && levelNumber >= 25) {
+      showState(10);
     } else if ((screen == 20 && id == 10007) || id == 19) {
       closePopup();
       levelNumber = stats.lives;

@@ -89,4 +89,23 @@ public class TimeTrialTest {
         assertEquals(Integer.valueOf(score), game.level.player.coinCount);
         assertEquals("3", ClassicStageTest.hud(game.level, 103));
     }
+
+    @Test
+    public void nextAfterTheLastStageShowsTheAllClearScreen() {
+        GameRun run = GameRun.mode(20);
+        GameScreen game = run.game();
+        game.world.status.stats = new PlayerStats();
+        game.world.status.stats.lives = 25;
+        game.world.status.stats.speed = 100f;
+        game.world.status.stats.coins = 3;
+        game.world.status.stats.score = 0;
+        run.tapWidget(game.popup, -2);
+        run.tapButton("start");
+        run.tapWidget(game.popup, 20);
+        run.tapWidget(game.popup, 10007);
+        assertEquals(Integer.valueOf(25), game.levelNumber);
+        ResultsTest.clear(run);
+        run.tapWidget(game.popup, 19);
+        assertEquals(Integer.valueOf(10), game.popup.levelId);
+    }
 }
