@@ -310,40 +310,27 @@ public class GameScreen implements ApplicationListener {
    */
   public void route(Integer screen, int id) {
     PlayerStats stats = world.status.stats;
-    if (id == -2 || id == -8) {
-      if (screen == 7) {
-        closePopup();
-        level.resume();
-      } else {
-        resetToMenu();
-      }
+    if (screen == 7 && (id == -2 || id == -8 || id == 8)) {
+      closePopup();
+      level.resume();
+    } else if (id == -2 || id == -8) {
+      resetToMenu();
     } else if (screen == 12 && (id == 9 || id == 20)) {
       showState(id);
     } else if (screen == 12 && id == 10001) {
-      closePopup();
-      levelNumber = 10001;
-      level = new ScrollingMode(this, 1);
-      inMenu = false;
+      startLevel(10001, new ScrollingMode(this, 1));
     } else if (screen == 12 && id == 10002) {
       popup = new LevelSelectScreen(this);
     } else if (screen == 9 && id >= 1 && id <= 25) {
-      closePopup();
-      levelNumber = id;
-      level = new BreakerLevel(this, levelNumber);
-      inMenu = false;
+      startLevel(id, new BreakerLevel(this, id));
     } else if (screen == 20 && id == 10000) {
-      closePopup();
-      levelNumber = 1;
-      level = new Mode(this, levelNumber);
-      inMenu = false;
+      startLevel(1, new Mode(this, 1));
     } else if (id == 19 && levelNumber >= 25) {
       showState(10);
     } else if ((screen == 20 && id == 10007) || id == 19) {
-      closePopup();
-      levelNumber = stats.lives;
-      level = new Mode(this, levelNumber);
-      ((Mode) level).loadState(stats);
-      inMenu = false;
+      Mode next = new Mode(this, stats.lives);
+      next.loadState(stats);
+      startLevel(stats.lives, next);
     } else if (screen == 21 && (id == 26 || id == 27 || id == 28)) {
       assets.languageStore.langFile.c().delete();
       assets.languageStore = new LanguageStore(id);
@@ -363,10 +350,17 @@ public class GameScreen implements ApplicationListener {
       resetToMenu();
     } else if (id == 200) {
       showState(11);
-    } else if (screen == 7 && id == 8) {
-      closePopup();
-      level.resume();
     }
+  }
+
+  /**
+   * Closes the popup and runs the new level as the given stage number.
+   */
+  public void startLevel(Integer number, BreakerLevel next) {
+    closePopup();
+    levelNumber = number;
+    level = next;
+    inMenu = false;
   }
 
   public void closePopup() {
