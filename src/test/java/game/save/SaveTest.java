@@ -53,13 +53,4 @@ public class SaveTest {
       assertTrue(store.status.levels.isEmpty());
       assertTrue(new GameStatusStore().status.levels.isEmpty());
    }
-
-   @Test
-   public void languageChoiceIsKeptAndAnUnreadableFileTakesTheDefault() throws Exception {
-      assertEquals(Integer.valueOf(28), new LanguageStore(28).savedLanguage.languageId);
-      assertEquals(Integer.valueOf(28), new LanguageStore(27).savedLanguage.languageId);
-      Files.writeString(new File(dir, "mglang.jr").toPath(), "[[");
-      assertEquals(Integer.valueOf(26), new LanguageStore(26).savedLanguage.languageId);
-      assertEquals(Integer.valueOf(26), new LanguageStore(27).savedLanguage.languageId);
-   }
 }

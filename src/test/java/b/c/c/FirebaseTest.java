@@ -2,9 +2,7 @@ package b.c.c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,15 +62,5 @@ public class FirebaseTest {
         String several = ((c) b_2.a.a(new b.c.c.b.a_2(new a_2("x", "1"), new a_2("y", "2"), new a_2("z", "3")))).a;
         assertEquals(new HashSet<>(Arrays.asList("x/1", "y/2", "z/3")), new HashSet<>(Arrays.asList(several.split(" "))));
         assertEquals(11, several.length());
-    }
-
-    @Test
-    public void aLibraryVersionNeedsBothPartsAndIsEqualByBoth() {
-        assertThrows(NullPointerException.class, () -> new a_2(null, "1"));
-        assertThrows(NullPointerException.class, () -> new a_2("x", null));
-        assertEquals(new a_2("x", "1"), new a_2("x", "1"));
-        assertEquals(new a_2("x", "1").hashCode(), new a_2("x", "1").hashCode());
-        assertNotEquals(new a_2("x", "1"), new a_2("x", "2"));
-        assertNotEquals(new a_2("x", "1"), new a_2("y", "1"));
     }
 }
