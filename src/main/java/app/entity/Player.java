@@ -93,8 +93,8 @@ public class Player extends PhysicsActor {
         for (Iterator < PowerUp > iterator = items.iterator(); iterator.hasNext();) {
             PowerUp powerUp = iterator.next();
             // Types 3 and 5 apply even while another item is active. Other types only apply when
-            // the first item is not picked up.
-            if (isItemActive() == false || powerUp.type.equals(3) || powerUp.type.equals(5)) {
+            // the first item is not picked up. An item applies once, when it is picked up.
+            if (!powerUp.pickedUp && (isItemActive() == false || powerUp.type.equals(3) || powerUp.type.equals(5))) {
                 boolean itemWasActivePrior = isItemActive();
                 // The timer moves by the frame delta here and again below, so one applies and
                 // counts double that frame.

@@ -177,14 +177,14 @@ public class HudScreen extends LevelScreen {
 
 	@Override
 	public void scrollCamera() {
-		// drag offset between the stored touch points, if both are set
+		// drag offset between the stored touch points, zero unless both are set
 		m delta;
 		if (inputHandler.origin != null && inputHandler.lastTouch != null) {
 			delta = Pools.obtainEmptyVector();
 			delta.a = inputHandler.origin.a - inputHandler.lastTouch.a;
 			delta.b_4 = inputHandler.origin.b_4 - inputHandler.lastTouch.b_4;
 		} else {
-			delta = null;
+			delta = new m();
 		}
 		// check that bounds do not exceed panel height
 		float y_ = stage.a_5.b_4 + delta.b_4;

@@ -51,14 +51,14 @@ public class LadderScreen extends LevelScreen {
          // Places are 1-based, so index 0 becomes "1st: " and index 3 becomes "4th: ".
          Integer place = position + 1;
          String ordinal;
-         if (place.equals(1)) {
-            ordinal = "1st: ";
-         } else if (place.equals(2)) {
-            ordinal = "2nd: ";
-         } else if (place.equals(3)) {
-            ordinal = "3rd: ";
+         if (place % 10 == 1 && place % 100 != 11) {
+            ordinal = place + "st: ";
+         } else if (place % 10 == 2 && place % 100 != 12) {
+            ordinal = place + "nd: ";
+         } else if (place % 10 == 3 && place % 100 != 13) {
+            ordinal = place + "rd: ";
          } else {
-            // Every place past 3 takes "th", so 21 reads "21th: " and 22 reads "22th: ".
+            // Other places take "th", so 11 reads "11th: " and 24 reads "24th: ".
             ordinal = place + "th: ";
          }
 

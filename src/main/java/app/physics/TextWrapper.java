@@ -9,11 +9,11 @@ public class TextWrapper {
     public static String wrapText(b.b.a.f.a.b_2 font, String text, int w) {
         layout.a(font, "x");
         // Line width in characters is estimated from the width of "x", so proportional fonts can
-        // overflow. A zero-width result skips wrapping.
+        // overflow. A width under one character skips wrapping.
         Float widthOfChar = w / new Float(layout.b_4);
         String result = text;
         int index = widthOfChar.intValue();
-        if (text.length() > widthOfChar.intValue() && widthOfChar.floatValue() != 0) {
+        if (text.length() > widthOfChar.intValue() && widthOfChar.intValue() != 0) {
 
             int start = 0;
             StringBuffer line = new StringBuffer("");

@@ -44,13 +44,13 @@ public class Localization {
       try{
          // the saved language selects the bundle; anything other than 26 or 28 uses the default one
          if( this.languageStore.savedLanguage != null && this.languageStore.savedLanguage.languageId.equals( 26 ) ){
-            bundle = new PropertyResourceBundle( fh1.j() );
+            try( java.io.InputStream in = fh1.j() ){ bundle = new PropertyResourceBundle( in ); }
          }
          else if( this.languageStore.savedLanguage == null || !this.languageStore.savedLanguage.languageId.equals( 28 ) ){
-            bundle = new PropertyResourceBundle( fh.j() );
+            try( java.io.InputStream in = fh.j() ){ bundle = new PropertyResourceBundle( in ); }
          }
          else{
-            bundle = new PropertyResourceBundle( fh2.j() );
+            try( java.io.InputStream in = fh2.j() ){ bundle = new PropertyResourceBundle( in ); }
          }
       }
       catch( Exception e ){e.printStackTrace();}

@@ -225,7 +225,7 @@ public class BreakerLevel {
         }
         Integer state = null;
         Iterator<PhysicsActor> it = mapRenderer.entities.iterator();
-        PowerUp powerPending = null;
+        ArrayList<PhysicsActor> pending = new ArrayList<PhysicsActor>();
         PhysicsActor explosionPending = null;
         // The world is changed only through it.remove(); new entities are held in the pending
         // variables and added after the loop to avoid a ConcurrentModificationException.
@@ -233,10 +233,10 @@ public class BreakerLevel {
             PhysicsActor ent = (PhysicsActor) it.next();
             if (ent != null && ent.resetPending) {
                 if (ent instanceof Brick) {
-                    // At most one explosion and one power-up are queued per frame; a later
-                    // destroyed brick overwrites the earlier ones.
+                    // Each destroyed brick queues its explosion and any power-up it drops.
                     explosionPending = new PhysicsActor(100f * (ent.b_4 + ent.d / 2), 100f * (ent.c + ent.e / 2), this, world, null);
                     explosionPending.explosionActive = true;
+                    pending.add(explosionPending);
 
                     int score = player.coinCount;
                     player.multiplier = app.helper.lang.text.Strings.add(player.multiplier, 1);
@@ -254,7 +254,7 @@ public class BreakerLevel {
                     player.coinCount = score;
 
                     if (Math.random() * 100.0 <= br.dropChance)
-                        powerPending = spawnPowerUp(ent);
+                        pending.add(spawnPowerUp(ent));
                 } else if (ent instanceof Player) {
                     // A player is never removed; pausing routes it to the respawn branch below.
                     ent.paused = true;
@@ -310,10 +310,7 @@ public class BreakerLevel {
             }
         }
 
-        if (powerPending != null)
-            mapRenderer.entities.add(powerPending);
-        if (explosionPending != null)
-            mapRenderer.entities.add(explosionPending);
+        mapRenderer.entities.addAll(pending);
 
         // Pending entities were added just before, so they also update this frame.
         for (PhysicsActor ent : mapRenderer.entities) {

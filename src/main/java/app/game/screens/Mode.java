@@ -10,6 +10,7 @@ import app.physics.ScreenSizes;
 import app.helper.lang.text.Strings;
 import game.save.PlayerStats;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -51,7 +52,7 @@ public Integer  updateGame(float delta) {
 	// elapsedTime counts down here, while paused is true, which marks a running level.
 	if(paused) elapsedTime-=((b.b.a.c.a.m) a.d.a.b_2.f).b();
 	// Remove sprites that need resetting
-	PowerUp itemdrop = null;
+	ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 	PhysicsActor score= null;
 	
 	Iterator<PhysicsActor> iterator = mapRenderer.entities.iterator();
@@ -64,13 +65,14 @@ public Integer  updateGame(float delta) {
 				
 				score = new PhysicsActor(100f*(actor.b_4+actor.d/2), 100f*(actor.c+actor.e/2) , this,world,null);
 				score.explosionActive = true;
+				dropped.add(score);
 				player.multiplier = Strings.add(player.multiplier, 1);
 				// Score gain is multiplier * 10 * brick value + 100/(elapsedTime+1); with less
 				// time left the bonus grows, e.g. 9.3 seconds left gives 10.
 				player.coinCount = player.coinCount+(player.multiplier.intValue()*10*(((Brick) actor).currentValue))+100/(elapsedTime.intValue()+1);
 				
 				if((Math.random()*100)<=((Brick) actor).dropChance){
-					itemdrop = spawnPowerUp(actor);
+					dropped.add(spawnPowerUp(actor));
 				}
 			}
 		if(actor instanceof Player){
@@ -129,8 +131,7 @@ public Integer  updateGame(float delta) {
 				((Brick) actor).createSprite();
 				}
 	}
-	if(itemdrop!= null){mapRenderer.entities.add(itemdrop);}
-	if(score!= null){mapRenderer.entities.add(score);}
+	mapRenderer.entities.addAll(dropped);
 	
 	for (PhysicsActor fp : mapRenderer.entities)
 	{

@@ -10,6 +10,7 @@ import app.physics.Transform;
 import app.helper.lang.text.Strings;
 import b.b.a.f.a.n;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
@@ -62,7 +63,7 @@ public Integer  updateGame(float delta) {
 		
 		if(paused) elapsedTime = elapsedTime + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
 		// Remove sprites that need resetting
-		PowerUp itemdrop = null;
+		ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 		PhysicsActor score= null;
 		
 		Iterator<PhysicsActor> iterator = mapRenderer.entities.iterator();
@@ -74,13 +75,14 @@ public Integer  updateGame(float delta) {
 					
 					score = new PhysicsActor(100f*(actor.b_4+actor.d/2), 100f*(actor.c+actor.e/2) , this,world,null);
 					score.explosionActive = true;
+					dropped.add(score);
 					player.multiplier = Strings.add(player.multiplier, 1);
 					// Score gain is multiplier * 10 * brick value plus a time bonus; with
 					// multiplier 3, value 2 and elapsedTime 4.7 that is 60 + 100/5 = 80.
 					player.coinCount = player.coinCount+(player.multiplier.intValue()*10*(((Brick) actor).currentValue))+100/(elapsedTime.intValue()+1);
 					
 					if((Math.random()*100)<=((Brick) actor).dropChance){
-						itemdrop = spawnPowerUp(actor);
+						dropped.add(spawnPowerUp(actor));
 					}
 				}
 			if(actor instanceof Player){
@@ -138,9 +140,8 @@ public Integer  updateGame(float delta) {
 					}
 		}
 		// Spawned actors are added after the loop, since adding during iteration would break the
-		// iterator; only the last drop and effect of a frame survive.
-		if(itemdrop!= null){mapRenderer.entities.add(itemdrop);}
-		if(score!= null){mapRenderer.entities.add(score);}
+		// iterator; every drop and effect of the frame is added.
+		mapRenderer.entities.addAll(dropped);
 		
 		for (PhysicsActor fp : mapRenderer.entities)
 		{
@@ -264,7 +265,7 @@ public void upgradeBrick(Brick brick){
 	@Override
 	public void onFocusChanged(boolean gainedFocus)
 	{
-		// Losing focus sets paused2 false, which stops scrolling.
+		// true (ice, a lost ball) sets paused2, which stops scrolling until false comes.
 		paused2 = gainedFocus;
 	}
 	

@@ -181,9 +181,7 @@ public class InputState implements f_2 {
             else
                 return false;
         } else {
-            // Surrounding whitespace is trimmed before each character is added, so a space
-            // survives only until the next character.
-            str = typedText.trim() + character;
+            str = typedText + character;
             typedText = str;
         }
         return false;

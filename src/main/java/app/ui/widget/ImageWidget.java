@@ -22,7 +22,7 @@ public class ImageWidget extends MovableWidget {
 		
 		        // When the text is wider than the sprite the box is centred on the widened width
 		        // plus a quarter margin.
-		        if (this.textBounds.c > this.sprite.f) {
+		        if (this.textBounds.c > this.sprite.f * ScreenSizes.widthRatio) {
 		        	this.bounds.a = ((((col % ssC)) + 1) * this.parentBounds.c) / ssC + this.parentBounds.a - (this.textBounds.c + this.textBounds.c/4 + this.parentBounds.c / ssC) / 2;
 		        } else {
 		        	if (this.input.marginTop.equals(0)){

@@ -143,7 +143,7 @@ public abstract class MovableWidget {
             }
             // Once movement has stopped and the widget is locked, finished is set after gutter of
             // elapsed time, and the timer restarts from zero.
-            elapsedTime += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+            if (input.isExpanded()) elapsedTime += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
             if (input.isExpanded()
                     && input.locked
                     && elapsedTime >= input.gutter) {

@@ -41,6 +41,8 @@ public class MapView extends b_2 {
 			}
 			e.e.a();
 		}
+		renderer.a();
+		super.a();
 	}
 
 	public MapView(GameScreen par1, b.b.a.g.b.b_2 mapFileName, boolean scale, boolean hud) {

@@ -128,6 +128,21 @@ public class ClassicStageTest {
                 () -> !level.mapRenderer.entities.contains(brick));
             assertEquals(chance == 100, level.mapRenderer.countInstances(PowerUp.class) == 1);
         }
+        twoBricksBreakingInOneFrameBothDrop(run);
+    }
+
+    /** Breaks two bricks that are sure to drop in the same frame: both power-ups fall. */
+    public static void twoBricksBreakingInOneFrameBothDrop(GameRun run) {
+        BreakerLevel level = run.game().level;
+        int before = level.mapRenderer.countInstances(PowerUp.class), flagged = 0;
+        for (PhysicsActor actor : level.mapRenderer.entities) {
+            if (actor instanceof Brick && flagged++ < 2) {
+                ((Brick) actor).dropChance = 100;
+                actor.resetPending = true;
+            }
+        }
+        run.frames(16);
+        assertEquals(before + 2, level.mapRenderer.countInstances(PowerUp.class));
     }
 
     /** Drops a power-up of that type onto the paddle and waits until the paddle has it. */
@@ -165,6 +180,13 @@ public class ClassicStageTest {
         assertEquals(level.player.lives.toString(), hud(level, 103));
         catchPowerUp(run, 4);
         assertEquals(1.25f, level.player.h, 0f);
+
+        // A frame that takes no time still gives the life once.
+        level.player.items.add(new PowerUp(level.balls.a("life", -1), 0, 0, 5, level, level.world, new Transform(true)));
+        ((b.b.a.c.a.m) a.d.a.b_2.f).deltaTime = 0;
+        level.player.updateItems();
+        level.player.updateItems();
+        assertEquals(lives + 2, (int) level.player.lives);
     }
 
     @Test

@@ -91,6 +91,11 @@ public class SurvivalTest {
     }
 
     @Test
+    public void twoBricksBrokenInOneFrameBothDropTheirPowerUps() {
+        ClassicStageTest.twoBricksBreakingInOneFrameBothDrop(openSurvival());
+    }
+
+    @Test
     public void iceFreezesTheScrollingForItsTimeThenItGoesOn() {
         GameRun run = openSurvival();
         BreakerLevel level = run.game().level;

@@ -54,6 +54,13 @@ public class TimeTrialTest {
     }
 
     @Test
+    public void twoBricksBrokenInOneFrameBothDropTheirPowerUps() {
+        GameRun run = GameRun.mode(20);
+        run.tapWidget(run.game().popup, 10000);
+        ClassicStageTest.twoBricksBreakingInOneFrameBothDrop(run);
+    }
+
+    @Test
     public void runningOutOfTimeEndsTheRunWithItsRecordUnderTheTimeTrialLadder() {
         GameRun run = GameRun.mode(20);
         GameScreen game = run.game();

@@ -59,6 +59,12 @@ public class LaunchTest {
     }
 
     @Test
+    public void aWidthNarrowerThanOneCharacterLeavesTheTextUnwrapped() {
+        GameScreen game = new GameRun().game();
+        assertEquals("play", app.physics.TextWrapper.wrapText(game.assets.font20, "play", 5));
+    }
+
+    @Test
     public void closeFinishesTheApp() {
         GameRun run = new GameRun();
         run.tapButton("close");
