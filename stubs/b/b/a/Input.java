@@ -1,10 +1,12 @@
 // Stand-in for libGDX's Input interface (obfuscated name unknown); the backend's input class implements it.
 package b.b.a;
 
-public interface Input {
-    void a(f_2 processor); // setInputProcessor
+import com.badlogic.gdx.InputProcessor;
 
-    f_2 a(); // getInputProcessor
+public interface Input {
+    void a(InputProcessor processor); // setInputProcessor
+
+    InputProcessor a(); // getInputProcessor
 
     void a(boolean catchBack); // setCatchBackKey
 

@@ -1,7 +1,7 @@
 package app.entity;
 
 import b.b.a.f.a.n;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 import app.game.screens.ScrollingMode;
 import app.game.screens.BreakerLevel;
 import app.game.screens.Mode;
@@ -18,13 +18,13 @@ import java.util.ArrayList;
 public class Ball extends PhysicsActor {
 
    public boolean magnetized;
-   public m gravity;
+   public Vector2 gravity;
    public boolean lost;
    public Ball(final String name, final n i, final float x, final float y, final BreakerLevel g, final World w, final Transform t) {
      super( i, x, y, g, w, t);
       this.magnetized = false;
       // Constant downward pull of 2 units, applied again when the last ball is lost outside Mode.
-      this.gravity = new m( 0f, -2.0f );
+      this.gravity = new Vector2( 0f, -2.0f );
       this.lost = false;
       this.body.a( gravity );
       // Target speed starts at 2.
@@ -34,8 +34,8 @@ public class Ball extends PhysicsActor {
 
    @Override
    public void clampVelocity(final boolean keepSpeed) {
-      m vel = this.body.b();
-      this.currentSpeed = Math.sqrt( vel.b_4 * vel.b_4 + vel.a * vel.a );
+      Vector2 vel = this.body.b();
+      this.currentSpeed = Math.sqrt( vel.y * vel.y + vel.x * vel.x );
       // Rescaling is skipped when keepSpeed is true or when speed already equals a limit of at
       // least 1.5.
       if( !keepSpeed && ( speedLimit < 1.5 || this.currentSpeed.compareTo( speedLimit ) != 0 ) ){
@@ -48,63 +48,63 @@ public class Ball extends PhysicsActor {
             this.currentSpeed =  ( this.currentSpeed < 1.5 ?  this.currentSpeed = 1.5 : this.currentSpeed );
             // For example, velocity (1, 1) gives speed about 1.414, raised to 1.5, and the limit 2
             // gives about (1.89, 1.89) after rescaling.
-            currentX = Math.acos( (double) vel.a / (double)this.currentSpeed );
-            currentY = Math.asin( (  double) vel.b_4 / ( (double)this.currentSpeed  ) );
+            currentX = Math.acos( (double) vel.x / (double)this.currentSpeed );
+            currentY = Math.asin( (  double) vel.y / ( (double)this.currentSpeed  ) );
             setX =  (Double) ((double)this.speedLimit * Math.cos(currentX) );
             setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
          }else{
-            currentX = Math.acos( (double) vel.a / (double)this.speedLimit );
-            currentY = Math.asin( (  double) vel.b_4 / ( (double)this.speedLimit  ) );
+            currentX = Math.acos( (double) vel.x / (double)this.speedLimit );
+            currentY = Math.asin( (  double) vel.y / ( (double)this.speedLimit  ) );
             setX = ( Double ) ( ( (double)this.speedLimit * Math.cos(currentX) ) );
             setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
          }
          // acos or asin of a ratio outside -1 to 1 gives NaN, and that component is then left
          // unchanged.
-         vel.a = ( setX.isNaN() ? vel.a  : setX.floatValue() );
-         vel.b_4 = ( setY.isNaN() ? vel.b_4  :  setY.floatValue() );
+         vel.x = ( setX.isNaN() ? vel.x  : setX.floatValue() );
+         vel.y = ( setY.isNaN() ? vel.y  :  setY.floatValue() );
 
          if( !setX.isNaN() && !setY.isNaN() )
          {
-            body.jniSetLinearVelocity(body.a, (new m(setX.floatValue(),setY.floatValue())).a, (new m(setX.floatValue(),setY.floatValue())).b_4);
+            body.jniSetLinearVelocity(body.a, (new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
          }
       }
 
       // A near-zero vertical part (under 0.15) would leave the ball bouncing sideways forever, so
       // it is fired at a fixed slanted angle.
-      if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.b_4 < 0.15 && vel.b_4 > -0.15 )  ){
-         if( vel.a < 0 && vel.b_4 >= 0 )
+      if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.y < 0.15 && vel.y > -0.15 )  ){
+         if( vel.x < 0 && vel.y >= 0 )
          {
             fireAtAngle(245f);
          }
-         else if( vel.a < 0 && vel.b_4 <= 0 )
+         else if( vel.x < 0 && vel.y <= 0 )
          {
             fireAtAngle(155f);
          }
-         else if( vel.a > 0 && vel.b_4 >= 0 )
+         else if( vel.x > 0 && vel.y >= 0 )
          {
             fireAtAngle(25f);
          }
-         else if( vel.a > 0 )
+         else if( vel.x > 0 )
          {
             fireAtAngle(335f);
          }
       }
       // The same is done when the horizontal part is under 0.009, to break a purely vertical path.
-      if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.a < 0.009 && vel.a > -0.009 ) )
+      if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.x < 0.009 && vel.x > -0.009 ) )
       {
-         if( vel.b_4 < 0 && vel.a >= 0 )
+         if( vel.y < 0 && vel.x >= 0 )
          {
             fireAtAngle(245f);
          }
-         else if( vel.b_4 < 0 && vel.a <= 0 )
+         else if( vel.y < 0 && vel.x <= 0 )
          {
             fireAtAngle(335f);
          }
-         else if( vel.b_4 > 0 && vel.a >= 0 )
+         else if( vel.y > 0 && vel.x >= 0 )
          {
             fireAtAngle(155f);
          }
-         else if( vel.b_4 > 0 )
+         else if( vel.y > 0 )
          {
             fireAtAngle(25f);
          }
@@ -123,7 +123,7 @@ public class Ball extends PhysicsActor {
           this.physicsWorld, this.owner
       );
       klon.speedLimit = this.speedLimit;
-      klon.body.jniSetLinearVelocity(klon.body.a, (new m(0,(float)((double)klon.speedLimit))).a, (new m(0,(float)((double)klon.speedLimit))).b_4);
+      klon.body.jniSetLinearVelocity(klon.body.a, (new Vector2(0,(float)((double)klon.speedLimit))).x, (new Vector2(0,(float)((double)klon.speedLimit))).y);
       return( klon );
    }
 
@@ -133,66 +133,66 @@ public class Ball extends PhysicsActor {
       {
          // Rotation is cancelled every frame so only linear motion remains.
          this.body.jniSetAngularVelocity(body.a,0 );
-         m vel = this.body.b();
-         this.currentSpeed = Math.sqrt( vel.b_4 * vel.b_4 + vel.a * vel.a );
+         Vector2 vel = this.body.b();
+         this.currentSpeed = Math.sqrt( vel.y * vel.y + vel.x * vel.x );
          if( speedLimit < 1.5 || this.currentSpeed.compareTo( speedLimit ) != 0 ){
             double currentX, currentY;
             Double setX, setY;
             if( !this.currentSpeed.isNaN() && this.currentSpeed.compareTo( this.speedLimit ) != 0 ){
                this.speedLimit = ( this.speedLimit < 1.5 ? this.speedLimit = 1.5 : this.speedLimit );
                this.currentSpeed =  ( this.currentSpeed < 1.5 ?  this.currentSpeed = 1.5 : this.currentSpeed );
-               currentX = Math.acos( (double) vel.a / (double)this.currentSpeed );
-               currentY = Math.asin( (  double) vel.b_4 / ( (double)this.currentSpeed  ) );
+               currentX = Math.acos( (double) vel.x / (double)this.currentSpeed );
+               currentY = Math.asin( (  double) vel.y / ( (double)this.currentSpeed  ) );
                setX =  (Double) ((double)this.speedLimit * Math.cos(currentX) );
                setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
             }else{
-               currentX = Math.acos( (double) vel.a / (double)this.speedLimit );
-               currentY = Math.asin( (  double) vel.b_4 / ( (double)this.speedLimit  ) );
+               currentX = Math.acos( (double) vel.x / (double)this.speedLimit );
+               currentY = Math.asin( (  double) vel.y / ( (double)this.speedLimit  ) );
               setX = ( Double ) ( ( (double)this.speedLimit * Math.cos(currentX) ) );
                setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
             }
-            vel.a = ( setX.isNaN() ? vel.a  : setX.floatValue() );
-            vel.b_4 = ( setY.isNaN() ? vel.b_4  :  setY.floatValue() );
+            vel.x = ( setX.isNaN() ? vel.x  : setX.floatValue() );
+            vel.y = ( setY.isNaN() ? vel.y  :  setY.floatValue() );
 
             if( !setX.isNaN() && !setY.isNaN() )
             {
-               body.jniSetLinearVelocity(body.a, (new m(setX.floatValue(),setY.floatValue())).a, (new m(setX.floatValue(),setY.floatValue())).b_4);
+               body.jniSetLinearVelocity(body.a, (new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
             }
          }
 
-         if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.b_4 < 0.15 && vel.b_4 > -0.15 )  ){
-            if( vel.a < 0 && vel.b_4 >= 0 )
+         if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.y < 0.15 && vel.y > -0.15 )  ){
+            if( vel.x < 0 && vel.y >= 0 )
             {
                fireAtAngle(245f);
             }
-            else if( vel.a < 0 && vel.b_4 <= 0 )
+            else if( vel.x < 0 && vel.y <= 0 )
             {
                fireAtAngle(155f);
             }
-            else if( vel.a > 0 && vel.b_4 >= 0 )
+            else if( vel.x > 0 && vel.y >= 0 )
             {
                fireAtAngle(25f);
             }
-            else if( vel.a > 0 )
+            else if( vel.x > 0 )
             {
                fireAtAngle(335f);
             }
          }
-         if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.a < 0.009 && vel.a > -0.009 ) )
+         if( !this.currentSpeed.isNaN() && this.currentSpeed.doubleValue() != 0.0 && ( vel.x < 0.009 && vel.x > -0.009 ) )
          {
-            if( vel.b_4 < 0 && vel.a >= 0 )
+            if( vel.y < 0 && vel.x >= 0 )
             {
                fireAtAngle(245f);
             }
-            else if( vel.b_4 < 0 && vel.a <= 0 )
+            else if( vel.y < 0 && vel.x <= 0 )
             {
                fireAtAngle(335f);
             }
-            else if( vel.b_4 > 0 && vel.a >= 0 )
+            else if( vel.y > 0 && vel.x >= 0 )
             {
                fireAtAngle(155f);
             }
-            else if( vel.b_4 > 0 )
+            else if( vel.y > 0 )
             {
                fireAtAngle(25f);
             }
@@ -250,10 +250,10 @@ public class Ball extends PhysicsActor {
          // Converts radians to degrees (57.295776 = 180 / pi), and the draw position is moved from
          // body centre to lower-left corner.
          this.a( this.body.a() * 57.295776f);
-         this.b( this.body.c().a - this.d / 2.0f );
-         this.c( this.body.c().b_4 - this.e / 2.0f );
+         this.b( this.body.c().x - this.d / 2.0f );
+         this.c( this.body.c().y - this.e / 2.0f );
 
-         this.fireEffect.a( this.body.c().a, this.body.c().b_4 );
+         this.fireEffect.a( this.body.c().x, this.body.c().y );
          this.fireEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
       }
    }
@@ -262,9 +262,9 @@ public class Ball extends PhysicsActor {
    public void resetToStart() {
       this.lost = false;
       // Places the ball half the player's height above the player's start position.
-      m v =  new m( this.game.player.startPosition );
-      float ss = v.b_4;
-      v.b_4 = ss + this.game.player.e / 2.0f;
+      Vector2 v =  new Vector2( this.game.player.startPosition );
+      float ss = v.y;
+      v.y = ss + this.game.player.e / 2.0f;
       this.teleport( v, 0 );
    }
 

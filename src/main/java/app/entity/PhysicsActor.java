@@ -2,7 +2,7 @@ package app.entity;
 
 import b.b.a.f.a.f;
 import b.b.a.f.a.n;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 import b.b.a.k.a.a.Image;
 import b.b.a.l.D;
 import b.c.c.e.BodyFactory;
@@ -15,6 +15,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Image whose position and rotation follow a Box2D body, with optional fire, explosion and ice
@@ -31,10 +32,10 @@ public class PhysicsActor extends Image {
     public boolean resetPending = false;
     public Transform owner;
     public boolean paused = false;
-    public m startPosition = null;
+    public Vector2 startPosition = null;
     public boolean effectVisible;
     public boolean iceActive;
-    public b.b.a.h.n lastPosition = new b.b.a.h.n(0, 0, 0);
+    public Vector3 lastPosition = new Vector3(0, 0, 0);
     public Double speedLimit;
     /**
      * Both speedLimit and currentSpeed start at 2.0.
@@ -73,7 +74,7 @@ public class PhysicsActor extends Image {
         // The origin is set to the centre so rotation happens around the middle of the actor.
         f = d / 2;
         g = e / 2;
-        startPosition = new m(newX, newY);
+        startPosition = new Vector2(newX, newY);
         // The body is created only when owner is non-null, so body stays null otherwise and
         // methods that use it must not be called.
         if (owner != null) {
@@ -119,7 +120,7 @@ public class PhysicsActor extends Image {
         }
         f = d / 2;
         g = e / 2;
-        startPosition = new m(newX, newY);
+        startPosition = new Vector2(newX, newY);
         if (owner != null) {
             if (this instanceof Player || this instanceof Brick || this instanceof Walker) {
                 this.body = BodyFactory.createBlockBody(world, null, this, owner);
@@ -143,23 +144,23 @@ public class PhysicsActor extends Image {
      * done.
      */
     public void clampVelocity(boolean forceMax) {
-        m vel = body.b();
-        double speed = Math.sqrt(vel.a * vel.a + vel.b_4 * vel.b_4);
+        Vector2 vel = body.b();
+        double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
         currentSpeed = speed;
         if (!forceMax && currentSpeed.compareTo(speedLimit) != 0) {
             // acos and asin of each component over the speed give angles whose cos and sin bring
             // back the direction. For example, a velocity of (3,4) has speed 5, and with a limit
             // of 2 it becomes (1.2,1.6).
-            double cosTheta  = Math.acos((double)vel.a / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
-            double sinTheta  = Math.asin((double)vel.b_4 / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
+            double cosTheta  = Math.acos((double)vel.x / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
+            double sinTheta  = Math.asin((double)vel.y / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
 
             Float newXSpeed = (float)(speedLimit * Math.cos(cosTheta));
             Float newYSpeed = (float)(speedLimit * Math.sin(sinTheta));
             
             // A NaN result, for example from a zero speed, leaves that component as it was, and
             // the body is updated only when both components are valid.
-            vel.a = newXSpeed.isNaN() ? vel.a : newXSpeed;
-            vel.b_4 = newYSpeed.isNaN() ? vel.b_4 : newYSpeed;
+            vel.x = newXSpeed.isNaN() ? vel.x : newXSpeed;
+            vel.y = newYSpeed.isNaN() ? vel.y : newYSpeed;
 
             if (!newXSpeed.isNaN() && !newYSpeed.isNaN()) 
                 body.jniSetLinearVelocity(body.a, newXSpeed, newYSpeed);
@@ -179,7 +180,7 @@ public class PhysicsActor extends Image {
         double angleToShoot = (degAngle
                 + ((rand * range - offset) / div) * degAngle);
 
-        m vel = body.b();
+        Vector2 vel = body.b();
         // 0.0174532924 turns degrees into radians, and speedLimit sets the speed.
         float newXSpeed = (float) (speedLimit * Math.cos(angleToShoot * 0.0174532924f));
         float newYSpeed = (float) (speedLimit * Math.sin(angleToShoot * 0.0174532924f));
@@ -188,17 +189,17 @@ public class PhysicsActor extends Image {
 
     public void update() {
         if (body != null) {
-            m vel = body.b();
-            double speed = Math.sqrt(vel.a * vel.a + vel.b_4 * vel.b_4);
+            Vector2 vel = body.b();
+            double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
             // Speeds below 0.01 are snapped to zero.
             if (speed < 0.01f) {
-                m vel2 = new m(0,0);
-                body.jniSetLinearVelocity(body.a, vel2.a, vel2.b_4);
+                Vector2 vel2 = new Vector2(0,0);
+                body.jniSetLinearVelocity(body.a, vel2.x, vel2.y);
             }
             // body angle in radians to actor rotation in degrees
             a(body.a() * 57.2957795f);
-            b(body.c().a - d / 2);
-            c(body.c().b_4 - e / 2);
+            b(body.c().x - d / 2);
+            c(body.c().y - e / 2);
             }
         // Effects are drawn at the actor centre, and the argument after that is the frame delta.
         if (effectVisible) {
@@ -220,18 +221,18 @@ public class PhysicsActor extends Image {
      */
     public void resetToStart() {
         Body b2 = body;
-        m vel = new m(0,0);
-        body.jniSetLinearVelocity(b2.a, vel.a, vel.b_4);
+        Vector2 vel = new Vector2(0,0);
+        body.jniSetLinearVelocity(b2.a, vel.x, vel.y);
         body.a(startPosition, 0);
     }
 
     /**
      * position is a body centre, and the actor is placed at its corner.
      */
-    public void teleport(m position, int angle) {
-        b(position.a - d / 2);
-        c(position.b_4 - e / 2);
-        body.jniSetTransform(body.a, position.a, position.b_4, angle);
+    public void teleport(Vector2 position, int angle) {
+        b(position.x - d / 2);
+        c(position.y - e / 2);
+        body.jniSetTransform(body.a, position.x, position.y, angle);
     }
 
     /**
@@ -273,8 +274,8 @@ public class PhysicsActor extends Image {
     /**
      * World units are multiplied by 100 to turn them back into pixels.
      */
-    public m getPixelPosition() {
-        m vec = new m((float) body.c().a * 100f, (float) body.c().b_4 * 100f);
+    public Vector2 getPixelPosition() {
+        Vector2 vec = new Vector2((float) body.c().x * 100f, (float) body.c().y * 100f);
         return vec;
     }
 

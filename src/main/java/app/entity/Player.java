@@ -2,7 +2,7 @@ package app.entity;
 
 import app.helper.lang.text.Strings;
 import b.b.a.f.a.n;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
@@ -30,7 +30,7 @@ public class Player extends PhysicsActor {
     public Player(n animState, float x, float y, BreakerLevel game,
             World world, Transform owner) {
         super(animState, x, y, game, world, owner);
-        m sp = startPosition;
+        Vector2 sp = startPosition;
         // The body is put at the start position right away, so body must be non-null, which means
         // owner must have been non-null.
         body.a(sp, 0);
@@ -48,32 +48,32 @@ public class Player extends PhysicsActor {
      * takes the body centre as the new target. Returns whether it moved.
      */
     public boolean updateVelocity() {
-        m vel = new m();
-        vel.b_4 = 0;
+        Vector2 vel = new Vector2();
+        vel.y = 0;
         boolean updateLast = false;
         float newSpeed = moveSpeed;
-        if (lastPosition.a - d / 2 < b_4 - f * 0.01f &&
-   (lastPosition.a - d / 2) < lastX - f * 0.01f) {
-            vel.a = -newSpeed;
+        if (lastPosition.x - d / 2 < b_4 - f * 0.01f &&
+   (lastPosition.x - d / 2) < lastX - f * 0.01f) {
+            vel.x = -newSpeed;
             updateLast = true;
             lastX = b_4;
-        } else if ((lastPosition.a - d / 2) > (b_4 + f * 0.01f) && lastPosition.a - d / 2 > lastX + f * 0.01f) {
-            vel.a = newSpeed;
+        } else if ((lastPosition.x - d / 2) > (b_4 + f * 0.01f) && lastPosition.x - d / 2 > lastX + f * 0.01f) {
+            vel.x = newSpeed;
             updateLast = true;
             lastX = b_4;
         }
         if (!updateLast) {
-            vel = new m(0, 0);
-            lastPosition.a = body.c().a;
-            lastPosition.b_4 = body.c().b_4;
+            vel = new Vector2(0, 0);
+            lastPosition.x = body.c().x;
+            lastPosition.y = body.c().y;
         }
-        body.jniSetLinearVelocity(body.a, vel.a, vel.b_4);
+        body.jniSetLinearVelocity(body.a, vel.x, vel.y);
         
         moving = updateLast;
         // Magnetized balls get the same velocity, so they move along with the paddle.
         for (PhysicsActor actor : game.mapRenderer.entities) {
             if (actor != null && actor instanceof Ball && ((Ball) actor).magnetized) {
-                actor.body.jniSetLinearVelocity(actor.body.a, vel.a, vel.b_4);
+                actor.body.jniSetLinearVelocity(actor.body.a, vel.x, vel.y);
             }
         }
         return updateLast;
@@ -116,7 +116,7 @@ public class Player extends PhysicsActor {
                     b.b.a.f.a.m.a_2 itemData = powerUp.game.brickTextures.a("bola", index);
                     PowerUp item = powerUp.game.player.getActiveItem();
                     PhysicsActor actor = new Ball("TestImage", itemData,
-       (float)(powerUp.game.cameraPosition.a), (float)(powerUp.game.cameraPosition.b_4), powerUp.game, powerUp.physicsWorld, new Transform(true));
+       (float)(powerUp.game.cameraPosition.x), (float)(powerUp.game.cameraPosition.y), powerUp.game, powerUp.physicsWorld, new Transform(true));
                     // The speed of the new ball is set from the current score.
                     powerUpSpeed = (double) powerUp.game.getScore();
                     actor.speedLimit = powerUpSpeed;
@@ -218,7 +218,7 @@ public class Player extends PhysicsActor {
             explosionEffect.h();
         }
         Body b2 = body;
-        m sp = startPosition;
+        Vector2 sp = startPosition;
         b2.a(sp, 0);
         for (PhysicsActor actor : game.mapRenderer.entities) {
             if (actor != null && actor instanceof Ball) {

@@ -1,7 +1,7 @@
 package app.entity;
 
 import b.b.a.f.a.n;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
 
@@ -17,7 +17,7 @@ public class PowerUp
    public Float speed;
    public boolean pickedUp;
    public boolean falling;
-   public m initialVelocity;
+   public Vector2 initialVelocity;
    public Float timer;
 
    /**
@@ -29,7 +29,7 @@ public class PowerUp
       this.speed = 0.0f;
       this.pickedUp = false;
       this.falling = true;
-      this.initialVelocity =  new m(0.0f, (1.0f*(-1.5f)));
+      this.initialVelocity =  new Vector2(0.0f, (1.0f*(-1.5f)));
       this.timer = 0.0f;
       body.a( this.initialVelocity );
       this.type = (t != null ?  t.intValue() : 0);
@@ -71,18 +71,18 @@ public class PowerUp
    public void update(){
       if(this.body != null)
       {
-         m vel = this.body.b();
+         Vector2 vel = this.body.b();
 
-         double speed = Math.sqrt( vel.b_4 * vel.b_4 + vel.a * vel.a );
+         double speed = Math.sqrt( vel.y * vel.y + vel.x * vel.x );
          // Tiny leftover motion is zeroed so the item comes fully to rest.
          if( speed < 0.01f )
          {
-            m v = new m( 0f, 0f );
-            this.body.jniSetLinearVelocity( this.body.a, v.a, v.b_4 );
+            Vector2 v = new Vector2( 0f, 0f );
+            this.body.jniSetLinearVelocity( this.body.a, v.x, v.y );
          }
          this.a( this.body.a() * 57.295776f  );
-         this.b( this.body.c().a - this.d / 2.0f );
-         this.c( this.body.c().b_4 - this.e / 2.0f );
+         this.b( this.body.c().x - this.d / 2.0f );
+         this.c( this.body.c().y - this.e / 2.0f );
       }
 
       if( effectVisible ){

@@ -1,7 +1,7 @@
 package app.entity;
 
 import b.b.a.f.a.n;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.physics.box2d.World;
  * of velX.
  */
 public class Walker extends PhysicsActor {
-    public m offset = new m(0, 0);
+    public Vector2 offset = new Vector2(0, 0);
     public boolean flipped = false;
 
     public Walker(String name, n animState, float x, float y,
@@ -27,8 +27,8 @@ public class Walker extends PhysicsActor {
         // offset is the centre of the actor: start position plus half the width d and half the
         // height e.
         if (startPosition != null) {
-            offset.a = startPosition.a + d / 2;
-            offset.b_4 = startPosition.b_4 + e / 2;
+            offset.x = startPosition.x + d / 2;
+            offset.y = startPosition.y + e / 2;
         }
     }
 
@@ -39,20 +39,20 @@ public class Walker extends PhysicsActor {
             // sees the clamped value.
             clampVelocity(false);
 
-            m vel = body.b();
-            double speed = Math.sqrt(vel.a * vel.a + vel.b_4 * vel.b_4);
+            Vector2 vel = body.b();
+            double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
             // A body that has nearly stopped is pushed to the right at speed 1 so the walker never
             // stays still.
             if (speed < 0.01f) {
-                m vel2 = new m(1, 0);
-                 body.jniSetLinearVelocity(body.a, vel2.a, vel2.b_4);
+                Vector2 vel2 = new Vector2(1, 0);
+                 body.jniSetLinearVelocity(body.a, vel2.x, vel2.y);
             }
             // The body angle in radians becomes the actor rotation in degrees.
             a(body.a() * 57.2957795f);
             // The body position is its centre, so half the size is subtracted to get the actor's
             // corner.
-            b(body.c().a - d / 2);
-            c(body.c().b_4 - e / 2);
+            b(body.c().x - d / 2);
+            c(body.c().y - e / 2);
             if (effectVisible) {
                 fireEffect.a(b_4, c);
                 fireEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
@@ -65,10 +65,10 @@ public class Walker extends PhysicsActor {
      * zero vertical speed.
      */
     public void reverseDirection() {
-        m linearVelocity = this.body.b();
+        Vector2 linearVelocity = this.body.b();
         float yVelocity = 0;
         // Zero x velocity counts as moving right, so it turns to -1.
-        if (linearVelocity.a >= 0) {
+        if (linearVelocity.x >= 0) {
             yVelocity = -1f;
         } else {
             yVelocity = 1f;

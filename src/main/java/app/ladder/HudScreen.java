@@ -15,7 +15,7 @@ import app.ui.widget.MovableWidget;
 import app.ui.widget.TextWidget;
 import b.b.a.f.a.k;
 import b.b.a.f.a.n;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 public class HudScreen extends LevelScreen {
 
@@ -30,7 +30,7 @@ public class HudScreen extends LevelScreen {
 		for (MovableWidget widget : items) {
 			// Shifts each widget's text bounds down 64 units after layout, so the shift is not
 			// lost to a later layout pass.
-			widget.textBounds.b_4 -= 64;
+			widget.textBounds.y -= 64;
 		}
 		
 		inputHandler = new InputState(true);
@@ -116,7 +116,7 @@ public class HudScreen extends LevelScreen {
 
 	@Override
 	public void init() {
-		this.batch.a();
+		this.batch.dispose();
 		for (MovableWidget widget : items) {
 			widget.reset();
 		}
@@ -127,7 +127,7 @@ public class HudScreen extends LevelScreen {
 		// With only text items the whole panel moves; otherwise the press is passed to each widget
 		// for hit-testing.
 		if (hasOnlyTitles()) {
-			panel.a(x, y);
+			panel.contains(x, y);
 		} else {
 			for (MovableWidget widget : items) { widget.hitTestPress(x, y);}
 
@@ -178,19 +178,19 @@ public class HudScreen extends LevelScreen {
 	@Override
 	public void scrollCamera() {
 		// drag offset between the stored touch points, zero unless both are set
-		m delta;
+		Vector2 delta;
 		if (inputHandler.origin != null && inputHandler.lastTouch != null) {
 			delta = Pools.obtainEmptyVector();
-			delta.a = inputHandler.origin.a - inputHandler.lastTouch.a;
-			delta.b_4 = inputHandler.origin.b_4 - inputHandler.lastTouch.b_4;
+			delta.x = inputHandler.origin.x - inputHandler.lastTouch.x;
+			delta.y = inputHandler.origin.y - inputHandler.lastTouch.y;
 		} else {
-			delta = new m();
+			delta = new Vector2();
 		}
 		// check that bounds do not exceed panel height
-		float y_ = stage.a_5.b_4 + delta.b_4;
-		if (y_ < panel.b_4 + panel.d - (minHeight / 2l) 
-				&& y_ > panel.b_4 + (minHeight / 2l)) {
-			stage.a_5.b_4 = y_;
+		float y_ = stage.a_5.y + delta.y;
+		if (y_ < panel.y + panel.height - (minHeight / 2l) 
+				&& y_ > panel.y + (minHeight / 2l)) {
+			stage.a_5.y = y_;
 		}
 	}
 		
@@ -217,11 +217,11 @@ public class HudScreen extends LevelScreen {
 		if (bg) {
 			// Background is padded 15 units per side around the panel, e.g. a 200-wide panel gets
 			// a 230-wide frame.
-			batch2.a(frame, panel.a - 15, panel.b_4 - 15, 0, 0, panel.c + 30, 
-					panel.d + 30, 1, 1, 0);
+			batch2.a(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
+					panel.height + 30, 1, 1, 0);
 		} else {
-			batch2.a(frame, panel.a, panel.b_4, 0, 0, panel.c, 
-					panel.d, 1, 1, 0);
+			batch2.a(frame, panel.x, panel.y, 0, 0, panel.width, 
+					panel.height, 1, 1, 0);
 		}
 	}
 		

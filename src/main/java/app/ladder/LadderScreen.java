@@ -13,7 +13,7 @@ import app.ui.widget.MovableWidget;
 import app.ui.widget.TabWidget;
 import app.ui.widget.TextWidget;
 import b.b.a.f.a.n;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,14 +111,14 @@ public class LadderScreen extends LevelScreen {
       overlayScreen.addItem(new LayoutParams(overlayScreen.items.size() + 1, 1, 1, 3, 20), (String)null, -1, this.strings.getString("game.user.login.connection.init"), true);
       this.overlay.updateNextId();
       this.overlay.layoutActors();
-      k panel = this.panel;
-      float height = panel.d;
+      Rectangle panel = this.panel;
+      float height = panel.height;
       long targetHeight = ScreenSizes.targetHeight;
       // Scroll the camera when the panel is taller than the screen
       if (height > targetHeight) {
          // Lifts the camera by a third of the target height below the panel's bottom edge, so the
          // top of a tall panel stays visible.
-         this.stage.a_5.a(0.0F, panel.b_4 + height - targetHeight / 3L, 0.0F);
+         this.stage.a_5.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
       }
 
       this.inputHandler = new InputState(true);
@@ -219,7 +219,7 @@ public class LadderScreen extends LevelScreen {
          // With only titles on screen the move pans the panel. Otherwise it is passed to every
          // widget as a press test.
          if (this.hasOnlyTitles()) {
-            this.panel.a(x, y);
+            this.panel.contains(x, y);
          } else {
             for(MovableWidget widget : this.items) {
                widget.hitTestPress(x, y);
@@ -234,18 +234,18 @@ public class LadderScreen extends LevelScreen {
       // The expanded frame reaches 15 units past each panel edge, so it is 30 wider and taller
       // than the panel.
       if (expanded) {
-         k panel = this.panel;
-         spriteBatch.a(region, panel.a - 15.0F, panel.b_4 - 15.0F, 0.0F, 0.0F, panel.c + 30.0F, panel.d + 30.0F, 1.0F, 1.0F, 0.0F);
+         Rectangle panel = this.panel;
+         spriteBatch.a(region, panel.x - 15.0F, panel.y - 15.0F, 0.0F, 0.0F, panel.width + 30.0F, panel.height + 30.0F, 1.0F, 1.0F, 0.0F);
       } else {
-         k panel = this.panel;
-         spriteBatch.a(region, panel.a, panel.b_4, 0.0F, 0.0F, panel.c, panel.d, 1.0F, 1.0F, 0.0F);
+         Rectangle panel = this.panel;
+         spriteBatch.a(region, panel.x, panel.y, 0.0F, 0.0F, panel.width, panel.height, 1.0F, 1.0F, 0.0F);
       }
 
    }
 
    @Override
    public void init() {
-      this.batch.a();
+      this.batch.dispose();
 
       for(MovableWidget widget : this.items) {
          widget.reset();

@@ -112,8 +112,8 @@ public class LevelSelectScreen extends LevelScreen {
 		
 		// Same camera placement as the mode screen: the panel top ends up a third of the target
 		// height below the view when the panel overflows the screen.
-		if (panel.d > ScreenSizes.targetHeight) {
-			stage.a_5.a(0, panel.b_4 + panel.d - (ScreenSizes.targetHeight / 3l), 0);
+		if (panel.height > ScreenSizes.targetHeight) {
+			stage.a_5.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
 		}
 	}
 
@@ -200,7 +200,7 @@ public class LevelSelectScreen extends LevelScreen {
 
 	@Override
 	public void init() {
-		batch.a();
+		batch.dispose();
 		for (MovableWidget widget : items) {
 			widget.reset();
 		}

@@ -7,7 +7,7 @@ import app.ui.widget.LayoutParams;
 import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
 import app.ui.widget.TextWidget;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 
 public class ModeScreen extends LevelScreen {
    /**
@@ -27,21 +27,21 @@ public class ModeScreen extends LevelScreen {
       // The ids must be updated before layout so that layoutActors sees the final item set.
       this.updateNextId();
       this.layoutActors();
-      k panel = this.panel;
-      float height = panel.d;
+      Rectangle panel = this.panel;
+      float height = panel.height;
       long targetHeight = ScreenSizes.targetHeight;
       // Scroll the camera when the panel is taller than the screen
       if (height > targetHeight) {
          // Same scroll rule as on the ladder screen: the camera lifts by a third of the target
          // height when the panel is taller than the screen.
-         this.stage.a_5.a(0.0F, panel.b_4 + height - targetHeight / 3L, 0.0F);
+         this.stage.a_5.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
       }
 
    }
 
    @Override
    public void init() {
-      this.batch.a();
+      this.batch.dispose();
 
       for(MovableWidget widget : this.items) {
          widget.reset();

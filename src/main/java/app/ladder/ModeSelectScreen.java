@@ -11,7 +11,7 @@ import app.ui.widget.MovableWidget;
 import app.ui.widget.TextWidget;
 import b.b.a.f.a.k;
 import b.b.a.f.a.n;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public class ModeSelectScreen extends LevelScreen {
 		inputHandler = new InputState(true);
 		b_2.h_3.a(inputHandler);
 		
-		if (panel.d > ScreenSizes.targetHeight) {
+		if (panel.height > ScreenSizes.targetHeight) {
 			// Scrolls the camera so the panel's top edge sits a third of the target height below
 			// the view, only when the panel is taller than the screen.
-			stage.a_5.a(0, panel.b_4 + panel.d - (ScreenSizes.targetHeight / 3l), 0);
+			stage.a_5.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
 		}
 	}
 
@@ -50,19 +50,19 @@ public class ModeSelectScreen extends LevelScreen {
 		List<TouchPointer> pressed = inputHandler.getPressedPointers();
 		// handle input
 		for (TouchPointer touch: pressed) {
-			m delta = touch.computeDelta();
+			Vector2 delta = touch.computeDelta();
 			// Horizontal drag moves the camera opposite the pointer, vertical drag moves it with
 			// the pointer.
-			float x_ = stage.a_5.a - delta.a;
-			float y_ = stage.a_5.b_4 + delta.b_4;
+			float x_ = stage.a_5.x - delta.x;
+			float y_ = stage.a_5.y + delta.y;
 			
 			// Each axis is written only when its scroll flag is set, so a locked axis keeps its
 			// old position.
 			if (scrollY) {
-				stage.a_5.b_4 = y_;
+				stage.a_5.y = y_;
 			}
 			if (scrollX) {
-				stage.a_5.a = x_;
+				stage.a_5.x = x_;
 			}
 		}
 		
@@ -70,7 +70,7 @@ public class ModeSelectScreen extends LevelScreen {
 	
 	@Override
 	public void init() {
-		this.batch.a();
+		this.batch.dispose();
 		for (MovableWidget widget : items) {
 			widget.reset();
 		}
@@ -98,11 +98,11 @@ public class ModeSelectScreen extends LevelScreen {
 		if (bg) {
 			// The background frame is drawn 15 units larger on every side, 30 wider and taller in
 			// total, so it shows as a border behind the foreground frame.
-			batch2.a(frame, panel.a - 15, panel.b_4 - 15, 0, 0, panel.c + 30, 
-					panel.d + 30, 1, 1, 0);
+			batch2.a(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
+					panel.height + 30, 1, 1, 0);
 		} else {
-			batch2.a(frame, panel.a, panel.b_4, 0, 0, panel.c, 
-					panel.d, 1, 1, 0);
+			batch2.a(frame, panel.x, panel.y, 0, 0, panel.width, 
+					panel.height, 1, 1, 0);
 		}
 	}
 		

@@ -7,7 +7,7 @@ import app.entity.Player;
 import app.entity.PowerUp;
 import app.entity.Walker;
 
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
@@ -18,7 +18,7 @@ public class ContactHandler implements ContactListener {
     public void beginContact(Contact contact) {
         // Only fixture user data that is non-null is treated as a PhysicsActor, so static geometry
         // carries null.
-        m[] v = contact.c().b;
+        Vector2[] v = contact.c().b;
         Brick brick = null;
         Ball ball = null;
         Player player = null;
@@ -56,8 +56,8 @@ public class ContactHandler implements ContactListener {
                 player.multiplier = 1;
                 // Only the last manifold point is kept as the hit position.
                 for (int i = 0; i < contact.c().d; i++) {
-                    x = contact.c().b[i].a;
-                    y = contact.c().b[i].b_4;
+                    x = contact.c().b[i].x;
+                    y = contact.c().b[i].y;
                 }
                 PowerUp pu = player.game.player.getActiveItem();
                 // Power-up 6 stops the ball and holds it magnetized instead of bouncing it.
@@ -115,8 +115,8 @@ public class ContactHandler implements ContactListener {
                 float x = 0f;
                 float y = 0f;
                 for (int i = 0; i < contact.c().d; i++) {
-                    x = contact.c().b[i].a;
-                    y = contact.c().b[i].b_4;
+                    x = contact.c().b[i].x;
+                    y = contact.c().b[i].y;
                 }
                 PowerUp pu = player.game.player.getActiveItem();
                 if (pu != null && pu.type.equals(6)) {

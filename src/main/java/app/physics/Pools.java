@@ -1,7 +1,7 @@
 package app.physics;
 
-import b.b.a.h.k;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.Stack;
 
@@ -9,31 +9,31 @@ public class Pools {
     /**
      * Objects are never returned to these stacks here. The counters track only fresh allocations.
      */
-    public static Stack<m> vectorPool = new Stack<m>();
-    public static Stack<k> rectPool = new Stack<k>();
+    public static Stack<Vector2> vectorPool = new Stack<Vector2>();
+    public static Stack<Rectangle> rectPool = new Stack<Rectangle>();
     public static int vectorsCreated = 0;
     public static int rectsCreated = 0;
 
-    public static m obtainVector(float a, float b) {
-        m vec = null;
+    public static Vector2 obtainVector(float a, float b) {
+        Vector2 vec = null;
         if (vectorPool.isEmpty()) {
-            vec = new m(a, b);
+            vec = new Vector2(a, b);
             vectorsCreated++;
         } else {
             // Pops fall back to allocation when the stack is empty, so these methods always return
             // an object.
             vec = vectorPool.pop();
-            vec.a = a;
+            vec.x = a;
             // A popped vector gets fresh values, but a popped rect keeps its old values.
-            vec.b_4 = b;
+            vec.y = b;
         }
         return vec;
     }
 
-    public static k obtainRect() {
-        k r = null;
+    public static Rectangle obtainRect() {
+        Rectangle r = null;
         if (rectPool.isEmpty()) {
-            r = new k();
+            r = new Rectangle();
             rectsCreated++;
         } else {
             r = rectPool.pop();
@@ -42,10 +42,10 @@ public class Pools {
         return r;
     }
 
-    public static m obtainEmptyVector() {
-        m v = null;
+    public static Vector2 obtainEmptyVector() {
+        Vector2 v = null;
         if (vectorPool.isEmpty()) {
-            v = new m();
+            v = new Vector2();
             vectorsCreated++;
         } else {
             v = vectorPool.pop();

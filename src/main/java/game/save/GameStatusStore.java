@@ -2,7 +2,7 @@ package game.save;
 
 import b.b.a.c.a.j;
 import b.b.a.l.p;
-import b.b.a.l.s;
+import com.badlogic.gdx.utils.JsonWriter;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,9 +20,9 @@ public class GameStatusStore{
       json.b_4 = null;
       json.c_3 = false;
       json.f = true;
-      json.d = s.b_2.json;
-      json.m.b( "gameStatus", GameStatus.class );
-      json.n.b( GameStatus.class, "gameStatus" );
+      json.d = JsonWriter.OutputType.json;
+      json.m.put( "gameStatus", GameStatus.class );
+      json.n.put( GameStatus.class, "gameStatus" );
       this.statusFile = null;
       this.status = null;
       try{

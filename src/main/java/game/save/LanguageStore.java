@@ -2,7 +2,7 @@ package game.save;
 
 import b.b.a.c.a.j;
 import b.b.a.l.p;
-import b.b.a.l.s;
+import com.badlogic.gdx.utils.JsonWriter;
 
 import java.io.File;
 
@@ -19,9 +19,9 @@ public class LanguageStore {
       jJson.b_4 = null;
       jJson.c_3 = false;
       jJson.f = true;
-      jJson.d = s.b_2.json;
-      jJson.m.b( "gameLanguage", LanguageSetting.class );
-      jJson.n.b( LanguageSetting.class, "gameLanguage" );
+      jJson.d = JsonWriter.OutputType.json;
+      jJson.m.put( "gameLanguage", LanguageSetting.class );
+      jJson.n.put( LanguageSetting.class, "gameLanguage" );
 
       this.langFile = null;
       this.savedLanguage = null;

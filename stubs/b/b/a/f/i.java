@@ -3,14 +3,16 @@
 // point into the world.
 package b.b.a.f;
 
-import b.b.a.h.Matrix4;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.collision.Ray;
 
 public class i {
-    public b.b.a.h.n a_5 = new b.b.a.h.n();
+    public Vector3 a_5 = new Vector3();
     public float n = 1f;
     public Matrix4 f = new Matrix4();
     public float viewportWidth, viewportHeight;
-    private final b.b.a.h.a.b_2 ray = new b.b.a.h.a.b_2();
+    private final Ray ray = new Ray();
 
     public i(float viewportWidth, float viewportHeight) {
         this.viewportWidth = viewportWidth;
@@ -24,8 +26,8 @@ public class i {
         m[0] = 2f / (viewportWidth * n);
         m[5] = 2f / (viewportHeight * n);
         m[10] = 1f;
-        m[12] = -a_5.a * m[0];
-        m[13] = -a_5.b_4 * m[5];
+        m[12] = -a_5.x * m[0];
+        m[13] = -a_5.y * m[5];
         m[15] = 1f;
     }
 
@@ -33,10 +35,10 @@ public class i {
      * Pick ray: its origin is the world point under screen pixel (screenX, screenY), y pointing down, over the
      * screen size of the Gdx graphics. The same ray object is returned each time.
      */
-    public b.b.a.h.a.b_2 a(int screenX, int screenY) {
+    public Ray a(int screenX, int screenY) {
         b.b.a.c.a.m screen = (b.b.a.c.a.m) a.d.a.b_2.f;
-        ray.a.a(a_5.a + (screenX / (float) screen.c_3 - 0.5f) * viewportWidth * n,
-                a_5.b_4 + (0.5f - screenY / (float) screen.d_3) * viewportHeight * n, a_5.c);
+        ray.origin.set(a_5.x + (screenX / (float) screen.c_3 - 0.5f) * viewportWidth * n,
+                a_5.y + (0.5f - screenY / (float) screen.d_3) * viewportHeight * n, a_5.z);
         return ray;
     }
 }

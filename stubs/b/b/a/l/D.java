@@ -1,10 +1,10 @@
 // Stand-in for libGDX's Scaling (obfuscated b.b.a.l.D): MapView applies the scaling itself, by ordinal.
 package b.b.a.l;
 
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 public enum D {
     fit, fill, fillX, fillY, stretch, stretchX, stretchY, none;
 
-    public static m i = new m(); // shared result of applying a scaling
+    public static Vector2 i = new Vector2(); // shared result of applying a scaling
 }

@@ -3,6 +3,7 @@
 // A SimpleDateFormat is written as its pattern string and read back from it.
 package b.b.a.l;
 
+import com.badlogic.gdx.utils.ObjectMap;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -26,7 +27,7 @@ public class p {
     public String b_4 = "class"; // typeName
     public boolean c_3 = true; // usePrototypes
     public boolean f; // ignoreUnknownFields
-    public s.b_2 d = s.b_2.json; // outputType
+    public com.badlogic.gdx.utils.JsonWriter.OutputType d = com.badlogic.gdx.utils.JsonWriter.OutputType.json; // outputType
     public ObjectMap<String, Class> m = new ObjectMap<>(); // tag to class
     public ObjectMap<Class, String> n = new ObjectMap<>(); // class to tag
 

@@ -26,6 +26,10 @@ import com.badlogic.gdx.physics.box2d.World;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 public class BreakerLevel {
     public boolean paused = false;
@@ -34,7 +38,7 @@ public class BreakerLevel {
     public Float elapsedTime;
     public Player player;
 
-    public b.b.a.h.m cameraPosition;
+    public Vector2 cameraPosition;
 
     public m balls = null;
     public m brickTextures = null;
@@ -68,7 +72,7 @@ public class BreakerLevel {
 
         physicsStepper.n = 1;
 
-        world = new World(new b.b.a.h.m(0.0f, 0.0f), true);
+        world = new World(new Vector2(0.0f, 0.0f), true);
         world.a(new ContactHandler());
 
         map = new b.b.a.g.b.i().b("maps/breaker_fase" + fase + ".tmx");
@@ -82,7 +86,7 @@ public class BreakerLevel {
 
         b.b.a.g.a.d playerObject = null;
         //crear el player
-        for (int t = 0; t < layer.j.a.b_4; t++) {
+        for (int t = 0; t < layer.j.a.size; t++) {
             e obj = layer.j.get(t);
             String nombre = obj.a;
             if (nombre != null && (nombre.equals("player"))) {
@@ -94,7 +98,7 @@ public class BreakerLevel {
         n res = new n(objres.a, objres.b_4, objres.c, objres.d, objres.e_3);
         // The y value is the absolute difference of c.b_4 and c.d, converting the map's vertical
         // origin.
-        player = new Player(res, playerObject.c.a, Math.abs(playerObject.c.b_4 - playerObject.c.d), this, world, transform);
+        player = new Player(res, playerObject.c.x, Math.abs(playerObject.c.y - playerObject.c.height), this, world, transform);
         player.setScale(0.75f);
         player.body.jniSetLinearDamping(player.body.a, 0.0f);
         player.body.jniSetAngularDamping(player.body.a, 0.0f);
@@ -121,7 +125,7 @@ public class BreakerLevel {
 
         ArrayList<e> objs = mapRenderer.findObjects("objetos", "block");
         for (b.b.a.g.a.d obj : (ArrayList<b.b.a.g.a.d>) (ArrayList) objs) {
-            String sdureza = (String) obj.b_4.a.b("dureza");
+            String sdureza = (String) obj.b_4.a.get("dureza");
             // Missing "dureza" means hardness 1; a non-numeric value throws NumberFormatException.
             Integer dureza = 1;
             if (sdureza != null)
@@ -131,7 +135,7 @@ public class BreakerLevel {
             n objres2b = balls.a("brick", dureza % 6);
             n objres2 = new n(objres2b.a, objres2b.b_4, objres2b.c, objres2b.d, objres2b.e_3);
             Transform transform2 = new Transform();
-            PhysicsActor thing = new Brick("Block", objres2, obj.c.a, Math.abs(obj.c.b_4 - obj.c.d), dureza, this, world, transform2);
+            PhysicsActor thing = new Brick("Block", objres2, obj.c.x, Math.abs(obj.c.y - obj.c.height), dureza, this, world, transform2);
             thing.setScale(1.0f);
 
             mapRenderer.entities.add(thing);
@@ -139,7 +143,7 @@ public class BreakerLevel {
 
         objs = mapRenderer.findObjects("objetos", "movil");
         for (b.b.a.g.a.d obj : (ArrayList<b.b.a.g.a.d>) (ArrayList) objs) {
-            String sdir = (String) obj.b_4.a.b("direction");
+            String sdir = (String) obj.b_4.a.get("direction");
             // Direction defaults to 1 when the property is absent.
             Integer dir = 1;
             if (sdir != null)
@@ -147,7 +151,7 @@ public class BreakerLevel {
 
             n objres2b = balls.a("unbreakable");
             n objres2 = new n(objres2b.a, objres2b.b_4, objres2b.c, objres2b.d, objres2b.e_3);            Transform transform2 = new Transform(Transform.MAX_VALUE);
-            PhysicsActor thing = new Walker("movil", objres2, obj.c.a, Math.abs(obj.c.b_4 - obj.c.d), dir, this, world, transform2);
+            PhysicsActor thing = new Walker("movil", objres2, obj.c.x, Math.abs(obj.c.y - obj.c.height), dir, this, world, transform2);
             thing.setScale(1.0f);
 
             mapRenderer.entities.add(thing);
@@ -171,10 +175,10 @@ public class BreakerLevel {
                 b.b.a.g.a.d dd = (b.b.a.g.a.d) e;
                 // Camera target is the object's centre: x plus half width, flipped y plus half
                 // height.
-                float x = dd.c.a + dd.c.c / 2;
-                float y = Math.abs(dd.c.b_4 - dd.c.d) + dd.c.d / 2;
-                cameraPosition = new b.b.a.h.m(x, y);
-                physicsStepper.a_5.a(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
+                float x = dd.c.x + dd.c.width / 2;
+                float y = Math.abs(dd.c.y - dd.c.height) + dd.c.height / 2;
+                cameraPosition = new Vector2(x, y);
+                physicsStepper.a_5.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
             }
             tipo = e.a;
             if (tipo != null && (tipo.equals("poligono"))) {
@@ -182,8 +186,8 @@ public class BreakerLevel {
                 bdef.a = b.b.a.j.a.a_2.a_3.StaticBody;
                 b.b.a.g.a.b_2 objc = (b.b.a.g.a.b_2) e;
                 // map coordinates are scaled down to world units
-                bdef.b_4.a = objc.c.b * 0.01F;
-                bdef.b_4.b_4 = objc.c.c * 0.01F;
+                bdef.b_4.x = objc.c.b * 0.01F;
+                bdef.b_4.y = objc.c.c * 0.01F;
                 Body body = world.a(bdef);
 
                 PolygonShape ps = new PolygonShape();
@@ -207,13 +211,13 @@ public class BreakerLevel {
 
         // Sets the camera position again after the object loop, so the final value does not depend
         // on whether a "camara" object exists.
-        physicsStepper.a_5.a(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
+        physicsStepper.a_5.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
 
         new b.b.a.j.a.b_2();
 
         // Seeds lastPosition from the body, so the first update has a previous position to compare
         // against.
-        player.lastPosition = new b.b.a.h.n(player.body.c().a, player.body.c().b_4, 0);
+        player.lastPosition = new Vector3(player.body.c().x, player.body.c().y, 0);
         bonusTimer = elapsedTime = 0f;
         levelState = new InputState(true);
         a.d.a.b_2.h_3.a(levelState);
@@ -287,8 +291,8 @@ public class BreakerLevel {
                         Player play = ((Player) ent);
                         play.reset();
 
-                        play.lastPosition.a = ent.startPosition.a;
-                        play.lastPosition.b_4 = ent.startPosition.b_4;
+                        play.lastPosition.x = ent.startPosition.x;
+                        play.lastPosition.y = ent.startPosition.y;
                     }
                 }
             }
@@ -388,14 +392,14 @@ public class BreakerLevel {
     }
 
     public void dispose() {
-        b.b.a.l.a_2 res = map.d;
+        Array res = map.d;
         if (res != null) {
-            for (b.b.a.l.g r : (b.b.a.l.a_2<b.b.a.l.g>) res)
-                r.a();
+            for (Disposable r : (Array<Disposable>) res)
+                r.dispose();
         }
 
         if (mapRenderer.j != null)
-            mapRenderer.j.a();
+            mapRenderer.j.dispose();
         world.a();
     }
 

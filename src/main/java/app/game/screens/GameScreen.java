@@ -12,13 +12,14 @@ import b.b.a.f.a.b_2;
 import b.b.a.f.a.f;
 import b.b.a.f.a.k;
 import b.b.a.f.a.m;
-import b.b.a.f.a_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.ApplicationListener;
 import game.save.DatedEntry;
 import game.save.GameStatusStore;
 import game.save.LanguageStore;
 import game.save.Localization;
 import game.save.PlayerStats;
+import com.badlogic.gdx.math.collision.Ray;
 
 public class GameScreen implements ApplicationListener {
 
@@ -70,9 +71,9 @@ public class GameScreen implements ApplicationListener {
         ((j) a.d.a.b_2.i).b("data/breaker_30.png"), false, true);
     // Only the tinted copies get the extra colour setting; the plain fonts keep their defaults,
     // which is why each size is loaded twice from the same files.
-    assets.tintedFont20.a(a_2.A);
-    assets.tintedFont25.a(a_2.A);
-    assets.tintedFont30.a(a_2.A);
+    assets.tintedFont20.a(Color.RED);
+    assets.tintedFont25.a(Color.RED);
+    assets.tintedFont30.a(Color.RED);
     // Every font is scaled by the screen factors, so text grows with the device just as the layout
     // does.
     assets.font20.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
@@ -111,7 +112,7 @@ public class GameScreen implements ApplicationListener {
     world = new GameStatusStore();
     new k();
     overlay = new b_2();
-    overlay.a(a_2.A);
+    overlay.a(Color.RED);
   }
 
   public void show() {
@@ -288,8 +289,8 @@ public class GameScreen implements ApplicationListener {
       level.stepPhysics();
       Integer state = level.updateGame(delta);
       if (level.levelState.touched) {
-        b.b.a.h.a.b_2 ray = level.physicsStepper.a(a.d.a.b_2.h_3.getX(), a.d.a.b_2.h_3.getY());
-        level.player.lastPosition.a = ray.a.a;
+        Ray ray = level.physicsStepper.a(a.d.a.b_2.h_3.getX(), a.d.a.b_2.h_3.getY());
+        level.player.lastPosition.x = ray.origin.x;
       }
       level.player.updateVelocity();
       if (level.levelState.released && !level.paused) {

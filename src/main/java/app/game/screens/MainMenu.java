@@ -9,9 +9,13 @@ import b.b.a.f.i;
 import b.b.a.g.a.d;
 import b.b.a.g.c;
 import b.b.a.g.f;
-import b.b.a.h.n;
+import com.badlogic.gdx.math.Vector3;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.collision.Ray;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
 
 public class MainMenu {
 
@@ -33,7 +37,7 @@ public class MainMenu {
   public Integer handleInput() {
 
     Integer buttonId = 0;
-    n touchPoint = new n();
+    Vector3 touchPoint = new Vector3();
     InputState ih = inputHandler;
     boolean released = ih.released;
     // The release flag is cleared as soon as it is read, so each release is handled once; touched
@@ -47,18 +51,18 @@ public class MainMenu {
       // match button bounds in map units.
       int x = a.d.a.b_2.h_3.getX();
       int y = a.d.a.b_2.h_3.getY();
-      b.b.a.h.a.b_2 un = camera.a(x, y);
-      touchPoint.a = Math.round(un.a.a);
-      touchPoint.b_4 = Math.round(un.a.b_4);
-      touchPoint.c = Math.round(un.a.c);
+      Ray un = camera.a(x, y);
+      touchPoint.x = Math.round(un.origin.x);
+      touchPoint.y = Math.round(un.origin.y);
+      touchPoint.z = Math.round(un.origin.z);
     }
 
     // Hover over the buttons when the touch is active
     if (touched) {
-      float touchX = touchPoint.a;
-      float touchY = touchPoint.b_4;
+      float touchX = touchPoint.x;
+      float touchY = touchPoint.y;
       for (MenuButton button : buttons) {
-        boolean hit = button.bounds.a(touchX, touchY);
+        boolean hit = button.bounds.contains(touchX, touchY);
         // The hover image is swapped in only when a touch first moves over a button, not on every
         // frame.
         if (hit && !button.hovered) {
@@ -102,20 +106,20 @@ public class MainMenu {
               hoverRegion.c, hoverRegion.d, hoverRegion.e_3);
           // The bounds take the hover image's size while keeping the position, so the hit area
           // follows the image shown.
-          button.bounds = new b.b.a.h.k(button.bounds.a, button.bounds.b_4,
+          button.bounds = new Rectangle(button.bounds.x, button.bounds.y,
               button.region.f, button.region.g);
         } else if (!hit && button.hovered) {
           // Leaving a hovered button puts its idle image back at the same spot and clears hovered.
-          button.setPosition(button.bounds.a, button.bounds.b_4);
+          button.setPosition(button.bounds.x, button.bounds.y);
         }
       }
     } else if (released) {
       // On release, restore the idle images and report the pressed button
       for (MenuButton button : buttons) {
-        boolean hover = button.bounds.a(touchPoint.a, touchPoint.b_4);
+        boolean hover = button.bounds.contains(touchPoint.x, touchPoint.y);
         // On release every hovered button goes back to idle, whether or not it was released over.
         if (button.hovered) {
-          button.setPosition(button.bounds.a, button.bounds.b_4);
+          button.setPosition(button.bounds.x, button.bounds.y);
         }
         // If buttons overlap, the last one in the list that matches wins.
         if (hover && button.action.equals("start")) {
@@ -143,7 +147,7 @@ public class MainMenu {
     // Buttons are drawn only when the flag is true; the map is always drawn.
     for (int i = 0; i < buttons.size() && hidden; i++) {
       MenuButton button = buttons.get(i);
-      batch.a(button.region, button.bounds.a, button.bounds.b_4);
+      batch.a(button.region, button.bounds.x, button.bounds.y);
     }
     batch.c();
   }
@@ -155,11 +159,11 @@ public class MainMenu {
     camera = new i(ScreenSizes.deviceWidth,
         ScreenSizes.deviceHeight);
     // The camera is centred on the screen, so world coordinates run from 0 to the device size.
-    camera.a_5.a((long)(ScreenSizes.deviceWidth / 2),
+    camera.a_5.set((long)(ScreenSizes.deviceWidth / 2),
         (long)(ScreenSizes.deviceHeight / 2), 0f);
     camera.n = 1f;
     buttons = new ArrayList<>();
-    new n(0.0F, 0.0F, 0.0F);
+    new Vector3(0.0F, 0.0F, 0.0F);
     a.d.a.b_2.h_3.a();
 
     b.b.a.g.b.i loader = new b.b.a.g.b.i();
@@ -168,7 +172,7 @@ public class MainMenu {
     /* Assemble the batch used to draw the buttons */
     batch = new k();
     font = new b.b.a.f.a.b_2();
-    font.a(b.b.a.f.a_2.A);
+    font.a(Color.RED);
 
     mapStage = new MapView(owner, map, false, false);
     mapStage.a(camera);
@@ -179,14 +183,14 @@ public class MainMenu {
     // If the layer is missing, shared stays null and the next line fails, so menu.tmx must have an
     // "opciones" layer.
     shared = sharedLayer != null ? sharedLayer.j : shared;
-    b.b.a.l.a_2 objects = shared.a(d.class);
-    for (int i = 0; i < objects.b_4; i++) {
+    Array objects = shared.a(d.class);
+    for (int i = 0; i < objects.size; i++) {
       d object = (d) objects.get(i);
-      b.b.a.h.k rectangle = object.c;
+      Rectangle rectangle = object.c;
       // The object name becomes the button action, and y is taken as the absolute difference of
       // the two rectangle values.
       MenuButton button = new MenuButton(this, object.a,
-          rectangle.a, Math.abs(rectangle.b_4 - rectangle.d));
+          rectangle.x, Math.abs(rectangle.y - rectangle.height));
       buttons.add(button);
     }
 

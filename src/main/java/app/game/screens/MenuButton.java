@@ -2,7 +2,7 @@ package app.game.screens;
 
 import b.b.a.f.a.m;
 import b.b.a.f.a.n;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 import game.save.LanguageId;
 
 public class MenuButton {
@@ -10,7 +10,7 @@ public class MenuButton {
     public m atlas;
     public String action;
     public n region;
-    public k bounds;
+    public Rectangle bounds;
     public boolean hovered = false;
     public LanguageId language = null;
 
@@ -56,7 +56,7 @@ public class MenuButton {
         region = new n(textureRegion.a, textureRegion.b_4,
             textureRegion.c, textureRegion.d, textureRegion.e_3);
         // The bounds take the image's size, so changing the image changes the hit area.
-        bounds = new k(x, y, region.f, region.g);
+        bounds = new Rectangle(x, y, region.f, region.g);
     }
 
     public MenuButton(MainMenu owner, String text, float x, float y) {

@@ -12,6 +12,7 @@ import game.save.PlayerStats;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Timed mode on a fixed grid: clear every brick before the countdown runs out.
@@ -20,7 +21,7 @@ public class Mode extends BreakerLevel {
 
 
 	public Float elapsed = 0f;
-	public b.b.a.h.m cellSize;
+	public Vector2 cellSize;
 	public Integer gridWidth,gridHeight;
 	/**
 	 * Indexed [column][row] by pixel position divided by cell size; a brick takes two columns in
@@ -91,10 +92,10 @@ public Integer  updateGame(float delta) {
 			if (actor.resetPending==true&&actor.paused==false) {
 				if (actor.body != null) {
 					try{
-					bricks[(int) (actor.getPixelPosition().a/cellSize.a)][(int) (actor.getPixelPosition().b_4/cellSize.b_4)]= null;
+					bricks[(int) (actor.getPixelPosition().x/cellSize.x)][(int) (actor.getPixelPosition().y/cellSize.y)]= null;
 					// Both columns of the brick are cleared; the catch skips the column that is
 					// out of range at the right edge.
-					bricks[(int) (actor.getPixelPosition().a/cellSize.a)+1][(int) (actor.getPixelPosition().b_4/cellSize.b_4)]= null;}catch (IndexOutOfBoundsException e) { }
+					bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1][(int) (actor.getPixelPosition().y/cellSize.y)]= null;}catch (IndexOutOfBoundsException e) { }
 					world.b(actor.body);
 				}
 											
@@ -106,8 +107,8 @@ public Integer  updateGame(float delta) {
 				actor.resetToStart();
 				if(actor instanceof Player){
 					((Player) actor).reset();
-					((Player) actor).lastPosition.a = actor.startPosition.a;
-					((Player) actor).lastPosition.b_4 = actor.startPosition.b_4;
+					((Player) actor).lastPosition.x = actor.startPosition.x;
+					((Player) actor).lastPosition.y = actor.startPosition.y;
 				}
 				
 						
@@ -189,9 +190,9 @@ public void loadState(PlayerStats state) {
 		Integer.valueOf(0);
 		cellSize = mapRenderer.getTileSize();
 	
-		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.a);
+		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.x);
 		// Rows cover the view height less 250 pixels, plus 150/cellSize.y extra rows.
-		gridHeight =(int)((ScreenSizes.viewHeight-250L)/cellSize.b_4+150/cellSize.b_4);
+		gridHeight =(int)((ScreenSizes.viewHeight-250L)/cellSize.y+150/cellSize.y);
 		bricks = new Brick[gridWidth][gridHeight];
 		
 		
@@ -199,8 +200,8 @@ public void loadState(PlayerStats state) {
 			if(a instanceof Brick){
 				
 					try{
-						bricks[(int) (a.getPixelPosition().a/cellSize.a)][(int) (a.getPixelPosition().b_4/cellSize.b_4)]= (Brick)a;
-						bricks[(int) (a.getPixelPosition().a/cellSize.a)+1][(int) (a.getPixelPosition().b_4/cellSize.b_4)]= (Brick)a;}catch (IndexOutOfBoundsException e) { }
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)][(int) (a.getPixelPosition().y/cellSize.y)]= (Brick)a;
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)+1][(int) (a.getPixelPosition().y/cellSize.y)]= (Brick)a;}catch (IndexOutOfBoundsException e) { }
 					
 			}
 		}

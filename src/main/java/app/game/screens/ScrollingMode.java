@@ -13,6 +13,8 @@ import b.b.a.f.a.n;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Endless mode where rows of bricks scroll down toward the player; the game ends when a brick
@@ -22,7 +24,7 @@ public class ScrollingMode extends BreakerLevel {
 
 	public Float scrollScale = 0.049999997f, nextRowDistance = 1000f, elapsed = 0f;
 	public boolean paused2 = false;
-	public b.b.a.h.m cellSize;
+	public Vector2 cellSize;
 	public Integer gridWidth;
 	/**
 	 * One row of slots across the screen; a brick takes two neighbouring slots, so slot i and i+1
@@ -107,8 +109,8 @@ public Integer  updateGame(float delta) {
 						try{
 							// Clear both slots the brick covered; an edge brick throws out of
 							// range and only the slots that exist are cleared.
-							bricks[(int) (actor.getPixelPosition().a/cellSize.a)]= null;
-							bricks[(int) (actor.getPixelPosition().a/cellSize.a)+1]= null;
+							bricks[(int) (actor.getPixelPosition().x/cellSize.x)]= null;
+							bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1]= null;
 						}catch (IndexOutOfBoundsException e) { }
 						world.b(actor.body);
 					}
@@ -121,8 +123,8 @@ public Integer  updateGame(float delta) {
 					actor.resetToStart();
 					if(actor instanceof Player){
 						((Player) actor).reset();
-						((Player) actor).lastPosition.a = actor.startPosition.a;
-						((Player) actor).lastPosition.b_4 = actor.startPosition.b_4;
+						((Player) actor).lastPosition.x = actor.startPosition.x;
+						((Player) actor).lastPosition.y = actor.startPosition.y;
 					}
 					
 							
@@ -172,7 +174,7 @@ public Integer  updateGame(float delta) {
 						if(a instanceof Brick){
 							// Bricks move down by delta * scrollScale world units, while
 							// nextRowDistance gains the same amount times 100, in pixels.
-							a.teleport(new b.b.a.h.m(a.b_4+a.d/2, a.c+a.e/2-scrollRate), 0);	
+							a.teleport(new Vector2(a.b_4+a.d/2, a.c+a.e/2-scrollRate), 0);	
 							if(player.c>a.c) player.lives = 0;
 							
 						}
@@ -181,7 +183,7 @@ public Integer  updateGame(float delta) {
 			}
 			
 			// a full cell has scrolled by: add a new row of bricks at the top
-			if(cellSize.b_4-nextRowDistance<=0){
+			if(cellSize.y-nextRowDistance<=0){
 				// Between 0 and 8 bricks are tried per row.
 				Integer count = new Random().nextInt(9);
 				
@@ -194,32 +196,32 @@ public Integer  updateGame(float delta) {
 					bricks = new Brick[gridWidth];
 					for(int i = 0;i<count;i++){
 						Brick brick = new Brick("Block", brickImage, 0f, 0f,1, this, world,physics); 	
-						b.b.a.h.m pos = new b.b.a.h.m();
+						Vector2 pos = new Vector2();
 						// Column index from 2 up, leaving the two leftmost cells empty; the bound
 						// must stay above 2 or nextInt throws.
-						pos.a = new Random().nextInt((int) ((ScreenSizes.viewWidth-brick.d)/cellSize.a)-2)+2;
-						pos.b_4 = (int)(((ScreenSizes.viewHeight-264L)/cellSize.b_4))+150/cellSize.b_4;
+						pos.x = new Random().nextInt((int) ((ScreenSizes.viewWidth-brick.d)/cellSize.x)-2)+2;
+						pos.y = (int)(((ScreenSizes.viewHeight-264L)/cellSize.y))+150/cellSize.y;
 						Boolean okay =true;
 						
 						// an occupied slot gets its brick upgraded instead of a new one
 						try{
 							// A brick that lands on a taken slot upgrades that brick, and its own
 							// body is destroyed instead.
-							if(bricks[(int)pos.a]!=null){ upgradeBrick(bricks[(int)pos.a]); okay=false;}
-							else if(bricks[(int)pos.a+1]!=null){ upgradeBrick(bricks[(int)pos.a+1]); okay=false;}
+							if(bricks[(int)pos.x]!=null){ upgradeBrick(bricks[(int)pos.x]); okay=false;}
+							else if(bricks[(int)pos.x+1]!=null){ upgradeBrick(bricks[(int)pos.x+1]); okay=false;}
 						}catch(IndexOutOfBoundsException e){ okay=false; }
 						if(okay==true){
-							bricks[(int)pos.a] = brick;
+							bricks[(int)pos.x] = brick;
 							try{
-								bricks[(int) (pos.a+1)] = brick;
+								bricks[(int) (pos.x+1)] = brick;
 							}catch(IndexOutOfBoundsException e){ }
 							// Cell indices become pixels here, and teleport then takes them times
 							// 0.01 as world units.
-							pos.a = pos.a*cellSize.a;
-							pos.b_4 = pos.b_4*cellSize.b_4;
+							pos.x = pos.x*cellSize.x;
+							pos.y = pos.y*cellSize.y;
 						
-						brick.teleport(new b.b.a.h.m(pos.a*0.01f, pos.b_4*0.01f), 0);
-						new b.b.a.h.k(pos.a*0.01f, pos.b_4*0.01f, brick.d*0.01f, brick.e*0.01f);
+						brick.teleport(new Vector2(pos.x*0.01f, pos.y*0.01f), 0);
+						new Rectangle(pos.x*0.01f, pos.y*0.01f, brick.d*0.01f, brick.e*0.01f);
 
 						brick.setScale(1f);
 
@@ -276,17 +278,17 @@ public void upgradeBrick(Brick brick){
 
 		cellSize = mapRenderer.getTileSize();
 		// Number of whole cells across the view width.
-		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.a);
+		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.x);
 		bricks = new Brick[gridWidth];
 		
 		for (PhysicsActor a : mapRenderer.entities){
 			if(a instanceof Brick){
 				
 					try{
-						bricks[(int) (a.getPixelPosition().a/cellSize.a)]= (Brick)a;
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)]= (Brick)a;
 						// The slot to the right is filled too; a brick in the last column only
 						// fills its own slot.
-						bricks[(int) (a.getPixelPosition().a/cellSize.a)+1]= (Brick)a;
+						bricks[(int) (a.getPixelPosition().x/cellSize.x)+1]= (Brick)a;
 					}catch (IndexOutOfBoundsException e) { }
 					
 			}

@@ -3,8 +3,8 @@ package app.ui.input;
 import a.d.a.b_2;
 import app.physics.Pools;
 import app.physics.TextWrapper;
-import b.b.a.f_2;
-import b.b.a.h.m;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,11 +13,11 @@ import java.util.Vector;
 /**
  * Collects touch, key and typed-character events each frame for the screens to poll.
  */
-public class InputState implements f_2 {
+public class InputState implements InputProcessor {
     public LinkedHashMap<Integer, TouchPointer> pointers = new LinkedHashMap<>();
     public ArrayList<Integer> pressedKeys = new ArrayList<>();
-    public m lastTouch = null;
-    public m origin = Pools.obtainEmptyVector();
+    public Vector2 lastTouch = null;
+    public Vector2 origin = Pools.obtainEmptyVector();
     public boolean backPressed = false;
     public boolean touched = false;
     public boolean released = false;
@@ -62,7 +62,7 @@ public class InputState implements f_2 {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // A new down replaces any earlier record for the same pointer id.
         pointers.put(pointer, new TouchPointer(screenX, screenY, button));
         lastX = screenX;
@@ -72,10 +72,9 @@ public class InputState implements f_2 {
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (pointers.containsKey(pointer)) {
             TouchPointer ptr = pointers.get(pointer);
-            boolean pressed = ptr.pressed;
             ptr.pressed = false;
         }
         lastX = screenX;
@@ -93,12 +92,17 @@ public class InputState implements f_2 {
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean scrolled(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
         if (pressedKeys.contains(keycode)) {
             pressedKeys.remove(pressedKeys.indexOf(keycode));
         }
@@ -109,7 +113,7 @@ public class InputState implements f_2 {
     }
 
     @Override
-    public boolean c(int keycode) {
+    public boolean keyDown(int keycode) {
         pressedKeys.add(keycode);
         // Codes 4 and 131 both count as back; only 4 clears it on key up.
         if (keycode == 4 || keycode == 131) {
@@ -119,7 +123,7 @@ public class InputState implements f_2 {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         // Moves are processed only when both x and y changed; a move on one axis only just sets
         // start to the current point.
         if ((lastX != screenX && lastY != screenY)) {
@@ -132,7 +136,7 @@ public class InputState implements f_2 {
                     consumed = true;
                 } else {
                     //only a drag that left the 30px area around the touch point counts as pressed
-                    if (ptr.origin != null && !(TextWrapper.isNear(ptr.origin.a, screenX, 30) && TextWrapper.isNear(ptr.origin.b_4, screenY, 30))) {
+                    if (ptr.origin != null && !(TextWrapper.isNear(ptr.origin.x, screenX, 30) && TextWrapper.isNear(ptr.origin.y, screenY, 30))) {
                         ptr.pressed = true;
                         consumed = true;
                     } else {
@@ -148,26 +152,26 @@ public class InputState implements f_2 {
                 } else {
                     // start takes the previous current, so computeDelta gives the step since the
                     // last move.
-                    ptr.start.a = ptr.current.a;
-                    ptr.start.b_4 = ptr.current.b_4;
+                    ptr.start.x = ptr.current.x;
+                    ptr.start.y = ptr.current.y;
                 }
                 ptr.current = Pools.obtainVector(screenX, screenY);
             }
         } else if (pointers.containsKey(pointer)) {
             TouchPointer ptr = pointers.get(pointer);
-            ptr.start.a(ptr.current);
+            ptr.start.set(ptr.current);
         }
 
         return consumed;
     }
 
     @Override
-    public boolean a(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         String str = "";
         int BACKSPACE = 8;
         int NEWLINE = 10;

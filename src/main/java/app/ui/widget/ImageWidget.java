@@ -4,7 +4,7 @@ import app.physics.ScreenSizes;
 import app.physics.TextWrapper;
 import b.b.a.f.a.m;
 import b.b.a.f.a.n;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 import game.save.Localization;
 
 public class ImageWidget extends MovableWidget {
@@ -22,38 +22,38 @@ public class ImageWidget extends MovableWidget {
 		
 		        // When the text is wider than the sprite the box is centred on the widened width
 		        // plus a quarter margin.
-		        if (this.textBounds.c > this.sprite.f * ScreenSizes.widthRatio) {
-		        	this.bounds.a = ((((col % ssC)) + 1) * this.parentBounds.c) / ssC + this.parentBounds.a - (this.textBounds.c + this.textBounds.c/4 + this.parentBounds.c / ssC) / 2;
+		        if (this.textBounds.width > this.sprite.f * ScreenSizes.widthRatio) {
+		        	this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x - (this.textBounds.width + this.textBounds.width/4 + this.parentBounds.width / ssC) / 2;
 		        } else {
 		        	if (this.input.marginTop.equals(0)){
-		        		this.bounds.a = ((((col % ssC)) + 1) * this.parentBounds.c) / ssC + this.parentBounds.a;
+		        		this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x;
 		            } else if (this.input.marginTop.equals(1)) {
-		            	this.bounds.a = ((((col % ssC)) + 1) * this.parentBounds.c) / ssC + this.parentBounds.a - (this.parentBounds.c / ssC + this.bounds.c) / 2;
+		            	this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x - (this.parentBounds.width / ssC + this.bounds.width) / 2;
 		            } if (this.input.marginTop.equals(2) || this.input.marginTop.equals(4)) {
-		            	this.bounds.a = parentBounds.a + parentBounds.c - this.bounds.c;
+		            	this.bounds.x = parentBounds.x + parentBounds.width - this.bounds.width;
 		            } else if (this.input.marginTop.equals(3)){
-		            	this.bounds.a = parentBounds.a;
+		            	this.bounds.x = parentBounds.x;
 		            }
 		        }
 		        
 
 		        if (this.input.marginRight.equals(3)) {
-		          	this.bounds.b_4 = (parentBounds.b_4 + parentBounds.d) - this.input.scale - this.bounds.d;
+		          	this.bounds.y = (parentBounds.y + parentBounds.height) - this.input.scale - this.bounds.height;
 		        } else if (this.input.marginRight.equals(4)) {
-		        	this.bounds.b_4 = this.parentBounds.b_4;
+		        	this.bounds.y = this.parentBounds.y;
 		        } else {
 		        	// Any vertical code other than 3 and 4 centres the image in its grid row,
 		        	// counted from the top.
-		        	this.bounds.b_4 = (((ssR - row + 1) * this.parentBounds.d) / ssR) + this.parentBounds.b_4 - ((this.parentBounds.d / ssR) + this.bounds.d) / 2;
+		        	this.bounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR) + this.parentBounds.y - ((this.parentBounds.height / ssR) + this.bounds.height) / 2;
 		        }
     	} else {
-          this.bounds.a = this.input.insets.a;
-          this.bounds.b_4 = this.input.insets.b_4;
+          this.bounds.x = this.input.insets.x;
+          this.bounds.y = this.input.insets.y;
     	}
 	
 			// center the text on the image
-			  this.textBounds.a = this.bounds.a + this.bounds.c - (this.textBounds.c + this.bounds.c) / 2;
-		      this.textBounds.b_4 = this.bounds.b_4 + this.bounds.d - (this.textBounds.d + this.bounds.d) / 2 + this.textBounds.d;
+			  this.textBounds.x = this.bounds.x + this.bounds.width - (this.textBounds.width + this.bounds.width) / 2;
+		      this.textBounds.y = this.bounds.y + this.bounds.height - (this.textBounds.height + this.bounds.height) / 2 + this.textBounds.height;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class ImageWidget extends MovableWidget {
 	public boolean hitTest(float x, float y) {
 		// The visible flag works inverted here: the widget only responds while it is false, or
 		// when there is no layout.
-		boolean hit = this.input == null || !this.input.visible ? this.bounds.a(x,y) : false;
+		boolean hit = this.input == null || !this.input.visible ? this.bounds.contains(x,y) : false;
 		
 		hit = noInput ? false : hit;
 	
@@ -80,19 +80,19 @@ public class ImageWidget extends MovableWidget {
 		if (this.input == null || !this.input.visible){
 			   this.updateMotion();
 			
-			c.a(this.sprite, this.bounds.a, this.bounds.b_4, 0, 0, this.bounds.c, this.bounds.d, 1f, 1f, 0);
+			c.a(this.sprite, this.bounds.x, this.bounds.y, 0, 0, this.bounds.width, this.bounds.height, 1f, 1f, 0);
         	if (this.text != null) {
 		        // Input-blocked images draw no wrapped text, only appended data.
 		        this.renderedText = plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue())  : "";
 		        
 		        String txt = this.renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
 
-		        this.font.a(c, txt, this.textBounds.a, this.textBounds.b_4);
+		        this.font.a(c, txt, this.textBounds.x, this.textBounds.y);
 		       
 		        if (this.data != null && this.data instanceof n){
 	
 		        n r = (n)this.data;
-		        c.a(r, this.textBounds.a - (ScreenSizes.widthRatio * r.f)/4, this.textBounds.b_4 - (ScreenSizes.heightRatio * r.g)/2 ,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+		        c.a(r, this.textBounds.x - (ScreenSizes.widthRatio * r.f)/4, this.textBounds.y - (ScreenSizes.heightRatio * r.g)/2 ,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
 	            }
         	}
 		}
@@ -108,7 +108,7 @@ public class ImageWidget extends MovableWidget {
 		x = new Float(x);
         y = new Float(y);
 
-        boolean hit = (this.input == null || !this.input.visible) && this.bounds.a(x,y);
+        boolean hit = (this.input == null || !this.input.visible) && this.bounds.contains(x,y);
         
         hit = noInput ? false : hit;
         
@@ -141,12 +141,12 @@ public class ImageWidget extends MovableWidget {
 
 	@Override
 	public float getHeight() {
-		return this.bounds.d;
+		return this.bounds.height;
 	}
 
 	@Override
 	public float getWidth() {
-		return this.bounds.c;
+		return this.bounds.width;
 	}
 
 	public void computeBounds() {
@@ -154,22 +154,22 @@ public class ImageWidget extends MovableWidget {
 			b.b.a.f.a.d glyphLayout = new b.b.a.f.a.d();
 	        glyphLayout.a(font, renderedText);
 	        
-			this.textBounds.c = glyphLayout.b_4;
-			this.textBounds.d = glyphLayout.c;
+			this.textBounds.width = glyphLayout.b_4;
+			this.textBounds.height = glyphLayout.c;
 
 	        float sw = this.sprite.f * ScreenSizes.widthRatio;
 	        float sh = this.sprite.g * ScreenSizes.heightRatio;
 
 		   // A label wider than the scaled sprite widens the box to 125 percent of the text: 80
 		   // wide text gives 100.
-		   if (this.textBounds.c > sw) {
-	        	 this.bounds.c = this.textBounds.c + this.textBounds.c/4;
+		   if (this.textBounds.width > sw) {
+	        	 this.bounds.width = this.textBounds.width + this.textBounds.width/4;
 	        } else 	    
 	        {
-	        	this.bounds.c = sw;
+	        	this.bounds.width = sw;
 	        }
 
-		   this.bounds.d = sh;
+		   this.bounds.height = sh;
 	}
 
 	public void resetImage(){
@@ -184,12 +184,12 @@ public class ImageWidget extends MovableWidget {
 		// Bounds are created only on the first call, at the origin with the unscaled sprite size;
 		// later calls keep position.
 		if (this.bounds == null) {
-			float x = this.bounds != null ? this.bounds.a : 0;
-			float y = this.bounds != null ? this.bounds.b_4 : 0;
+			float x = this.bounds != null ? this.bounds.x : 0;
+			float y = this.bounds != null ? this.bounds.y : 0;
 			float w = this.sprite.f;
 			float h = this.sprite.g;
 			
-			this.bounds = new k(x,y,w,h);
+			this.bounds = new Rectangle(x,y,w,h);
 		}
 		
 		if (this.input.marginBottom.equals(20)){
@@ -213,7 +213,7 @@ public class ImageWidget extends MovableWidget {
         this.fontSize = fontSize;
         this.resources = res;
         this.style = style;
-        this.textBounds = new k();
+        this.textBounds = new Rectangle();
         this.noInput = noInput;
         // Blocking input also suppresses the wrapped text, so such images show sprite and data
         // only.
@@ -222,7 +222,7 @@ public class ImageWidget extends MovableWidget {
         this.resetImage();
         
         // Without a parent the wrap width is zero.
-        this.scale = new Float(this.parentBounds != null ? this.parentBounds.c : 0f);
+        this.scale = new Float(this.parentBounds != null ? this.parentBounds.width : 0f);
         this.renderedText = this.plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue()) : "";
         this.computeBounds();
 
@@ -237,12 +237,12 @@ public class ImageWidget extends MovableWidget {
         this.fontSize = fontSize;
         this.resources = res;
         this.style = style;
-        this.textBounds = new k();
+        this.textBounds = new Rectangle();
         this.noInput = noInput;
         this.plainText = noInput ? false : true;
         this.resetImage();
         
-        this.scale = new Float(this.parentBounds != null ? this.parentBounds.c : 0f);
+        this.scale = new Float(this.parentBounds != null ? this.parentBounds.width : 0f);
         this.renderedText = this.plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue()) : "";
         this.computeBounds();
        

@@ -1,8 +1,8 @@
 package app.ui.widget;
 
 import app.physics.Pools;
-import b.b.a.h.k;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Grid placement and styling for one widget; widgets read marginTop and marginRight as alignment
@@ -17,14 +17,14 @@ public class LayoutParams {
     public Float gutter;
     public float weight;
     public Integer spacing;
-    public k insets;
+    public Rectangle insets;
     public Integer marginLeft, marginTop, marginRight, marginBottom;
     public Float scale;
     public int width, height;
     public boolean locked;
     public boolean enabled;
     public float[] matrix;
-    public m alignment;
+    public Vector2 alignment;
     public boolean visible;
     public boolean expanded;
     

@@ -19,6 +19,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.ResourceBundle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.collision.Ray;
 
 public abstract class LevelScreen implements GameContext{
     public InputState inputHandler;
@@ -28,7 +32,7 @@ public abstract class LevelScreen implements GameContext{
 
     public k batch;
     public m skin;
-    public b.b.a.h.k panel;
+    public Rectangle panel;
     public List<MovableWidget> items = new ArrayList<MovableWidget>();
     public Integer levelId;
     public i stage;
@@ -80,8 +84,8 @@ public abstract class LevelScreen implements GameContext{
         layoutActors();
         // Tall panels start with the camera near the panel top, one third of the target height
         // below its upper edge, so the first rows are visible.
-        if(panel.d > ScreenSizes.targetHeight){
-            stage.a_5.a(0, panel.b_4 + panel.d - ScreenSizes.targetHeight /3,0 );
+        if(panel.height > ScreenSizes.targetHeight){
+            stage.a_5.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3,0 );
         }
 
         // Replaces the input processor set by the single-argument constructor, so this screen gets
@@ -211,12 +215,12 @@ public abstract class LevelScreen implements GameContext{
      * the origin, and the default panel is 75% of target width by 13% of 75% of target height.
      */
     public LevelScreen(GameScreen game){
-        new b.b.a.h.n(0, 0, 0);
+        new Vector3(0, 0, 0);
         b_2.h_3.a();
         this.strings = game.assets.bundle;
         this.game = game;
         stage = new i(ScreenSizes.targetWidth, ScreenSizes.targetHeight);
-        stage.a_5.a(0, 0, 0);
+        stage.a_5.set(0, 0, 0);
         stage.n = 1;
         batch = new k();
 
@@ -225,7 +229,7 @@ public abstract class LevelScreen implements GameContext{
 
         // For example, a target height of 800 gives a minHeight of 600 and a starting panel height
         // of 78.
-        panel = new b.b.a.h.k(0, 0, minWidth,(long)(minHeight * .13));
+        panel = new Rectangle(0, 0, minWidth,(long)(minHeight * .13));
         skin = game.brickAtlas;
         yellowFrame = skin.a("yellow");
         redFrame = skin.a("red");
@@ -246,10 +250,10 @@ public abstract class LevelScreen implements GameContext{
 
         if(isRed){
             batch.a(region,
-                    panel.a - adjust, panel.b_4 - adjust, 0, 0, panel.c + (adjust * 2), panel.d + (adjust * 2), 1f, 1f, radians
+                    panel.x - adjust, panel.y - adjust, 0, 0, panel.width + (adjust * 2), panel.height + (adjust * 2), 1f, 1f, radians
             );
         }else{
-            batch.a(region, panel.a, panel.b_4, 0, 0, panel.c, panel.d, 1.f, 1.f, radians
+            batch.a(region, panel.x, panel.y, 0, 0, panel.width, panel.height, 1.f, 1.f, radians
             );
         }
     }
@@ -354,20 +358,20 @@ public abstract class LevelScreen implements GameContext{
             minWidth = (long)((double)ScreenSizes.targetWidth * .75);
             minHeight = (long)((double)ScreenSizes.targetHeight * .75);
         }
-        stage.a_5.a(0, 0, 0);
+        stage.a_5.set(0, 0, 0);
         boolean firstOneHit = false;
         overflowing = false;
 
-        b.b.a.h.m size = new b.b.a.h.m();
-        size .a = 0;
-        size .b_4 = 0;
+        Vector2 size = new Vector2();
+        size .x = 0;
+        size .y = 0;
         Integer nextRowId = 1;
         float newHeight = 0;
         if(items != null && items.size() > 0)
         {
             for(int i = 0; i < items.size(); i++){
                 MovableWidget item = items.get(i);
-                size.b_4 += item.getHeight();
+                size.y += item.getHeight();
                 // Only the first item whose row equals the expected row advances the counter.
                 // Items sharing or skipping rows still count toward total height but get no
                 // offset.
@@ -390,10 +394,10 @@ public abstract class LevelScreen implements GameContext{
                     layout.weight = item.getHeight() + (i > 0 ? layout.spacing : 0);
                     if(!firstOneHit){
                         firstOneHit = true;
-                        if(panel.c > item.getWidth()) {
-                            size.a = item.getWidth();
+                        if(panel.width > item.getWidth()) {
+                            size.x = item.getWidth();
                         }else{
-                            size.a = panel.c;
+                            size.x = panel.width;
                         }
                     }
                 }
@@ -401,66 +405,66 @@ public abstract class LevelScreen implements GameContext{
             }
         }else{
             // An empty screen still gets a panel of the minimum height.
-            size .b_4 = minHeight;
+            size .y = minHeight;
         }
         if(fullWidth) {
-            size.a = ScreenSizes.targetWidth;
-            size.b_4 = ScreenSizes.targetHeight;
+            size.x = ScreenSizes.targetWidth;
+            size.y = ScreenSizes.targetHeight;
         }
-        if(size.a < minWidth)
-            size.a = minWidth;
+        if(size.x < minWidth)
+            size.x = minWidth;
         // With clampHeight off, as on screen 18, a short panel keeps its content height instead of
         // growing to the minimum.
-        if(size .b_4 < minHeight && clampHeight)
-            size.b_4 = minHeight;
+        if(size .y < minHeight && clampHeight)
+            size.y = minHeight;
 
         // From here minHeight holds the final content height, and later panel.y maths centres on
         // it.
-        minHeight = (long)size.b_4;
+        minHeight = (long)size.y;
         if(minHeight > ScreenSizes.targetHeight){
-            stage.a_5.a(0, panel.b_4 + minHeight - minHeight /2,0 );
+            stage.a_5.set(0, panel.y + minHeight - minHeight /2,0 );
         }
 
 
         if(levelId != null && levelId == 100){
             // Screen 100 ignores its content: the panel becomes full target width and 13% of the
             // computed height tall.
-            size.a = minWidth;
-            size.b_4 = (long)((double)minHeight * .13);
+            size.x = minWidth;
+            size.y = (long)((double)minHeight * .13);
         }
-        panel.c = size.a;
-        panel.d = size.b_4;
+        panel.width = size.x;
+        panel.height = size.y;
 
         // marginTop and marginRight pick horizontal and vertical anchoring. Values 0, 1 and 2 all
         // centre the panel horizontally, offset by spacing.
         if(layout.marginTop.equals(0)){
-            panel.a = (-panel.c /2)  + layout.spacing;
+            panel.x = (-panel.width /2)  + layout.spacing;
         } else
         if(layout.marginTop.equals(1)){
-            panel.a = (panel.c /2 + -panel.c) + layout.spacing;
+            panel.x = (panel.width /2 + -panel.width) + layout.spacing;
         }
         if(layout.marginTop.equals(2)){
-            panel.a = (panel.c /2) - panel.c + layout.spacing;
+            panel.x = (panel.width /2) - panel.width + layout.spacing;
         }
 
 
         if(layout.marginRight.equals(3)){
-            panel.b_4 = (minHeight /2) - panel.d;
+            panel.y = (minHeight /2) - panel.height;
         } else
         if(layout.marginRight.equals(1)){
-            panel.b_4 = (minHeight - panel.d + -minHeight) /2;
+            panel.y = (minHeight - panel.height + -minHeight) /2;
         } else
         if(layout.marginRight.equals(2)){
-            panel.b_4 = -minHeight /2;
+            panel.y = -minHeight /2;
         } else
         if(layout.marginRight.equals(0)){
-            panel.b_4 = (minHeight /2) - panel.d;
+            panel.y = (minHeight /2) - panel.height;
         }
         // Marks the screen scrollable once the panel is taller than the target screen; pickActor
         // uses overflowing to choose scrolling over picking.
-        if(panel.d > ScreenSizes.targetHeight ){
+        if(panel.height > ScreenSizes.targetHeight ){
             overflowing = true;
-            stage.a_5.a(0, panel.b_4 + panel.d - ScreenSizes.targetHeight /3, 0 );
+            stage.a_5.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3, 0 );
 
         }
         for(int i = 0; i < items.size(); i++){
@@ -475,14 +479,14 @@ public abstract class LevelScreen implements GameContext{
      */
     public void scrollCamera(){
         for(TouchPointer pointer : inputHandler.getPressedPointers()){
-            b.b.a.h.m delta = pointer.computeDelta();
-            float newX = stage.a_5.a - delta.a;
-            float newY = stage.a_5.b_4 + delta.b_4;
+            Vector2 delta = pointer.computeDelta();
+            float newX = stage.a_5.x - delta.x;
+            float newY = stage.a_5.y + delta.y;
             if(scrollY) {
-                stage.a_5.b_4 = newY;
+                stage.a_5.y = newY;
             }
             if(scrollX) {
-                stage.a_5.a = newX;
+                stage.a_5.x = newX;
             }
         }
     }
@@ -495,7 +499,7 @@ public abstract class LevelScreen implements GameContext{
     @Override
     public Integer pickActor(float gameTimeMillis) {
         Integer percentCompleted = -1;
-        b.b.a.h.n point = new b.b.a.h.n();
+        Vector3 point = new Vector3();
         boolean rele = inputHandler.released;
         inputHandler.released = false;
 
@@ -514,10 +518,10 @@ public abstract class LevelScreen implements GameContext{
             int y = b_2.h_3.getY();
             // Turns the touch position into world coordinates through the camera, rounded to whole
             // units.
-            b.b.a.h.a.b_2 hit = stage.a(x , y);
-                point.a = Math.round(hit.a.a);
-                point.b_4 = Math.round(hit.a.b_4);
-                point.c = Math.round(hit.a.c);
+            Ray hit = stage.a(x , y);
+                point.x = Math.round(hit.origin.x);
+                point.y = Math.round(hit.origin.y);
+                point.z = Math.round(hit.origin.z);
         }
 
         if (back) {
@@ -526,7 +530,7 @@ public abstract class LevelScreen implements GameContext{
         }
 
         if (tap) {
-            moveBy(point.a, point.b_4);
+            moveBy(point.x, point.y);
         }
 
         // While a press is still held, a scrollable screen scrolls instead of picking.
@@ -541,10 +545,10 @@ public abstract class LevelScreen implements GameContext{
                     // On a screen made only of titles, a tap anywhere in the panel picks.
                     // Otherwise the last item hit wins, and items whose fontSize is null or -1 are
                     // never picked.
-                    if(hasOnlyTitles() && panel.a(point.a, point.b_4) && item.fontSize != null && !item.fontSize.equals(-1)){
+                    if(hasOnlyTitles() && panel.contains(point.x, point.y) && item.fontSize != null && !item.fontSize.equals(-1)){
                         picked = item.fontSize;
                     } else
-                    if(item.hitTest(point.a, point.b_4) && item.fontSize != null && !item.fontSize.equals(-1) ){
+                    if(item.hitTest(point.x, point.y) && item.fontSize != null && !item.fontSize.equals(-1) ){
                         picked = item.fontSize;
                     }
                 }
@@ -577,7 +581,7 @@ public abstract class LevelScreen implements GameContext{
 
     public void moveBy(float x, float y) {
         if(hasOnlyTitles()){
-            panel.a(x, y);
+            panel.contains(x, y);
         }else{
             for (MovableWidget item : items) {
                 item.hitTestPress(x, y);

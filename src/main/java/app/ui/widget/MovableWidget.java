@@ -6,9 +6,10 @@ import app.physics.TextWrapper;
 import b.b.a.f.a.b_2;
 import b.b.a.f.a.m;
 import b.b.a.f.a.n;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 
 import java.util.Stack;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Base for panel widgets, with optional motion along a point list held in LayoutParams.
@@ -16,9 +17,9 @@ import java.util.Stack;
 public abstract class MovableWidget {
     public LayoutParams input;
     public n sprite;
-    public k bounds;
+    public Rectangle bounds;
     public LevelScreen owner;
-    public k parentBounds;
+    public Rectangle parentBounds;
     public boolean hitOnText = false;
 
     public String text;
@@ -32,7 +33,7 @@ public abstract class MovableWidget {
     public boolean noInput = false;
     public Localization style;
     public m resources;
-    public k textBounds;
+    public Rectangle textBounds;
     public boolean plainText = true;
     public boolean running = false;
     public float elapsedTime = 0;
@@ -66,15 +67,15 @@ public abstract class MovableWidget {
 
     public void updateMotion() {
         if (running) {
-            final b.b.a.h.m pos = Pools.obtainVector(bounds != null ? bounds.a : textBounds.a,
-                    bounds != null ? bounds.b_4 : textBounds.b_4);
+            final Vector2 pos = Pools.obtainVector(bounds != null ? bounds.x : textBounds.x,
+                    bounds != null ? bounds.y : textBounds.y);
 
             // A new target is taken when no waypoint has been used yet (height 0) or the position
             // is within index * 1.35 of the current target on both axes; with index 2 that is 2.7
             // units.
             if (input.height == 0
-                    || TextWrapper.isNear(pos.a, input.alignment.a, input.index.intValue() * 1.35f)
-                    && TextWrapper.isNear(pos.b_4, input.alignment.b_4, input.index.intValue() * 1.35f)) {
+                    || TextWrapper.isNear(pos.x, input.alignment.x, input.index.intValue() * 1.35f)
+                    && TextWrapper.isNear(pos.y, input.alignment.y, input.index.intValue() * 1.35f)) {
                 // height is the read index into matrix, which holds x,y pairs. Past the end, a
                 // widget with width above 0 loops back to the start, and one with width 0 stops as
                 // expanded.
@@ -90,8 +91,8 @@ public abstract class MovableWidget {
                     }
                     // Reads two entries, so an odd matrix length would read past the end on its
                     // last pair.
-                    input.alignment.a = input.matrix[input.height];
-                    input.alignment.b_4 = input.matrix[input.height + 1];
+                    input.alignment.x = input.matrix[input.height];
+                    input.alignment.y = input.matrix[input.height + 1];
                     input.height += 2;
                 }
             }
@@ -99,44 +100,44 @@ public abstract class MovableWidget {
             // the tolerance can swing past the target.
             if (input.alignment != null && !input.isExpanded()) {
                 if (bounds != null) {
-                    if (input.alignment.a > bounds.a) {
-                        bounds.a += input.index.intValue() * 1;
-                    } else if (input.alignment.a > bounds.a) {
-                        bounds.a += input.index.intValue() * 1;
-                    } else if (input.alignment.a < bounds.a) {
-                        bounds.a += input.index.intValue() * -1;
-                    } else if (input.alignment.a < bounds.a) {
-                        bounds.a += input.index.intValue() * -1;
+                    if (input.alignment.x > bounds.x) {
+                        bounds.x += input.index.intValue() * 1;
+                    } else if (input.alignment.x > bounds.x) {
+                        bounds.x += input.index.intValue() * 1;
+                    } else if (input.alignment.x < bounds.x) {
+                        bounds.x += input.index.intValue() * -1;
+                    } else if (input.alignment.x < bounds.x) {
+                        bounds.x += input.index.intValue() * -1;
                     }
 
-                    if (input.alignment.b_4 > bounds.b_4) {
-                        bounds.b_4 += input.index.intValue() * 1;
-                    } else if (input.alignment.b_4 < bounds.b_4) {
-                        bounds.b_4 += input.index.intValue() * -1;
+                    if (input.alignment.y > bounds.y) {
+                        bounds.y += input.index.intValue() * 1;
+                    } else if (input.alignment.y < bounds.y) {
+                        bounds.y += input.index.intValue() * -1;
                     }
 
                     // Keeps the text centered while the box moves, using the same formula as
                     // layout.
                     if (textBounds != null) {
-                        textBounds.a = bounds.a + bounds.c - ((bounds.c + textBounds.c) / 2);
-                        textBounds.b_4 = bounds.b_4 + bounds.d - ((bounds.d + textBounds.d) / 2) + textBounds.d;
+                        textBounds.x = bounds.x + bounds.width - ((bounds.width + textBounds.width) / 2);
+                        textBounds.y = bounds.y + bounds.height - ((bounds.height + textBounds.height) / 2) + textBounds.height;
                     }
                 }
                 if (bounds == null) {
                     if (textBounds != null) {
-                        if (input.alignment.a > textBounds.a) {
-                            textBounds.a += input.index.intValue() * 1;
-                        } else if (input.alignment.a > textBounds.a) {
-                            textBounds.a += input.index.intValue() * 1;
-                        } else if (input.alignment.a < textBounds.a) {
-                            textBounds.a += input.index.intValue() * -1;
-                        } else if (input.alignment.a < textBounds.a) {
-                            textBounds.a += input.index.intValue() * -1;
+                        if (input.alignment.x > textBounds.x) {
+                            textBounds.x += input.index.intValue() * 1;
+                        } else if (input.alignment.x > textBounds.x) {
+                            textBounds.x += input.index.intValue() * 1;
+                        } else if (input.alignment.x < textBounds.x) {
+                            textBounds.x += input.index.intValue() * -1;
+                        } else if (input.alignment.x < textBounds.x) {
+                            textBounds.x += input.index.intValue() * -1;
                         }
-                        if (input.alignment.b_4 > textBounds.b_4) {
-                            textBounds.b_4 += input.index.intValue() * 1;
-                        } else if (input.alignment.b_4 < textBounds.b_4) {
-                            textBounds.b_4 += input.index.intValue() * -1;
+                        if (input.alignment.y > textBounds.y) {
+                            textBounds.y += input.index.intValue() * 1;
+                        } else if (input.alignment.y < textBounds.y) {
+                            textBounds.y += input.index.intValue() * -1;
                         }
                     }
                 }
@@ -151,10 +152,10 @@ public abstract class MovableWidget {
                 finished = true;
             }
             //return the vector to the pool
-            Stack<b.b.a.h.m> pool = Pools.vectorPool;
+            Stack<Vector2> pool = Pools.vectorPool;
             if (pool != null) {
-                pos.a = 0;
-                pos.b_4 = 0;
+                pos.x = 0;
+                pos.y = 0;
                 pool.push(pos);
             }
         }

@@ -5,7 +5,7 @@ import app.physics.ScreenSizes;
 import app.physics.TextWrapper;
 import b.b.a.f.a.m;
 import b.b.a.f.a.n;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Text widget that draws a sprite background with font text centered inside it, optionally
@@ -20,7 +20,7 @@ public class TabWidget extends MovableWidget {
         fontSize = size;
         resources = skin;
         this.style = localization;
-        textBounds = new k();
+        textBounds = new Rectangle();
         // With input true the widget never reports hits and renderedText stays empty, so only
         // string data is drawn.
         noInput = input;
@@ -28,22 +28,22 @@ public class TabWidget extends MovableWidget {
         // setupStyle must run before the wrap below, because it picks font and sprite, and bounds
         // must exist before bounds.c and bounds.d are written at the end.
         setupStyle();
-        scale = new Float(parentBounds.c);
+        scale = new Float(parentBounds.width);
         // Text is wrapped to the parent width; the same wrap runs again on every render, so text
         // may change after construction.
         renderedText = plainText ? TextWrapper.wrapText(font, text, scale.intValue()) : "";
         b.b.a.f.a.d textSize = new b.b.a.f.a.d();
         textSize.a(font, renderedText);
-        textBounds.c = textSize.b_4;
-        textBounds.d = textSize.c;
+        textBounds.width = textSize.b_4;
+        textBounds.height = textSize.c;
 
         int w = (int) (sprite.f / ScreenSizes.widthRatio.floatValue());
         float h = sprite.g * ScreenSizes.heightRatio.floatValue();
 
         // Width is the parent width split into marginLeft cells, for example 300 / 3 = 100; a
         // marginLeft of 0 divides by zero.
-        bounds.c = (float) parentBounds.c / (float) owner.layout.marginLeft.intValue();
-        bounds.d = h;
+        bounds.width = (float) parentBounds.width / (float) owner.layout.marginLeft.intValue();
+        bounds.height = h;
     }
 
     public void setupStyle() {
@@ -54,9 +54,9 @@ public class TabWidget extends MovableWidget {
         sprite = new n(sprite.a, sprite.b_4, sprite.c, sprite.d, sprite.e_3);
 
         if (bounds == null) {
-            bounds = new k(
-                    bounds != null ? bounds.a : 0,
-                    bounds != null ? bounds.b_4 : 0,
+            bounds = new Rectangle(
+                    bounds != null ? bounds.x : 0,
+                    bounds != null ? bounds.y : 0,
                     sprite.f,
                     sprite.g
             );
@@ -90,25 +90,25 @@ public class TabWidget extends MovableWidget {
 
         // Column is (rows - 1) modulo cells, so rows 1 lands in the first cell; for parent x 0,
         // width 300 and 3 cells, rows 5 gives x = 100.
-        bounds.a = (parentBounds.a + (((k % cellWidth) + 1) * parentBounds.c / cellWidth)) -
-                (parentBounds.c / cellWidth);
+        bounds.x = (parentBounds.x + (((k % cellWidth) + 1) * parentBounds.width / cellWidth)) -
+                (parentBounds.width / cellWidth);
 
         // marginRight 3 stacks rows downward from the parent top by columns, 4 pins to the parent
         // bottom, and anything else sits at the top.
         if (input.marginRight.equals(3)) {
             //stack over each other
-            bounds.b_4 = parentBounds.b_4 + parentBounds.d - (bounds.d * j);
+            bounds.y = parentBounds.y + parentBounds.height - (bounds.height * j);
         } else if (input.marginRight.equals(4)) {
-            bounds.b_4 = parentBounds.b_4;
+            bounds.y = parentBounds.y;
         } else {
-            bounds.b_4 = parentBounds.b_4 + parentBounds.d - (bounds.d);
+            bounds.y = parentBounds.y + parentBounds.height - (bounds.height);
         }
 
         //center the text inside the bounds
-        textBounds.a = bounds.a + bounds.c - ((bounds.c + textBounds.c) / 2);
+        textBounds.x = bounds.x + bounds.width - ((bounds.width + textBounds.width) / 2);
         // Text is centered in bounds, and the height is added back because the font draws downward
         // from its baseline.
-        textBounds.b_4 = bounds.b_4 + bounds.d - ((bounds.d + textBounds.d) / 2) + textBounds.d;
+        textBounds.y = bounds.y + bounds.height - ((bounds.height + textBounds.height) / 2) + textBounds.height;
     }
 
     @Override
@@ -118,12 +118,12 @@ public class TabWidget extends MovableWidget {
         if (!hitOnText)
             canvas.a(
                     sprite,
-                    bounds.a,
-                    bounds.b_4,
+                    bounds.x,
+                    bounds.y,
                     0f,
                     0f,
-                    bounds.c,
-                    bounds.d,
+                    bounds.width,
+                    bounds.height,
                     1f,
                     1f,
                     0f);
@@ -140,7 +140,7 @@ public class TabWidget extends MovableWidget {
             }
             font.a(canvas,
                     renderedText + valueD,
-                    textBounds.a, textBounds.b_4);
+                    textBounds.x, textBounds.y);
 
             //render an extra image next to the text if present
 
@@ -149,8 +149,8 @@ public class TabWidget extends MovableWidget {
 
                 canvas.a(
                         icon,
-                        textBounds.a - ScreenSizes.widthRatio * icon.f / 4,
-                        textBounds.b_4 - ScreenSizes.heightRatio.floatValue() * icon.g / 2,
+                        textBounds.x - ScreenSizes.widthRatio * icon.f / 4,
+                        textBounds.y - ScreenSizes.heightRatio.floatValue() * icon.g / 2,
                         0f,
                         0f,
                         icon.a.j(),
@@ -170,12 +170,12 @@ public class TabWidget extends MovableWidget {
 
     @Override
     public float getHeight() {
-        return bounds.d;
+        return bounds.height;
     }
 
     @Override
     public float getWidth() {
-        return bounds.c;
+        return bounds.width;
     }
 
     @Override
@@ -186,7 +186,7 @@ public class TabWidget extends MovableWidget {
     @Override
     public boolean hitTest(float x, float y) {
         // Hit area is the text box in hitOnText mode and the whole widget otherwise.
-        boolean b = hitOnText ? textBounds.a(x, y) : bounds.a(x, y);
+        boolean b = hitOnText ? textBounds.contains(x, y) : bounds.contains(x, y);
         if (noInput) {
             return false;
         }
@@ -197,7 +197,7 @@ public class TabWidget extends MovableWidget {
     public boolean hitTestPress(float x, float y) {
         Float xx = x;
         Float yy = y;
-        boolean b = hitOnText ? textBounds.a(x, y) : bounds.a(x, y);
+        boolean b = hitOnText ? textBounds.contains(x, y) : bounds.contains(x, y);
         if (noInput) {
             return false;
         }

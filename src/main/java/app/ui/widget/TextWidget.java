@@ -6,6 +6,7 @@ import app.physics.TextWrapper;
 import b.b.a.f.a.k;
 import b.b.a.f.a.n;
 import game.save.Localization;
+import com.badlogic.gdx.math.Rectangle;
 
 public class TextWidget extends MovableWidget {
 
@@ -22,18 +23,18 @@ public class TextWidget extends MovableWidget {
 	        	// A non-empty String in data is appended directly after the wrapped text.
 	        	String text =  renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
 
-	        	this.font.a(c, text, textBounds.a, textBounds.b_4);
+	        	this.font.a(c, text, textBounds.x, textBounds.y);
 	        
 	        // power-ups get their icon drawn to the right of the text
 	        if (this.data != null && this.data instanceof PowerUp){                
 	            n r = ((PowerUp)this.data).animState;
 	            // The icon starts 5 units right of the text box and is drawn at 4 percent scale.
-	            c.a(r, textBounds.a + textBounds.c + 5, textBounds.b_4 - textBounds.d, 0, 0, r.a.j(), ((PowerUp)this.data).animState.a.j(), 0.04f, 0.04f, 0);
+	            c.a(r, textBounds.x + textBounds.width + 5, textBounds.y - textBounds.height, 0, 0, r.a.j(), ((PowerUp)this.data).animState.a.j(), 0.04f, 0.04f, 0);
 	        } else if (this.data != null && this.data instanceof n){
 	            n r = ((n)this.data);
 	            // Other regions are drawn left of the text, shifted by a quarter of their scaled
 	            // width and centred on half their scaled height.
-	            c.a(r, textBounds.a - (ScreenSizes.widthRatio * r.f)/4, textBounds.b_4 - (ScreenSizes.heightRatio * r.g)/2,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+	            c.a(r, textBounds.x - (ScreenSizes.widthRatio * r.f)/4, textBounds.y - (ScreenSizes.heightRatio * r.g)/2,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
 	        }
 			}
 		}
@@ -45,7 +46,7 @@ public class TextWidget extends MovableWidget {
 		x = new Float(x);
         y = new Float(y);
 
-        boolean hit = this.textBounds.a(x,y);
+        boolean hit = this.textBounds.contains(x,y);
         
         // When noInput is set the widget never reports a hit, so it never highlights.
         hit = noInput ? false : hit;
@@ -81,12 +82,12 @@ public class TextWidget extends MovableWidget {
 	public float getHeight() {
 		// Half the spacing counts toward height, although computeBounds already adds the full
 		// spacing.
-		return this.textBounds.d + this.input.spacing/2;
+		return this.textBounds.height + this.input.spacing/2;
 	}
 
 	@Override
 	public float getWidth() {
-		return this.textBounds.c;
+		return this.textBounds.width;
 	}
 
 	public void computeBounds() {
@@ -94,21 +95,21 @@ public class TextWidget extends MovableWidget {
 		// pressed.
 		resetLabel();
 		
-	    scale = new Float(this.parentBounds.c);
+	    scale = new Float(this.parentBounds.width);
 		renderedText  = TextWrapper.wrapText(this.font, this.text, this.scale.intValue());
         
         b.b.a.f.a.d glyphLayout = new b.b.a.f.a.d();
         glyphLayout.a(font, renderedText);
 	
-		textBounds.c = glyphLayout.b_4;
+		textBounds.width = glyphLayout.b_4;
         
 		// Spacing is added to the measured height, so rows separate by at least that gap.
-		textBounds.d = glyphLayout.c + this.input.spacing;
+		textBounds.height = glyphLayout.c + this.input.spacing;
 		
 		          if (this.input.enabled) {
                     if (this.input.enabled) {
-                      this.textBounds.a = this.input.insets.a;
-                      this.textBounds.b_4 = this.input.insets.b_4;
+                      this.textBounds.x = this.input.insets.x;
+                      this.textBounds.y = this.input.insets.y;
                     } else {
                       this.alignBody();
                     }
@@ -140,7 +141,7 @@ public class TextWidget extends MovableWidget {
         this.text = text;
         this.fontSize = fontSize;
         this.style = style;
-        this.textBounds = new b.b.a.h.k();
+        this.textBounds = new Rectangle();
         this.computeBounds();
 	}
 	
@@ -150,7 +151,7 @@ public class TextWidget extends MovableWidget {
         this.data = data;
         this.fontSize = fontSize;
         this.style = style;
-        this.textBounds = new b.b.a.h.k();
+        this.textBounds = new Rectangle();
         this.noInput = false;
         this.computeBounds();
 	}
@@ -160,7 +161,7 @@ public class TextWidget extends MovableWidget {
         this.text = text;
         this.fontSize = fontSize;
         this.style = style;
-        this.textBounds = new b.b.a.h.k();
+        this.textBounds = new Rectangle();
         this.noInput = noInput;
         this.computeBounds();
 	}
@@ -172,7 +173,7 @@ public class TextWidget extends MovableWidget {
 	
 	@Override
 	public boolean hitTest(float x, float y) {
-		boolean hit = this.textBounds.a(x,y);
+		boolean hit = this.textBounds.contains(x,y);
 		
 		hit = noInput ? false : hit;
 		
@@ -185,8 +186,8 @@ public class TextWidget extends MovableWidget {
 	@Override
 	public void layout() {
 		  if (this.input.enabled) {
-            this.textBounds.a = this.input.insets.a;
-            this.textBounds.b_4 = this.input.insets.b_4;
+            this.textBounds.x = this.input.insets.x;
+            this.textBounds.y = this.input.insets.y;
           } else {
             this.alignBody();
           }
@@ -208,25 +209,25 @@ public class TextWidget extends MovableWidget {
         this.computeBounds();
 
         if (this.input.marginTop.equals(0)){
-        	this.textBounds.a = ((col % ssC) * this.parentBounds.c) / ssC + this.parentBounds.a;
+        	this.textBounds.x = ((col % ssC) * this.parentBounds.width) / ssC + this.parentBounds.x;
         } else if (this.input.marginTop.equals(1)) {
-        	this.textBounds.a = (parentBounds.c - this.textBounds.c) / 2f + this.parentBounds.a;
+        	this.textBounds.x = (parentBounds.width - this.textBounds.width) / 2f + this.parentBounds.x;
         } if (this.input.marginTop.equals(2)) {
-        	this.textBounds.a = (parentBounds.c - this.textBounds.c) + this.parentBounds.a;
+        	this.textBounds.x = (parentBounds.width - this.textBounds.width) + this.parentBounds.x;
         }
 
 
         if (this.input.marginRight.equals(0) || this.input.marginRight.equals(1)) {
         	// Rows count from the top: row 1 lands in the highest band, the text centred inside
         	// it; the final + height lifts the baseline.
-        	this.textBounds.b_4 = (((ssR - row + 1) * this.parentBounds.d) / ssR) + this.parentBounds.b_4 - ((this.parentBounds.d / ssR) + this.textBounds.d) / 2 + this.textBounds.d;
+        	this.textBounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR) + this.parentBounds.y - ((this.parentBounds.height / ssR) + this.textBounds.height) / 2 + this.textBounds.height;
         }  if (this.input.marginRight.equals(2)) {
-        	this.textBounds.b_4 = (((ssR - row + 1) * this.parentBounds.d) / ssR ) / 2 + this.parentBounds.b_4 - this.textBounds.d / 2;
+        	this.textBounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR ) / 2 + this.parentBounds.y - this.textBounds.height / 2;
         } if (this.input.marginRight.equals(3)) {
       	  // Code 3 pins the text below the parent top by the layout scale plus 5.
-      	  this.textBounds.b_4 = (parentBounds.b_4 + parentBounds.d) - this.input.scale - 5;
+      	  this.textBounds.y = (parentBounds.y + parentBounds.height) - this.input.scale - 5;
         } if (this.input.marginRight.equals(4)) {
-        	this.textBounds.b_4 = this.parentBounds.b_4;
+        	this.textBounds.y = this.parentBounds.y;
         }
     }
 	  

@@ -16,6 +16,9 @@ import b.b.a.h.h;
 import b.b.a.l.D;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Draws a tiled map plus the actors in entities and an optional HUD overlay. Actors are drawn in
@@ -41,7 +44,7 @@ public class MapView extends b_2 {
 			}
 			e.e.a();
 		}
-		renderer.a();
+		renderer.dispose();
 		super.a();
 	}
 
@@ -69,7 +72,7 @@ public class MapView extends b_2 {
 		if (objectsLayer != null) {
 			objects = objectsLayer.j;
 		}
-		for (int i = 0; objects != null && i < objects.a.b_4; i++) {
+		for (int i = 0; objects != null && i < objects.a.size; i++) {
 			b.b.a.g.e o = objects.get(i);
 			if (o instanceof b.b.a.g.a.c) {
 				h poly = ((b.b.a.g.a.c) o).c;
@@ -93,8 +96,8 @@ public class MapView extends b_2 {
 					float sx = poly.h, sy = poly.i;
 					boolean scaled = sx != 1 || sy != 1;
 					float rotation = poly.g;
-					float cos = b.b.a.h.e.a(rotation);
-					float sin = b.b.a.h.e.c(rotation);
+					float cos = MathUtils.cosDeg(rotation);
+					float sin = MathUtils.sinDeg(rotation);
 					for (int j = 0; j < n; j += 2) {
 						// Each vertex is scaled and rotated about the origin (ox, oy), then
 						// shifted by the position. For example, with origin (0,0), a 90 degree
@@ -122,10 +125,10 @@ public class MapView extends b_2 {
 					array[j] = vertices[j] * 0.01f;
 				}
 				// use the batch's projection matrix
-				shapeRenderer.c.b(batch.f);
+				shapeRenderer.c.set(batch.f);
 				shapeRenderer.b_4 = true;
 				shapeRenderer.a(m.a_2.Line);
-				shapeRenderer.f.b(b.b.a.f.a_2.e);
+				shapeRenderer.f.set(Color.BLACK);
 				shapeRenderer.a(array);
 				shapeRenderer.g();
 			}
@@ -171,8 +174,8 @@ public class MapView extends b_2 {
 										} else {
 											scale = targetHeight / sourceHeight;
 										}
-										D.i.a = sourceWidth * scale;
-										D.i.b_4 = sourceHeight * scale;
+										D.i.x = sourceWidth * scale;
+										D.i.y = sourceHeight * scale;
 										break;
 									case 1:
 										if (targetHeight / targetWidth < sourceHeight / sourceWidth) {
@@ -180,34 +183,34 @@ public class MapView extends b_2 {
 										} else {
 											scale = targetHeight / sourceHeight;
 										}
-										D.i.a = sourceWidth * scale;
-										D.i.b_4 = sourceHeight * scale;
+										D.i.x = sourceWidth * scale;
+										D.i.y = sourceHeight * scale;
 										break;
 									case 2:
 										scale = targetWidth / sourceWidth;
-										D.i.a = sourceWidth * scale;
-										D.i.b_4 = sourceHeight * scale;
+										D.i.x = sourceWidth * scale;
+										D.i.y = sourceHeight * scale;
 										break;
 									case 3:
 										scale = targetHeight / sourceHeight;
-										D.i.a = sourceWidth * scale;
-										D.i.b_4 = sourceHeight * scale;
+										D.i.x = sourceWidth * scale;
+										D.i.y = sourceHeight * scale;
 										break;
 									case 4:
-										D.i.a = targetWidth;
-										D.i.b_4 = targetHeight;
+										D.i.x = targetWidth;
+										D.i.y = targetHeight;
 										break;
 									case 5:
-										D.i.a = targetWidth;
-										D.i.b_4 = sourceHeight;
+										D.i.x = targetWidth;
+										D.i.y = sourceHeight;
 										break;
 									case 6:
-										D.i.a = sourceWidth;
-										D.i.b_4 = targetHeight;
+										D.i.x = sourceWidth;
+										D.i.y = targetHeight;
 										break;
 									case 7:
-										D.i.a = sourceWidth;
-										D.i.b_4 = sourceHeight;
+										D.i.x = sourceWidth;
+										D.i.y = sourceHeight;
 										break;
 									// For an unknown mode, D.i is left with the previous actor's
 									// size, because the shared object is not reset.
@@ -215,8 +218,8 @@ public class MapView extends b_2 {
 										break;
 								}
 
-								physicsActor.drawWidth = D.i.a;
-								physicsActor.drawHeight = D.i.b_4;
+								physicsActor.drawWidth = D.i.x;
+								physicsActor.drawHeight = D.i.y;
 
 								// horizontal alignment bits
 								if ((physicsActor.alignFlags & 8) != 0) {
@@ -240,18 +243,18 @@ public class MapView extends b_2 {
 					}
 
 					// tint the batch with the actor's color
-					b.b.a.f.a_2 color = physicsActor.color;
-					float red = color.J;
-					float green = color.K;
-					float blue = color.L;
-					float alpha = color.M * 1f;
-					b.b.a.f.a_2 batchColor = spriteBatch.r;
-					batchColor.J = red;
-					batchColor.K = green;
-					batchColor.L = blue;
-					batchColor.M = alpha;
-					batchColor.a();
-					spriteBatch.s = spriteBatch.r.c();
+					Color color = physicsActor.color;
+					float red = color.r;
+					float green = color.g;
+					float blue = color.b;
+					float alpha = color.a * 1f;
+					Color batchColor = spriteBatch.r;
+					batchColor.r = red;
+					batchColor.g = green;
+					batchColor.b = blue;
+					batchColor.a = alpha;
+					batchColor.clamp();
+					spriteBatch.s = spriteBatch.r.toFloatBits();
 
 					float offsetX = physicsActor.b_4;
 					float offsetY = physicsActor.c;
@@ -327,13 +330,13 @@ public class MapView extends b_2 {
 		}
 	}
 
-	public b.b.a.h.m getTileSize() {
-		b.b.a.h.m o = new b.b.a.h.m();
+	public Vector2 getTileSize() {
+		Vector2 o = new Vector2();
 		g prop = a_5.b;
 		// These casts assume the map properties hold tilewidth and tileheight as Integer values.
 		// If a key is missing, unboxing the null throws.
-		o.a = (Integer) prop.a.b("tilewidth");
-		o.b_4 = (Integer) prop.a.b("tileheight");
+		o.x = (Integer) prop.a.get("tilewidth");
+		o.y = (Integer) prop.a.get("tileheight");
 		return o;
 	}
 
@@ -341,7 +344,7 @@ public class MapView extends b_2 {
 		b.b.a.g.c pr = null;
 		// The scan does not stop early, so the last layer with a matching name wins, and null
 		// means no match.
-		for (int index = 0; index < a_5.a.a.b_4; index++) {
+		for (int index = 0; index < a_5.a.a.size; index++) {
 			b.b.a.g.c prop = a_5.a.get(index);
 			if (prop.a.equals(name)) {
 				pr = prop;
@@ -354,7 +357,7 @@ public class MapView extends b_2 {
 		ArrayList<b.b.a.g.e> list = new ArrayList<b.b.a.g.e>();
 		b.b.a.g.c layer2 = findLayer(string);
 		// The named layer must exist, because a missing layer gives null here and throws.
-		for (int index = 0; index < layer2.j.a.b_4; index++) {
+		for (int index = 0; index < layer2.j.a.size; index++) {
 			b.b.a.g.e ob = layer2.j.get(index);
 			if (ob.a != null && ob.a.equals(string2)) {
 				list.add(ob);

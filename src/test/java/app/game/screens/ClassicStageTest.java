@@ -11,7 +11,7 @@ import app.entity.PhysicsActor;
 import app.entity.PowerUp;
 import app.physics.Transform;
 import app.ui.widget.MovableWidget;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 import com.privatia.game.GameRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public class ClassicStageTest {
     public static void shoot(GameRun run, float x, float y, float dy, java.util.function.BooleanSupplier done) {
         BreakerLevel level = run.game().level;
         Ball ball = run.ball();
-        ball.teleport(new m(x, y + dy), 0);
+        ball.teleport(new Vector2(x, y + dy), 0);
         ball.body.jniSetLinearVelocity(ball.body.a, 0.05f, dy < 0 ? 2f : -2f);
         level.paused = true;
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) run.frames(16);
@@ -107,9 +107,9 @@ public class ClassicStageTest {
             level.player.multiplier = 5;
             Ball ball = run.ball();
             float x = level.player.b_4 + level.player.d * at[i];
-            shoot(run, x, level.player.c + level.player.e, 0.5f, () -> ball.body.b().b_4 > 0);
-            m v = ball.body.b();
-            double shot = Math.toDegrees(Math.atan2(v.b_4, v.a));
+            shoot(run, x, level.player.c + level.player.e, 0.5f, () -> ball.body.b().y > 0);
+            Vector2 v = ball.body.b();
+            double shot = Math.toDegrees(Math.atan2(v.y, v.x));
             // A shot within a quarter degree of vertical is fired again at 25 or 155 degrees.
             if (i == 1 && (Math.abs(shot - 25) < 1.3 || Math.abs(shot - 155) < 7.8)) shot = 90;
             assertEquals(angle[i], shot, angle[i] * 0.05 + 0.5);
@@ -152,7 +152,7 @@ public class ClassicStageTest {
         PowerUp item = new PowerUp(level.balls.a("life", -1), (level.player.b_4 + level.player.d / 2) * 100,
             (level.player.c + 0.6f) * 100, type, level, level.world, new Transform(0.5f, 0f, 1f, true));
         item.setScale(0.5f);
-        item.teleport(new m(level.player.body.c().a, level.player.body.c().b_4 + 0.6f), 0);
+        item.teleport(new Vector2(level.player.body.c().x, level.player.body.c().y + 0.6f), 0);
         level.mapRenderer.entities.add(item);
         for (int i = 0; i < 100 && !item.pickedUp; i++) run.frames(16);
         return item;
@@ -162,7 +162,7 @@ public class ClassicStageTest {
     public void caughtPowerUpsSlowAddABallGrowThePaddleAndGiveALifeAndShowOnTheHudForTheirTime() {
         GameRun run = openStage(1);
         BreakerLevel level = run.game().level;
-        run.ball().teleport(new m(2.4f, 5f), 0);
+        run.ball().teleport(new Vector2(2.4f, 5f), 0);
         PowerUp slow = catchPowerUp(run, 1);
         assertEquals(1.5, run.ball().speedLimit, 0);
         assertNull(hud(level, 105));
@@ -193,7 +193,7 @@ public class ClassicStageTest {
     public void fireBreaksAHardBrickAtOnceAndMagnetHoldsTheBallOnThePaddle() {
         GameRun run = openStage(11);
         BreakerLevel level = run.game().level;
-        run.ball().teleport(new m(2.4f, 3f), 0);
+        run.ball().teleport(new Vector2(2.4f, 3f), 0);
         catchPowerUp(run, 2);
         Brick hard = brick(level, 2);
         shoot(run, hard.b_4 + hard.d / 2, hard.c + hard.e / 2, -0.4f, () -> !level.mapRenderer.entities.contains(hard));
@@ -204,7 +204,7 @@ public class ClassicStageTest {
         Ball ball = run.ball();
         shoot(run, level.player.b_4 + level.player.d / 2, level.player.c + level.player.e, 0.5f, () -> ball.magnetized);
         assertTrue(ball.magnetized);
-        assertEquals(0f, ball.body.b().b_4, 0.01f);
+        assertEquals(0f, ball.body.b().y, 0.01f);
     }
 
     @Test
@@ -212,14 +212,14 @@ public class ClassicStageTest {
         GameRun run = openStage(1);
         BreakerLevel level = run.game().level;
         level.player.coinCount = 100;
-        level.player.body.a(new m(1f, level.player.startPosition.b_4), 0);
+        level.player.body.a(new Vector2(1f, level.player.startPosition.y), 0);
         Ball ball = run.ball();
         shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.paused);
         assertEquals(Integer.valueOf(2), level.player.lives);
         assertEquals(Integer.valueOf(85), level.player.coinCount);
         assertEquals("2", hud(level, 103));
-        for (int i = 0; i < 300 && level.player.body.c().a < 2f; i++) run.frames(16);
-        assertEquals(level.player.startPosition.a, level.player.body.c().a, 0.01f);
+        for (int i = 0; i < 300 && level.player.body.c().x < 2f; i++) run.frames(16);
+        assertEquals(level.player.startPosition.x, level.player.body.c().x, 0.01f);
         assertFalse(level.paused);
     }
 }

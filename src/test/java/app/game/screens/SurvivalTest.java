@@ -8,7 +8,7 @@ import app.entity.Brick;
 import app.entity.PhysicsActor;
 import app.ladder.LadderScreen;
 import app.ladder.ResultsTest;
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 import com.privatia.game.GameRun;
 import game.save.GameStatusStore;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class SurvivalTest {
         run.frames(2000);
         assertEquals(y - 0.1f, brick.c, 0.02f);
 
-        brick.teleport(new m(brick.b_4 + brick.d / 2, level.player.c + brick.e / 2 + 0.02f), 0);
+        brick.teleport(new Vector2(brick.b_4 + brick.d / 2, level.player.c + brick.e / 2 + 0.02f), 0);
         run.frames(1000);
         assertEquals(Integer.valueOf(6), game.popup.levelId);
         assertEquals(Integer.valueOf(0), level.player.lives);
@@ -65,7 +65,7 @@ public class SurvivalTest {
         ScrollingMode level = (ScrollingMode) run.game().level;
         int bricks = level.mapRenderer.countInstances(Brick.class);
         for (int i = 0; i < 20 && level.mapRenderer.countInstances(Brick.class) == bricks; i++) {
-            level.nextRowDistance = level.cellSize.b_4;
+            level.nextRowDistance = level.cellSize.y;
             run.frames(16);
         }
         assertTrue(level.mapRenderer.countInstances(Brick.class) > bricks);
@@ -74,7 +74,7 @@ public class SurvivalTest {
             if (actor instanceof Brick && (top == null || actor.c > top.c)) top = (Brick) actor;
         }
         assertTrue(top.c > 6.5f);
-        float cells = top.body.c().a * 100 / level.cellSize.a;
+        float cells = top.body.c().x * 100 / level.cellSize.x;
         assertEquals(Math.round(cells), cells, 0.01f);
 
         Brick brick = lowest(level);
@@ -99,7 +99,7 @@ public class SurvivalTest {
     public void iceFreezesTheScrollingForItsTimeThenItGoesOn() {
         GameRun run = openSurvival();
         BreakerLevel level = run.game().level;
-        run.ball().teleport(new m(2.4f, 3f), 0);
+        run.ball().teleport(new Vector2(2.4f, 3f), 0);
         run.ball().body.a(false);
         ClassicStageTest.catchPowerUp(run, 7);
         Brick brick = lowest(level);
@@ -115,7 +115,7 @@ public class SurvivalTest {
         GameRun run = openSurvival();
         BreakerLevel level = run.game().level;
         level.player.coinCount = 100;
-        level.player.body.a(new m(1f, level.player.startPosition.b_4), 0);
+        level.player.body.a(new Vector2(1f, level.player.startPosition.y), 0);
         ClassicStageTest.shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.paused);
         assertEquals(Integer.valueOf(2), level.player.lives);
         assertEquals(Integer.valueOf(100), level.player.coinCount);

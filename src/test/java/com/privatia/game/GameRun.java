@@ -14,6 +14,7 @@ import app.ui.widget.MovableWidget;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import com.badlogic.gdx.math.Rectangle;
 
 /** Runs AndroidLauncher as a player would: frames on the main looper, taps and keys on the game view. */
 public class GameRun {
@@ -64,8 +65,8 @@ public class GameRun {
     /** The screen pixel that the camera shows at world point (x, y). */
     public float[] screenOf(b.b.a.f.i camera, float x, float y) {
         float w = view.getWidth(), h = view.getHeight();
-        return new float[] {((x - camera.a_5.a) / (camera.viewportWidth * camera.n) + 0.5f) * w,
-            (0.5f - (y - camera.a_5.b_4) / (camera.viewportHeight * camera.n)) * h};
+        return new float[] {((x - camera.a_5.x) / (camera.viewportWidth * camera.n) + 0.5f) * w,
+            (0.5f - (y - camera.a_5.y) / (camera.viewportHeight * camera.n)) * h};
     }
 
     public void tapWorld(b.b.a.f.i camera, float x, float y) {
@@ -85,8 +86,8 @@ public class GameRun {
     /** Taps the centre of the popup's widget that reports id. */
     public void tapWidget(LevelScreen screen, int id) {
         MovableWidget item = widget(screen, id);
-        b.b.a.h.k b = item.bounds != null ? item.bounds : item.textBounds;
-        tapWorld(screen.stage, b.a + b.c / 2, b.b_4 + b.d / 2);
+        Rectangle b = item.bounds != null ? item.bounds : item.textBounds;
+        tapWorld(screen.stage, b.x + b.width / 2, b.y + b.height / 2);
     }
 
     /** Starts the app and picks the mode screen's button with that id. */
@@ -101,8 +102,8 @@ public class GameRun {
     public void tapButton(String action) {
         for (app.game.screens.MenuButton button : game().menu.buttons) {
             if (button.action.equals(action)) {
-                b.b.a.h.k b = button.bounds;
-                tapWorld(game().menu.camera, b.a + b.c / 2, b.b_4 + b.d / 2);
+                Rectangle b = button.bounds;
+                tapWorld(game().menu.camera, b.x + b.width / 2, b.y + b.height / 2);
             }
         }
     }
@@ -128,7 +129,7 @@ public class GameRun {
                 held = false;
                 tap(40, 700);
             } else {
-                float x = ball().body.c().a;
+                float x = ball().body.c().x;
                 float[] at = screenOf(game.level.physicsStepper, follow ? x : x > 2.4f ? 0.3f : 4.5f, 1f);
                 touch(held ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, at[0], at[1]);
                 held = true;

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.badlogic.gdx.math.Rectangle;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -74,8 +75,8 @@ public class LaunchTest {
     @Test
     public void aHoveredButtonShowsItsOnImage() {
         GameRun run = new GameRun();
-        b.b.a.h.k b = button(run.game(), "options").bounds;
-        float[] at = run.screenOf(run.game().menu.camera, b.a + b.c / 2, b.b_4 + b.d / 2);
+        Rectangle b = button(run.game(), "options").bounds;
+        float[] at = run.screenOf(run.game().menu.camera, b.x + b.width / 2, b.y + b.height / 2);
         run.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
         assertTrue(shows(run.game(), button(run.game(), "options"), "options_en_on"));
         assertFalse(shows(run.game(), button(run.game(), "start"), "play_en_on"));

@@ -7,11 +7,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import b.b.a.f_2;
+import com.badlogic.gdx.InputProcessor;
 
 public class AndroidInput implements b.b.a.Input, View.OnTouchListener, View.OnKeyListener {
     public final View view;
-    public f_2 processor;
+    public InputProcessor processor;
     public boolean catchBack;
     public int x, y;
 
@@ -21,11 +21,11 @@ public class AndroidInput implements b.b.a.Input, View.OnTouchListener, View.OnK
         view.setOnKeyListener(this);
     }
 
-    public void a(f_2 processor) {
+    public void a(InputProcessor processor) {
         this.processor = processor;
     }
 
-    public f_2 a() {
+    public InputProcessor a() {
         return processor;
     }
 
@@ -66,15 +66,15 @@ public class AndroidInput implements b.b.a.Input, View.OnTouchListener, View.OnK
             y = py;
         }
         if (processor == null) return;
-        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) processor.a(px, py, pointer, 0);
-        else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_CANCEL) processor.b(px, py, pointer, 0);
-        else if (action == MotionEvent.ACTION_MOVE) processor.a(px, py, pointer);
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) processor.touchDown(px, py, pointer, 0);
+        else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_CANCEL) processor.touchUp(px, py, pointer, 0);
+        else if (action == MotionEvent.ACTION_MOVE) processor.touchDragged(px, py, pointer);
     }
 
     public boolean onKey(View v, int keyCode, KeyEvent e) {
         if (processor != null) {
-            if (e.getAction() == KeyEvent.ACTION_DOWN) processor.c(keyCode);
-            else if (e.getAction() == KeyEvent.ACTION_UP) processor.b(keyCode);
+            if (e.getAction() == KeyEvent.ACTION_DOWN) processor.keyDown(keyCode);
+            else if (e.getAction() == KeyEvent.ACTION_UP) processor.keyUp(keyCode);
         }
         return keyCode == KeyEvent.KEYCODE_BACK && catchBack;
     }

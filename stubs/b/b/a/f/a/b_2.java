@@ -6,10 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.badlogic.gdx.graphics.Color;
 
 public class b_2 {
     public final BitmapFontData a_5 = new BitmapFontData();
-    public final b.b.a.f.a_2 color = new b.b.a.f.a_2(1f, 1f, 1f, 1f);
+    public final Color color = new Color(1f, 1f, 1f, 1f);
 
     /** The font metrics GlyphLayout measures with. */
     public static class BitmapFontData {
@@ -57,8 +58,8 @@ public class b_2 {
     }
 
     /** Sets the font colour. */
-    public void a(b.b.a.f.a_2 c) {
-        color.b(c);
+    public void a(Color c) {
+        color.set(c);
     }
 
     /** Draws text at x, y (nothing is drawn). */

@@ -4,9 +4,10 @@ package b.b.a.f.a;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.badlogic.gdx.utils.Array;
 
 public class f {
-    public final b.b.a.l.a_2<g> a = new b.b.a.l.a_2<>();
+    public final Array<g> a = new Array<>();
     public float c = 1f, d = 1f, e = 1f;
     /** Seconds since start. */
     float time;

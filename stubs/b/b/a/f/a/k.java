@@ -2,12 +2,16 @@
 // nothing; r is the batch colour and s its packed form.
 package b.b.a.f.a;
 
-public class k implements b.b.a.l.g {
-    public b.b.a.f.a_2 r = new b.b.a.f.a_2(1f, 1f, 1f, 1f);
-    public float s = r.c();
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Disposable;
+
+public class k implements Disposable {
+    public Color r = new Color(1f, 1f, 1f, 1f);
+    public float s = r.toFloatBits();
 
     /** Sets the projection matrix; nothing is drawn with it. */
-    public void a(b.b.a.h.Matrix4 projection) {
+    public void a(Matrix4 projection) {
     }
 
     /** Begins a batch. */
@@ -20,7 +24,7 @@ public class k implements b.b.a.l.g {
 
     /** Disposes the batch. */
     @Override
-    public void a() {
+    public void dispose() {
     }
 
     /** Draws region at x, y (nothing is drawn). */

@@ -2,14 +2,17 @@
 // colour f, begin/polygon/end, which draw nothing.
 package b.b.a.f.c;
 
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.graphics.Color;
+
 public class m {
     /** The shape type passed to begin. */
     public enum a_2 { Line }
 
     public e a_5 = new e();
-    public b.b.a.h.Matrix4 c = new b.b.a.h.Matrix4();
+    public Matrix4 c = new Matrix4();
     public boolean b_4;
-    public b.b.a.f.a_2 f = new b.b.a.f.a_2(1f, 1f, 1f, 1f);
+    public Color f = new Color(1f, 1f, 1f, 1f);
 
     /** Begins drawing shapes of the given type. */
     public void a(a_2 type) {

@@ -2,12 +2,12 @@
 package b.b.a.g.a;
 
 import b.b.a.g.e;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 
 public class d extends e {
-    public k c; // rectangle
+    public Rectangle c; // rectangle
 
-    public d(k rectangle) {
+    public d(Rectangle rectangle) {
         c = rectangle;
     }
 }

@@ -2,9 +2,11 @@
 package b.b.a.g.b;
 
 import b.b.a.g.MapLayers;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 public class b_2 {
     public MapLayers a = new MapLayers(); // layers
     public b.b.a.g.g b = new b.b.a.g.g(); // properties
-    public b.b.a.l.a_2<b.b.a.l.g> d = new b.b.a.l.a_2<>(); // owned resources (none: no tile images are loaded)
+    public Array<Disposable> d = new Array<>(); // owned resources (none: no tile images are loaded)
 }

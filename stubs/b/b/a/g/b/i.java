@@ -9,7 +9,7 @@ import b.b.a.c.a.j;
 import b.b.a.g.a.d;
 import b.b.a.g.c;
 import b.b.a.g.e;
-import b.b.a.h.k;
+import com.badlogic.gdx.math.Rectangle;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -32,7 +32,7 @@ public class i {
         for (int n = 0; n < attributes.getLength(); n++) {
             String key = attributes.item(n).getNodeName(), value = attributes.item(n).getNodeValue();
             boolean tileSize = key.equals("tilewidth") || key.equals("tileheight");
-            map.b.a.b(key, tileSize ? Integer.valueOf(value) : value);
+            map.b.a.put(key, tileSize ? Integer.valueOf(value) : value);
         }
         for (Element child : children(root, null)) {
             if (child.getTagName().equals("properties")) properties(child, map.b);
@@ -50,7 +50,7 @@ public class i {
         List<Element> polygon = children(element, "polygon");
         e object;
         if (polygon.isEmpty()) {
-            object = new d(new k(x, y, number(element, "width"), number(element, "height")));
+            object = new d(new Rectangle(x, y, number(element, "width"), number(element, "height")));
         } else {
             String[] points = polygon.get(0).getAttribute("points").trim().split("\\s+");
             float[] vertices = new float[points.length * 2];
@@ -68,7 +68,7 @@ public class i {
 
     public void properties(Element element, b.b.a.g.g into) {
         for (Element property : children(element, "property")) {
-            into.a.b(property.getAttribute("name"), property.getAttribute("value"));
+            into.a.put(property.getAttribute("name"), property.getAttribute("value"));
         }
     }
 

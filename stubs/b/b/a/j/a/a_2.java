@@ -1,7 +1,7 @@
 // Stand-in for libGDX's Box2D BodyDef (obfuscated b.b.a.j.a.a_2): body type and start position.
 package b.b.a.j.a;
 
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 public class a_2 {
     /** BodyType */
@@ -10,5 +10,5 @@ public class a_2 {
     /** type */
     public a_3 a = a_3.StaticBody;
     /** position */
-    public final m b_4 = new m(0, 0);
+    public final Vector2 b_4 = new Vector2(0, 0);
 }

@@ -2,13 +2,15 @@
 // and visibility.
 package b.b.a.k.a;
 
+import com.badlogic.gdx.graphics.Color;
+
 public class a_2 {
     public float b_4, c, d, e; // x, y, width, height
     public float f, g; // originX, originY
     public float h = 1, i = 1; // scaleX, scaleY
     public float rotation; // degrees
     public boolean visible = true;
-    public b.b.a.f.a_2 color = new b.b.a.f.a_2(1, 1, 1, 1);
+    public Color color = new Color(1, 1, 1, 1);
 
     // setX
     public void b(float x) {

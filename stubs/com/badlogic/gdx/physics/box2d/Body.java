@@ -2,8 +2,9 @@
 // with this body's own address `a`, act on that jbox2d body.
 package com.badlogic.gdx.physics.box2d;
 
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Vec2;
+import com.badlogic.gdx.utils.Array;
 
 public class Body {
     public long a;
@@ -11,7 +12,7 @@ public class Body {
     /** user data */
     public Object f;
     /** fixtures */
-    public final b.b.a.l.a_2<Fixture> d = new b.b.a.l.a_2<>();
+    public final Array<Fixture> d = new Array<>();
     public boolean destroyed;
 
     public Body(org.jbox2d.dynamics.Body peer) {
@@ -27,15 +28,15 @@ public class Body {
     public void jniSetTransform(long addr, float x, float y, float angle) { peer.setTransform(new Vec2(x, y), angle); }
 
     /** linear velocity (a copy) */
-    public m b() {
+    public Vector2 b() {
         Vec2 v = peer.getLinearVelocity();
-        return new m(v.x, v.y);
+        return new Vector2(v.x, v.y);
     }
 
     /** position of the body origin (a copy) */
-    public m c() {
+    public Vector2 c() {
         Vec2 p = peer.getPosition();
-        return new m(p.x, p.y);
+        return new Vector2(p.x, p.y);
     }
 
     /** angle in radians */
@@ -44,13 +45,13 @@ public class Body {
     }
 
     /** setLinearVelocity */
-    public void a(m v) {
-        jniSetLinearVelocity(a, v.a, v.b_4);
+    public void a(Vector2 v) {
+        jniSetLinearVelocity(a, v.x, v.y);
     }
 
     /** setTransform */
-    public void a(m position, float angle) {
-        jniSetTransform(a, position.a, position.b_4, angle);
+    public void a(Vector2 position, float angle) {
+        jniSetTransform(a, position.x, position.y, angle);
     }
 
     /** setActive */

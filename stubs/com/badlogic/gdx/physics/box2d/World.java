@@ -1,14 +1,14 @@
 // Stand-in for libGDX's Box2D World: hands on to jbox2d's World, so bodies move, collide and report contacts.
 package com.badlogic.gdx.physics.box2d;
 
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Vec2;
 
 public class World {
     public final org.jbox2d.dynamics.World w;
 
-    public World(m gravity, boolean doSleep) {
-        w = new org.jbox2d.dynamics.World(new Vec2(gravity.a, gravity.b_4));
+    public World(Vector2 gravity, boolean doSleep) {
+        w = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
         w.setAllowSleep(doSleep);
     }
 
@@ -30,7 +30,7 @@ public class World {
     public Body a(b.b.a.j.a.a_2 def) {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
         d.type = org.jbox2d.dynamics.BodyType.values()[def.a.ordinal()];
-        d.position.set(def.b_4.a, def.b_4.b_4);
+        d.position.set(def.b_4.x, def.b_4.y);
         return new Body(w.createBody(d));
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for libGDX's Box2D WorldManifold: the contact points in world coordinates, from jbox2d.
 package com.badlogic.gdx.physics.box2d;
 
-import b.b.a.h.m;
+import com.badlogic.gdx.math.Vector2;
 
 public class WorldManifold {
     /** points */
-    public final m[] b = {new m(0, 0), new m(0, 0)};
+    public final Vector2[] b = {new Vector2(0, 0), new Vector2(0, 0)};
     /** number of contact points */
     public int d;
 
@@ -14,8 +14,8 @@ public class WorldManifold {
         contact.getWorldManifold(wm);
         d = contact.getManifold().pointCount;
         for (int i = 0; i < d; i++) {
-            b[i].a = wm.points[i].x;
-            b[i].b_4 = wm.points[i].y;
+            b[i].x = wm.points[i].x;
+            b[i].y = wm.points[i].y;
         }
     }
 }

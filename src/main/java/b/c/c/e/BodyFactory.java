@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Builds the bodies of the actors and of the map objects "solido" and "hole". The body user data
@@ -42,11 +43,11 @@ public class BodyFactory {
         } else {
             // Map rectangles are in pixels, and the bottom is the absolute difference of y and
             // height, as BreakerLevel reads them.
-            b.b.a.h.k rect = ((b.b.a.g.a.d) mapObject).c;
-            x = rect.a * 0.01F;
-            y = Math.abs(rect.b_4 - rect.d) * 0.01F;
-            width = rect.c * 0.01F;
-            height = rect.d * 0.01F;
+            Rectangle rect = ((b.b.a.g.a.d) mapObject).c;
+            x = rect.x * 0.01F;
+            y = Math.abs(rect.y - rect.height) * 0.01F;
+            width = rect.width * 0.01F;
+            height = rect.height * 0.01F;
         }
 
         b.b.a.j.a.a_2 bdef = new b.b.a.j.a.a_2();
@@ -59,8 +60,8 @@ public class BodyFactory {
         else
             bdef.a = b.b.a.j.a.a_2.a_3.DynamicBody;
         // The body position is the centre, as PhysicsActor.update expects.
-        bdef.b_4.a = x + width / 2;
-        bdef.b_4.b_4 = y + height / 2;
+        bdef.b_4.x = x + width / 2;
+        bdef.b_4.y = y + height / 2;
         Body body = world.a(bdef);
         body.f = actor;
 

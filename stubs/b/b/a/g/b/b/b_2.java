@@ -24,6 +24,6 @@ public class b_2 {
 
     // dispose
     public void a() {
-        j.a();
+        j.dispose();
     }
 }
