@@ -16,7 +16,7 @@ public class AdVisibilityHandler extends Handler {
 
     /**
      * 0 hides and 1 shows the banner, 2 shows the rewarded ad, 3 shows the interstitial; 2 and 3
-     * act only when the a() or b() check passes. Unknown codes are ignored.
+     * act only when that ad's isLoaded() check passes. Unknown codes are ignored.
      */
     @Override
     public void handleMessage(Message msg) {
@@ -34,14 +34,14 @@ public class AdVisibilityHandler extends Handler {
             case 2:
                 if (manager!= null)
                     if (manager.rewardedAd!= null)
-                        if (manager.rewardedAd.a())
-                            manager.rewardedAd.b();
+                        if (manager.rewardedAd.isLoaded())
+                            manager.rewardedAd.show();
                 break;
             case 3:
                 if (manager!= null)
                     if (manager.interstitialAd!= null)
-                        if (manager.interstitialAd.a_5.b())
-                            manager.interstitialAd.a_5.c();
+                        if (manager.interstitialAd.ad.isLoaded())
+                            manager.interstitialAd.ad.show();
                 break;
             default:
                 break;

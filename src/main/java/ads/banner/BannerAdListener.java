@@ -1,6 +1,6 @@
 package ads.banner;
 
-public class BannerAdListener extends b.c.b.a.a.b_2 {
+public class BannerAdListener extends com.google.android.gms.ads.AdListener {
     public AdManager manager;
 
     public BannerAdListener(AdManager manager)
@@ -12,7 +12,7 @@ public class BannerAdListener extends b.c.b.a.a.b_2 {
      * Requests another interstitial through the manager; a null manager is ignored.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (manager!= null)
             manager.showInterstitial();
     }

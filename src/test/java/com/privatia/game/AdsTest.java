@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import app.game.screens.GameScreen;
-import b.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +39,7 @@ public class AdsTest {
         int[] rules = ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_TOP]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
-        assertTrue(run.activity.banner.interstitialAd.a_5.b());
+        assertTrue(run.activity.banner.interstitialAd.ad.isLoaded());
 
         run.tapButton("start");
         run.tapWidget(run.game().popup, 9);
@@ -56,14 +56,14 @@ public class AdsTest {
     @Test
     public void theInterstitialShowsAtAMenuReturnOnlyAfterAMinuteOfPlay() {
         GameRun run = new GameRun();
-        b_2 waiting = run.activity.banner.interstitialAd.listener;
+        AdListener waiting = run.activity.banner.interstitialAd.listener;
         playThenExit(run, 30000);
         assertSame(waiting, run.activity.banner.interstitialAd.listener);
         assertTrue(run.game().world.status.totalTime > 30f);
 
         playThenExit(run, 35000);
         assertNotSame(waiting, run.activity.banner.interstitialAd.listener);
-        assertTrue(run.activity.banner.interstitialAd.a_5.b());
+        assertTrue(run.activity.banner.interstitialAd.ad.isLoaded());
         assertTrue(run.game().world.status.totalTime < 1f);
     }
 
