@@ -1,4 +1,4 @@
-package b.c.c;
+package com.google.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Bundle;
-import b.c.c.h.a_2;
-import b.c.c.h.b_2;
-import b.c.c.h.c;
-import b.c.c.h.d;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+import com.google.firebase.platforminfo.AutoValue_LibraryVersion;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.firebase.platforminfo.UserAgentPublisherFactory;
 import java.util.Arrays;
 import java.util.HashSet;
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class FirebaseTest {
     }
 
     boolean collects(String appName) {
-        return new b.c.c.g.a_2(app, appName, null).c.get();
+        return new DataCollectionConfigStorage(app, appName, null).dataCollectionDefaultEnabled.get();
     }
 
     @Test
@@ -55,11 +57,11 @@ public class FirebaseTest {
 
     @Test
     public void theUserAgentJoinsEveryLibraryVersionOfTheContainer() {
-        c none = (c) b_2.a.a(new b.c.c.b.a_2("not a version"));
-        assertEquals("", none.a);
-        assertSame(d.a(), none.b);
-        assertEquals("fire/1.2", ((c) b_2.a.a(new b.c.c.b.a_2(new a_2("fire", "1.2")))).a);
-        String several = ((c) b_2.a.a(new b.c.c.b.a_2(new a_2("x", "1"), new a_2("y", "2"), new a_2("z", "3")))).a;
+        DefaultUserAgentPublisher none = (DefaultUserAgentPublisher) UserAgentPublisherFactory.INSTANCE.create(new ComponentContainer("not a version"));
+        assertEquals("", none.userAgent);
+        assertSame(GlobalLibraryVersionRegistrar.getInstance(), none.registrar);
+        assertEquals("fire/1.2", ((DefaultUserAgentPublisher) UserAgentPublisherFactory.INSTANCE.create(new ComponentContainer(new AutoValue_LibraryVersion("fire", "1.2")))).userAgent);
+        String several = ((DefaultUserAgentPublisher) UserAgentPublisherFactory.INSTANCE.create(new ComponentContainer(new AutoValue_LibraryVersion("x", "1"), new AutoValue_LibraryVersion("y", "2"), new AutoValue_LibraryVersion("z", "3")))).userAgent;
         assertEquals(new HashSet<>(Arrays.asList("x/1", "y/2", "z/3")), new HashSet<>(Arrays.asList(several.split(" "))));
         assertEquals(11, several.length());
     }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's FirebaseOptions: only used as a parameter type.
+package com.google.firebase;
+
+public class FirebaseOptions {
+}
