@@ -1,6 +1,6 @@
 package app.entity;
 
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import app.game.screens.ScrollingMode;
 import app.game.screens.BreakerLevel;
@@ -11,6 +11,9 @@ import app.physics.Transform;
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Class for the game's balls
@@ -20,13 +23,13 @@ public class Ball extends PhysicsActor {
    public boolean magnetized;
    public Vector2 gravity;
    public boolean lost;
-   public Ball(final String name, final n i, final float x, final float y, final BreakerLevel g, final World w, final Transform t) {
+   public Ball(final String name, final TextureRegion i, final float x, final float y, final BreakerLevel g, final World w, final Transform t) {
      super( i, x, y, g, w, t);
       this.magnetized = false;
       // Constant downward pull of 2 units, applied again when the last ball is lost outside Mode.
       this.gravity = new Vector2( 0f, -2.0f );
       this.lost = false;
-      this.body.a( gravity );
+      this.body.setLinearVelocity( gravity );
       // Target speed starts at 2.
       this.speedLimit =( 1.0f*2.0 );
       this.resetToStart();
@@ -34,7 +37,7 @@ public class Ball extends PhysicsActor {
 
    @Override
    public void clampVelocity(final boolean keepSpeed) {
-      Vector2 vel = this.body.b();
+      Vector2 vel = this.body.getLinearVelocity();
       this.currentSpeed = Math.sqrt( vel.y * vel.y + vel.x * vel.x );
       // Rescaling is skipped when keepSpeed is true or when speed already equals a limit of at
       // least 1.5.
@@ -65,7 +68,7 @@ public class Ball extends PhysicsActor {
 
          if( !setX.isNaN() && !setY.isNaN() )
          {
-            body.jniSetLinearVelocity(body.a, (new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
+            body.setLinearVelocity((new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
          }
       }
 
@@ -117,13 +120,13 @@ public class Ball extends PhysicsActor {
       PhysicsActor klon = new Ball(
           "ball",
           this.animState,
-          this.b_4,
-          this.c,
+          this.x,
+          this.y,
           this.game,
           this.physicsWorld, this.owner
       );
       klon.speedLimit = this.speedLimit;
-      klon.body.jniSetLinearVelocity(klon.body.a, (new Vector2(0,(float)((double)klon.speedLimit))).x, (new Vector2(0,(float)((double)klon.speedLimit))).y);
+      klon.body.setLinearVelocity((new Vector2(0,(float)((double)klon.speedLimit))).x, (new Vector2(0,(float)((double)klon.speedLimit))).y);
       return( klon );
    }
 
@@ -132,8 +135,8 @@ public class Ball extends PhysicsActor {
       if(this.body != null)
       {
          // Rotation is cancelled every frame so only linear motion remains.
-         this.body.jniSetAngularVelocity(body.a,0 );
-         Vector2 vel = this.body.b();
+         this.body.setAngularVelocity(0 );
+         Vector2 vel = this.body.getLinearVelocity();
          this.currentSpeed = Math.sqrt( vel.y * vel.y + vel.x * vel.x );
          if( speedLimit < 1.5 || this.currentSpeed.compareTo( speedLimit ) != 0 ){
             double currentX, currentY;
@@ -156,7 +159,7 @@ public class Ball extends PhysicsActor {
 
             if( !setX.isNaN() && !setY.isNaN() )
             {
-               body.jniSetLinearVelocity(body.a, (new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
+               body.setLinearVelocity((new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
             }
          }
 
@@ -204,7 +207,7 @@ public class Ball extends PhysicsActor {
          {
             if( !( this.game instanceof Mode ) ) {
                this.speedLimit =  2.0;
-               this.body.a( gravity );
+               this.body.setLinearVelocity( gravity );
             }
             this.game.paused = false;
             Player p = this.game.player;
@@ -223,7 +226,7 @@ public class Ball extends PhysicsActor {
             p.explosionActive = true;
             // Saves the player's current animation so it can be restored after the explosion.
             if( p.animState != null ) {
-               p.initialState = new n( p.animState );
+               p.initialState = new TextureRegion( p.animState );
             }
             p.animState = null;
             for( PowerUp item : p.items ) {
@@ -249,12 +252,12 @@ public class Ball extends PhysicsActor {
          this.game.labels.levelText = ( Float.toString( Math.round( this.currentSpeed.doubleValue()) ) );
          // Converts radians to degrees (57.295776 = 180 / pi), and the draw position is moved from
          // body centre to lower-left corner.
-         this.a( this.body.a() * 57.295776f);
-         this.b( this.body.c().x - this.d / 2.0f );
-         this.c( this.body.c().y - this.e / 2.0f );
+         this.setRotation( this.body.getAngle() * 57.295776f);
+         this.setX( this.body.getPosition().x - this.width / 2.0f );
+         this.setY( this.body.getPosition().y - this.height / 2.0f );
 
-         this.fireEffect.a( this.body.c().x, this.body.c().y );
-         this.fireEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+         this.fireEffect.setPosition( this.body.getPosition().x, this.body.getPosition().y );
+         this.fireEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
       }
    }
 
@@ -264,7 +267,7 @@ public class Ball extends PhysicsActor {
       // Places the ball half the player's height above the player's start position.
       Vector2 v =  new Vector2( this.game.player.startPosition );
       float ss = v.y;
-      v.y = ss + this.game.player.e / 2.0f;
+      v.y = ss + this.game.player.height / 2.0f;
       this.teleport( v, 0 );
    }
 
@@ -274,18 +277,18 @@ public class Ball extends PhysicsActor {
     * or more than 2 units past any screen edge.
     */
    public final boolean isOutOfBounds(){
-      b.b.a.k.a.a_2 player =  this.game.player;
-      float p = (player.c - player.e );
+      Actor player =  this.game.player;
+      float p = (player.y - player.height );
 
       boolean result = false;
 
       if( !this.lost )
       {
-         result = p > this.c ||
-                  this.b_4 < -2.0f ||
-                  this.c < -2.0f ||
-                  this.b_4 > ScreenSizes.viewWidth*0.01f + 2.0f ||
-                  this.c > ScreenSizes.viewHeight*0.01f + 2.0f;
+         result = p > this.y ||
+                  this.x < -2.0f ||
+                  this.y < -2.0f ||
+                  this.x > ScreenSizes.viewWidth*0.01f + 2.0f ||
+                  this.y > ScreenSizes.viewHeight*0.01f + 2.0f;
       }
       return result;
    }

@@ -1,11 +1,12 @@
 package app.entity;
 
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.helper.lang.text.Strings;
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
 
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Class for the game's bricks
@@ -16,7 +17,7 @@ public class Brick extends PhysicsActor{
    public Integer dropChance;
    public boolean lit;
 
-   public Brick(final String name, final n i, final float x, final float y, final Integer start, final BreakerLevel g, final World w, final Transform t) {
+   public Brick(final String name, final TextureRegion i, final float x, final float y, final Integer start, final BreakerLevel g, final World w, final Transform t) {
       super(i, x, y, g, w, t);
       this.lit = false;
       // A null start gives 1.
@@ -35,13 +36,13 @@ public class Brick extends PhysicsActor{
               .append(this.currentValue).toString();
 
 
-      n r = this.game.balls.a(s,c.intValue());
+      TextureRegion r = this.game.balls.findRegion(s,c.intValue());
 
-      this.animState = new n(r.a,r.b_4,r.c,r.d,r.e_3);
+      this.animState = new TextureRegion(r.texture,r.u,r.v,r.u2,r.v2);
 
-      b.b.a.k.a.b.f d = new b.b.a.k.a.b.f(this.animState);
+      TextureRegionDrawable d = new TextureRegionDrawable(this.animState);
 
 
-      this.a( d );
+      this.setDrawable( d );
    }
 }

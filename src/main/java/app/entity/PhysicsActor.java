@@ -1,10 +1,10 @@
 package app.entity;
 
-import b.b.a.f.a.f;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import b.b.a.k.a.a.Image;
-import b.b.a.l.D;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 import b.c.c.e.BodyFactory;
 
 import app.game.screens.BreakerLevel;
@@ -16,6 +16,9 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Image whose position and rotation follow a Box2D body, with optional fire, explosion and ice
@@ -25,9 +28,9 @@ public class PhysicsActor extends Image {
     public float bounce = 0.1f;
     public float moveSpeed = 5f;
     public Body body;
-    public f fireEffect;
-    public f iceEffect;
-    public f explosionEffect;
+    public ParticleEffect fireEffect;
+    public ParticleEffect iceEffect;
+    public ParticleEffect explosionEffect;
     public boolean explosionActive;
     public boolean resetPending = false;
     public Transform owner;
@@ -44,36 +47,36 @@ public class PhysicsActor extends Image {
     public boolean loop = false;
     public BreakerLevel game;
     public World physicsWorld;
-    public n animState;
+    public TextureRegion animState;
    
 
-    public PhysicsActor(n animState, float x, float y, BreakerLevel game, World world,
+    public PhysicsActor(TextureRegion animState, float x, float y, BreakerLevel game, World world,
             Transform owner) {
-        super(new b.b.a.k.a.b.f(animState), D.stretch, 1);
+        super(new TextureRegionDrawable(animState), Scaling.stretch, 1);
         this.animState = animState;
         // Pixel coordinates are multiplied by 0.01 to get world units, so 100 pixels becomes 1
         // unit.
         float newX = x * 0.01f;
-        b(newX);
+        setX(newX);
         float newY = y * 0.01f;
-        c(newY);
+        setY(newY);
         this.game = game;
         this.physicsWorld = world;
-        // Width and height are scaled by 0.01 as well, and b() runs only when a value actually
+        // Width and height are scaled by 0.01 as well, and sizeChanged() runs only when a value actually
         // changes.
-        float newScaleXY = e * 0.01f;
-        if (e != newScaleXY) {
-            e = newScaleXY;
-            b();
+        float newScaleXY = height * 0.01f;
+        if (height != newScaleXY) {
+            height = newScaleXY;
+            sizeChanged();
         }
-        newScaleXY = d * 0.01f;
-        if (d != newScaleXY) {
-            d = newScaleXY;
-            b();
+        newScaleXY = width * 0.01f;
+        if (width != newScaleXY) {
+            width = newScaleXY;
+            sizeChanged();
         }
         // The origin is set to the centre so rotation happens around the middle of the actor.
-        f = d / 2;
-        g = e / 2;
+        originX = width / 2;
+        originY = height / 2;
         startPosition = new Vector2(newX, newY);
         // The body is created only when owner is non-null, so body stays null otherwise and
         // methods that use it must not be called.
@@ -89,37 +92,37 @@ public class PhysicsActor extends Image {
         effectVisible = false;
         // Each effect is a new copy of the loaded asset, so every actor runs its own effect
         // instance.
-        fireEffect = new f(((f)game.randomSource.a("data/fire.p", f.class)));
-        fireEffect.h();
+        fireEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/fire.p", ParticleEffect.class)));
+        fireEffect.start();
         explosionActive = false;
-        explosionEffect = new f(((f)game.randomSource.a("data/explosion.p", f.class)));
-        explosionEffect.h();
+        explosionEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/explosion.p", ParticleEffect.class)));
+        explosionEffect.start();
         iceActive = false;
-        iceEffect = new f(((f)game.randomSource.a("data/ice.p", f.class)));
-        iceEffect.h();
+        iceEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/ice.p", ParticleEffect.class)));
+        iceEffect.start();
     }
     
     public PhysicsActor(float x, float y, BreakerLevel game, World world,
             Transform owner) {
-        super(null, D.stretch, 1);
+        super(null, Scaling.stretch, 1);
         float newX = x * 0.01f;
-        b(newX);
+        setX(newX);
         float newY = y * 0.01f;
-        c(newY);
+        setY(newY);
         this.game = game;
         this.physicsWorld = world;
-        float newScaleXY = e * 0.01f;
-        if (e != newScaleXY) {
-            e = newScaleXY;
-            b();
+        float newScaleXY = height * 0.01f;
+        if (height != newScaleXY) {
+            height = newScaleXY;
+            sizeChanged();
         }
-        newScaleXY = d * 0.01f;
-        if (d != newScaleXY) {
-            d = newScaleXY;
-            b();
+        newScaleXY = width * 0.01f;
+        if (width != newScaleXY) {
+            width = newScaleXY;
+            sizeChanged();
         }
-        f = d / 2;
-        g = e / 2;
+        originX = width / 2;
+        originY = height / 2;
         startPosition = new Vector2(newX, newY);
         if (owner != null) {
             if (this instanceof Player || this instanceof Brick || this instanceof Walker) {
@@ -129,14 +132,14 @@ public class PhysicsActor extends Image {
             }
         }
         effectVisible = false;
-        fireEffect = new f(((f)game.randomSource.a("data/fire.p", f.class)));
-        fireEffect.h();
+        fireEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/fire.p", ParticleEffect.class)));
+        fireEffect.start();
         explosionActive = false;
-        explosionEffect = new f(((f)game.randomSource.a("data/explosion.p", f.class)));
-        explosionEffect.h();
+        explosionEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/explosion.p", ParticleEffect.class)));
+        explosionEffect.start();
         iceActive = false;
-        iceEffect = new f(((f)game.randomSource.a("data/ice.p", f.class)));
-        iceEffect.h();
+        iceEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/ice.p", ParticleEffect.class)));
+        iceEffect.start();
     }
 
     /**
@@ -144,7 +147,7 @@ public class PhysicsActor extends Image {
      * done.
      */
     public void clampVelocity(boolean forceMax) {
-        Vector2 vel = body.b();
+        Vector2 vel = body.getLinearVelocity();
         double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
         currentSpeed = speed;
         if (!forceMax && currentSpeed.compareTo(speedLimit) != 0) {
@@ -163,7 +166,7 @@ public class PhysicsActor extends Image {
             vel.y = newYSpeed.isNaN() ? vel.y : newYSpeed;
 
             if (!newXSpeed.isNaN() && !newYSpeed.isNaN()) 
-                body.jniSetLinearVelocity(body.a, newXSpeed, newYSpeed);
+                body.setLinearVelocity(newXSpeed, newYSpeed);
         }
     }
 
@@ -180,39 +183,39 @@ public class PhysicsActor extends Image {
         double angleToShoot = (degAngle
                 + ((rand * range - offset) / div) * degAngle);
 
-        Vector2 vel = body.b();
+        Vector2 vel = body.getLinearVelocity();
         // 0.0174532924 turns degrees into radians, and speedLimit sets the speed.
         float newXSpeed = (float) (speedLimit * Math.cos(angleToShoot * 0.0174532924f));
         float newYSpeed = (float) (speedLimit * Math.sin(angleToShoot * 0.0174532924f));
-        body.jniSetLinearVelocity(body.a, newXSpeed, newYSpeed);
+        body.setLinearVelocity(newXSpeed, newYSpeed);
     }
 
     public void update() {
         if (body != null) {
-            Vector2 vel = body.b();
+            Vector2 vel = body.getLinearVelocity();
             double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
             // Speeds below 0.01 are snapped to zero.
             if (speed < 0.01f) {
                 Vector2 vel2 = new Vector2(0,0);
-                body.jniSetLinearVelocity(body.a, vel2.x, vel2.y);
+                body.setLinearVelocity(vel2.x, vel2.y);
             }
             // body angle in radians to actor rotation in degrees
-            a(body.a() * 57.2957795f);
-            b(body.c().x - d / 2);
-            c(body.c().y - e / 2);
+            setRotation(body.getAngle() * 57.2957795f);
+            setX(body.getPosition().x - width / 2);
+            setY(body.getPosition().y - height / 2);
             }
         // Effects are drawn at the actor centre, and the argument after that is the frame delta.
         if (effectVisible) {
-            fireEffect.a(b_4 + d/2, c + e/2);
-            fireEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
+            fireEffect.setPosition(x + width/2, y + height/2);
+            fireEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
         }
         if (explosionActive) {
-            explosionEffect.a(b_4 + d/2, c + e/2);
-            explosionEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
+            explosionEffect.setPosition(x + width/2, y + height/2);
+            explosionEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
         }
         if (iceActive) {
-            iceEffect.a(b_4 + d/2, c + e/2);
-            iceEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
+            iceEffect.setPosition(x + width/2, y + height/2);
+            iceEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
         }
     }
 
@@ -220,19 +223,18 @@ public class PhysicsActor extends Image {
      * Stops the body and moves it back to the start position with angle 0.
      */
     public void resetToStart() {
-        Body b2 = body;
         Vector2 vel = new Vector2(0,0);
-        body.jniSetLinearVelocity(b2.a, vel.x, vel.y);
-        body.a(startPosition, 0);
+        body.setLinearVelocity(vel.x, vel.y);
+        body.setTransform(startPosition, 0);
     }
 
     /**
      * position is a body centre, and the actor is placed at its corner.
      */
     public void teleport(Vector2 position, int angle) {
-        b(position.x - d / 2);
-        c(position.y - e / 2);
-        body.jniSetTransform(body.a, position.x, position.y, angle);
+        setX(position.x - width / 2);
+        setY(position.y - height / 2);
+        body.setTransform(position.x, position.y, angle);
     }
 
     /**
@@ -240,31 +242,31 @@ public class PhysicsActor extends Image {
      * physical shape is slightly smaller than the image.
      */
     public void setScale(float scale) {
-        this.h = scale;
-        i = scale;
+        this.scaleX = scale;
+        scaleY = scale;
         float newWidth = 0;
         float newHeight = 0;
         if (body != null) {
-            for (Fixture f : body.d) {
-                if (f.b() != null && f.b() instanceof PolygonShape) {
-                    PolygonShape fix = (PolygonShape) f.b();
+            for (Fixture f : body.fixtures) {
+                if (f.getShape() != null && f.getShape() instanceof PolygonShape) {
+                    PolygonShape fix = (PolygonShape) f.getShape();
                     if (this instanceof Walker) {
-                        newWidth = d / 2 * scale;
-                        newHeight = ((e - 0.049999997f) / 2) * scale;
-                        fix.jniSetAsBox(fix.a, newWidth, newHeight);
+                        newWidth = width / 2 * scale;
+                        newHeight = ((height - 0.049999997f) / 2) * scale;
+                        fix.setAsBox(newWidth, newHeight);
                     } else {
-                        newWidth = d / 2 * scale;
-                        newHeight = e / 2 * scale;
-                        fix.jniSetAsBox(fix.a, newWidth, newHeight);
+                        newWidth = width / 2 * scale;
+                        newHeight = height / 2 * scale;
+                        fix.setAsBox(newWidth, newHeight);
                     }
-                } else if (f.b() != null && f.b() instanceof CircleShape) {
-                    CircleShape fix = (CircleShape) f.b();
+                } else if (f.getShape() != null && f.getShape() instanceof CircleShape) {
+                    CircleShape fix = (CircleShape) f.getShape();
                     if (this instanceof Walker) {
-                        newHeight = (fix.jniGetRadius(fix.a) - 0.049999997f) * scale;
-                        fix.jniSetRadius(fix.a, newHeight);
+                        newHeight = (fix.getRadius() - 0.049999997f) * scale;
+                        fix.setRadius(newHeight);
                     } else {
-                        newHeight = (fix.jniGetRadius(fix.a) * scale);
-                        fix.jniSetRadius(fix.a, newHeight);
+                        newHeight = (fix.getRadius() * scale);
+                        fix.setRadius(newHeight);
                     }
                 }
             }
@@ -275,7 +277,7 @@ public class PhysicsActor extends Image {
      * World units are multiplied by 100 to turn them back into pixels.
      */
     public Vector2 getPixelPosition() {
-        Vector2 vec = new Vector2((float) body.c().x * 100f, (float) body.c().y * 100f);
+        Vector2 vec = new Vector2((float) body.getPosition().x * 100f, (float) body.getPosition().y * 100f);
         return vec;
     }
 
@@ -285,9 +287,9 @@ public class PhysicsActor extends Image {
      */
     public void setEffect(String name, boolean visible, boolean loop) {
         if (visible && name != null) {
-            fireEffect = (f) game.randomSource.a("data/"+ name +".p");
-            fireEffect = new f(((f)game.randomSource.a("data/"+ name +".p", f.class)));
-            fireEffect.h();
+            fireEffect = (ParticleEffect) game.randomSource.get("data/"+ name +".p");
+            fireEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/"+ name +".p", ParticleEffect.class)));
+            fireEffect.start();
         }
         effectVisible = visible;
         this.loop = loop;

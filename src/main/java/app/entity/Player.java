@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.helper.lang.text.Strings;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 import app.game.screens.BreakerLevel;
@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Paddle that holds lives, coins, the score multiplier and the power-ups it has collected.
@@ -25,17 +28,17 @@ public class Player extends PhysicsActor {
     public boolean moving = false;
     public Integer lives;
     public Integer coinCount;
-    public n initialState;
+    public TextureRegion initialState;
 
-    public Player(n animState, float x, float y, BreakerLevel game,
+    public Player(TextureRegion animState, float x, float y, BreakerLevel game,
             World world, Transform owner) {
         super(animState, x, y, game, world, owner);
         Vector2 sp = startPosition;
         // The body is put at the start position right away, so body must be non-null, which means
         // owner must have been non-null.
-        body.a(sp, 0);
+        body.setTransform(sp, 0);
   
-        lastX = b_4;
+        lastX = this.x;
         lives = 3;
         coinCount = 0;
         multiplier = 1;
@@ -52,28 +55,28 @@ public class Player extends PhysicsActor {
         vel.y = 0;
         boolean updateLast = false;
         float newSpeed = moveSpeed;
-        if (lastPosition.x - d / 2 < b_4 - f * 0.01f &&
-   (lastPosition.x - d / 2) < lastX - f * 0.01f) {
+        if (lastPosition.x - width / 2 < x - originX * 0.01f &&
+   (lastPosition.x - width / 2) < lastX - originX * 0.01f) {
             vel.x = -newSpeed;
             updateLast = true;
-            lastX = b_4;
-        } else if ((lastPosition.x - d / 2) > (b_4 + f * 0.01f) && lastPosition.x - d / 2 > lastX + f * 0.01f) {
+            lastX = x;
+        } else if ((lastPosition.x - width / 2) > (x + originX * 0.01f) && lastPosition.x - width / 2 > lastX + originX * 0.01f) {
             vel.x = newSpeed;
             updateLast = true;
-            lastX = b_4;
+            lastX = x;
         }
         if (!updateLast) {
             vel = new Vector2(0, 0);
-            lastPosition.x = body.c().x;
-            lastPosition.y = body.c().y;
+            lastPosition.x = body.getPosition().x;
+            lastPosition.y = body.getPosition().y;
         }
-        body.jniSetLinearVelocity(body.a, vel.x, vel.y);
+        body.setLinearVelocity(vel.x, vel.y);
         
         moving = updateLast;
         // Magnetized balls get the same velocity, so they move along with the paddle.
         for (PhysicsActor actor : game.mapRenderer.entities) {
             if (actor != null && actor instanceof Ball && ((Ball) actor).magnetized) {
-                actor.body.jniSetLinearVelocity(actor.body.a, vel.x, vel.y);
+                actor.body.setLinearVelocity(vel.x, vel.y);
             }
         }
         return updateLast;
@@ -87,7 +90,7 @@ public class Player extends PhysicsActor {
         if (resetPending) {
             resetPending = false;
             if (initialState != null) {
-                this.animState = new n(initialState);
+                this.animState = new TextureRegion(initialState);
             }
         }
         for (Iterator < PowerUp > iterator = items.iterator(); iterator.hasNext();) {
@@ -98,7 +101,7 @@ public class Player extends PhysicsActor {
                 boolean itemWasActivePrior = isItemActive();
                 // The timer moves by the frame delta here and again below, so one applies and
                 // counts double that frame.
-                powerUp.timer = powerUp.timer + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+                powerUp.timer = powerUp.timer + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
                 if (powerUp.type.equals(1)) {
                     powerUp.game.setSpeed(0.2f);
                     for (PhysicsActor actor : powerUp.game.mapRenderer.entities) {
@@ -113,16 +116,16 @@ public class Player extends PhysicsActor {
                 } else if (powerUp.type.equals(3)) {
                     Double powerUpSpeed = 0D;
                     int index = new Random().nextInt(14);
-                    b.b.a.f.a.m.a_2 itemData = powerUp.game.brickTextures.a("bola", index);
+                    TextureAtlas.AtlasRegion itemData = powerUp.game.brickTextures.findRegion("bola", index);
                     PowerUp item = powerUp.game.player.getActiveItem();
                     PhysicsActor actor = new Ball("TestImage", itemData,
        (float)(powerUp.game.cameraPosition.x), (float)(powerUp.game.cameraPosition.y), powerUp.game, powerUp.physicsWorld, new Transform(true));
                     // The speed of the new ball is set from the current score.
                     powerUpSpeed = (double) powerUp.game.getScore();
                     actor.speedLimit = powerUpSpeed;
-                    actor.body.jniSetLinearVelocity(actor.body.a, 0, new Float(powerUpSpeed));
+                    actor.body.setLinearVelocity(0, new Float(powerUpSpeed));
                     actor.setScale(0.5f);
-                    actor.body.jniSetAngularVelocity(actor.body.a, 0);
+                    actor.body.setAngularVelocity(0);
                     // The new ball takes the effect of the item that is currently active.
                     if (item != null && item.type.equals(2)) {
                         actor.setEffect("fire", true, true);
@@ -156,7 +159,7 @@ public class Player extends PhysicsActor {
             }
 
             if (powerUp.pickedUp) {
-                powerUp.timer = powerUp.timer + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+                powerUp.timer = powerUp.timer + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
               
       
                 // The time left is rounded to whole units for the HUD.
@@ -214,12 +217,12 @@ public class Player extends PhysicsActor {
         game.firstFrame = true;
         this.explosionActive = false;
         if (initialState != null) {
-            this.animState = new n(initialState);
-            explosionEffect.h();
+            this.animState = new TextureRegion(initialState);
+            explosionEffect.start();
         }
         Body b2 = body;
         Vector2 sp = startPosition;
-        b2.a(sp, 0);
+        b2.setTransform(sp, 0);
         for (PhysicsActor actor : game.mapRenderer.entities) {
             if (actor != null && actor instanceof Ball) {
                 ((Ball) actor).resetToStart();

@@ -1,6 +1,6 @@
 package app.entity;
 
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
@@ -9,6 +9,8 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
 import java.util.Random;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 public class PowerUp
       extends PhysicsActor{
@@ -23,7 +25,7 @@ public class PowerUp
    /**
     * Starts falling at 1.5 units per tick with speed set by type.
     */
-   public PowerUp(n i,float x, float y, Integer t, BreakerLevel g, World w, Transform tr){
+   public PowerUp(TextureRegion i,float x, float y, Integer t, BreakerLevel g, World w, Transform tr){
       super( i,x,y, g, w,tr);
       this.baseSpeed = 0.0f;
       this.speed = 0.0f;
@@ -31,7 +33,7 @@ public class PowerUp
       this.falling = true;
       this.initialVelocity =  new Vector2(0.0f, (1.0f*(-1.5f)));
       this.timer = 0.0f;
-      body.a( this.initialVelocity );
+      body.setLinearVelocity( this.initialVelocity );
       this.type = (t != null ?  t.intValue() : 0);
       // no type given: pick one from 1 to 6 at random
       this.type = ( this.type.intValue() == 0 ? ( new Random().nextInt( 6 ) + 1 )  : this.type );
@@ -71,39 +73,39 @@ public class PowerUp
    public void update(){
       if(this.body != null)
       {
-         Vector2 vel = this.body.b();
+         Vector2 vel = this.body.getLinearVelocity();
 
          double speed = Math.sqrt( vel.y * vel.y + vel.x * vel.x );
          // Tiny leftover motion is zeroed so the item comes fully to rest.
          if( speed < 0.01f )
          {
             Vector2 v = new Vector2( 0f, 0f );
-            this.body.jniSetLinearVelocity( this.body.a, v.x, v.y );
+            this.body.setLinearVelocity( v.x, v.y );
          }
-         this.a( this.body.a() * 57.295776f  );
-         this.b( this.body.c().x - this.d / 2.0f );
-         this.c( this.body.c().y - this.e / 2.0f );
+         this.setRotation( this.body.getAngle() * 57.295776f  );
+         this.setX( this.body.getPosition().x - this.width / 2.0f );
+         this.setY( this.body.getPosition().y - this.height / 2.0f );
       }
 
       if( effectVisible ){
-         this.fireEffect.a( this.b_4 + this.d / 2.0f, this.c + this.e / 2.0f );
-         fireEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+         this.fireEffect.setPosition( this.x + this.width / 2.0f, this.y + this.height / 2.0f );
+         fireEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
       }
 
       if( explosionActive ) {
-         explosionEffect.a( this.b_4 + this.d / 2.0f, this.c + this.e / 2.0f );
-         explosionEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+         explosionEffect.setPosition( this.x + this.width / 2.0f, this.y + this.height / 2.0f );
+         explosionEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
       }
       if(iceActive){
-         iceEffect.a( this.b_4 + this.d / 2.0f, this.c + this.e / 2.0f );
-         iceEffect.a(  ( (b.b.a.c.a.m) a.d.a.b_2.f ).b() );
+         iceEffect.setPosition( this.x + this.width / 2.0f, this.y + this.height / 2.0f );
+         iceEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
       }
 
       Player player = this.game.player;
 
-      float p = ( player.c - player.e );
+      float p = ( player.y - player.height );
       // Dropping below the player's bottom edge removes the item without activating it.
-      if( p > this.c )
+      if( p > this.y )
       {
          this.resetPending = true;
          this.falling = false;

@@ -1,6 +1,6 @@
 package app.entity;
 
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 import app.game.screens.BreakerLevel;
@@ -8,6 +8,8 @@ import app.physics.Transform;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 /**
  * Physics actor that keeps moving along x at a fixed speed magnitude taken from the sign and size
@@ -17,18 +19,18 @@ public class Walker extends PhysicsActor {
     public Vector2 offset = new Vector2(0, 0);
     public boolean flipped = false;
 
-    public Walker(String name, n animState, float x, float y,
+    public Walker(String name, TextureRegion animState, float x, float y,
             Integer velX, BreakerLevel game, World physicsWorld, Transform owner) {
         super(animState, x, y, game, physicsWorld, owner);
         // speedLimit becomes the absolute value of velX, so a velX of -3 gives a limit of 3.0
         // while the body starts moving left at -3.
         speedLimit = Math.abs(velX.doubleValue());
-         body.jniSetLinearVelocity(body.a, new Float(velX), 0);
-        // offset is the centre of the actor: start position plus half the width d and half the
-        // height e.
+         body.setLinearVelocity(new Float(velX), 0);
+        // offset is the centre of the actor: start position plus half the width and half the
+        // height.
         if (startPosition != null) {
-            offset.x = startPosition.x + d / 2;
-            offset.y = startPosition.y + e / 2;
+            offset.x = startPosition.x + width / 2;
+            offset.y = startPosition.y + height / 2;
         }
     }
 
@@ -39,23 +41,23 @@ public class Walker extends PhysicsActor {
             // sees the clamped value.
             clampVelocity(false);
 
-            Vector2 vel = body.b();
+            Vector2 vel = body.getLinearVelocity();
             double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
             // A body that has nearly stopped is pushed to the right at speed 1 so the walker never
             // stays still.
             if (speed < 0.01f) {
                 Vector2 vel2 = new Vector2(1, 0);
-                 body.jniSetLinearVelocity(body.a, vel2.x, vel2.y);
+                 body.setLinearVelocity(vel2.x, vel2.y);
             }
             // The body angle in radians becomes the actor rotation in degrees.
-            a(body.a() * 57.2957795f);
+            setRotation(body.getAngle() * 57.2957795f);
             // The body position is its centre, so half the size is subtracted to get the actor's
             // corner.
-            b(body.c().x - d / 2);
-            c(body.c().y - e / 2);
+            setX(body.getPosition().x - width / 2);
+            setY(body.getPosition().y - height / 2);
             if (effectVisible) {
-                fireEffect.a(b_4, c);
-                fireEffect.a(((b.b.a.c.a.m) a.d.a.b_2.f).b());
+                fireEffect.setPosition(x, y);
+                fireEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
             }
         }
     }
@@ -65,7 +67,7 @@ public class Walker extends PhysicsActor {
      * zero vertical speed.
      */
     public void reverseDirection() {
-        Vector2 linearVelocity = this.body.b();
+        Vector2 linearVelocity = this.body.getLinearVelocity();
         float yVelocity = 0;
         // Zero x velocity counts as moving right, so it turns to -1.
         if (linearVelocity.x >= 0) {
@@ -74,11 +76,11 @@ public class Walker extends PhysicsActor {
             yVelocity = 1f;
         }
         Body body = this.body;
-        body.jniSetLinearVelocity(body.a, yVelocity, 0);
+        body.setLinearVelocity(yVelocity, 0);
         // Fixed rotation and zero angular velocity and damping stop the body from spinning after
         // the turn.
-        body.jniSetFixedRotation(body.a, true);
-        body.jniSetAngularVelocity(body.a, 0);
-        body.jniSetAngularDamping(body.a, 0);
+        body.setFixedRotation(true);
+        body.setAngularVelocity(0);
+        body.setAngularDamping(0);
     }
 }

@@ -1,6 +1,6 @@
 package app.ladder;
 
-import a.d.a.b_2;
+import com.badlogic.gdx.Gdx;
 import app.game.screens.GameContext;
 import app.game.screens.GameScreen;
 import app.game.screens.Mode;
@@ -13,8 +13,8 @@ import app.ui.widget.LayoutParams;
 import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
 import app.ui.widget.TextWidget;
-import b.b.a.f.a.k;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 public class HudScreen extends LevelScreen {
@@ -34,7 +34,7 @@ public class HudScreen extends LevelScreen {
 		}
 		
 		inputHandler = new InputState(true);
-		b_2.h_3.a(inputHandler);
+		Gdx.input.setInputProcessor(inputHandler);
 	}
 	
 	public void updateText(Integer id, String pText, Object data) {
@@ -187,20 +187,20 @@ public class HudScreen extends LevelScreen {
 			delta = new Vector2();
 		}
 		// check that bounds do not exceed panel height
-		float y_ = stage.a_5.y + delta.y;
+		float y_ = stage.position.y + delta.y;
 		if (y_ < panel.y + panel.height - (minHeight / 2l) 
 				&& y_ > panel.y + (minHeight / 2l)) {
-			stage.a_5.y = y_;
+			stage.position.y = y_;
 		}
 	}
 		
 	
 	@Override
 	public void render() {
-		stage.a();
+		stage.update();
 		
-		batch.a(stage.f);
-		batch.b();
+		batch.setProjectionMatrix(stage.combined);
+		batch.begin();
 		
 		if (yellowFrame != null) {
 			drawBox(batch, redFrame, true);
@@ -210,17 +210,17 @@ public class HudScreen extends LevelScreen {
 			widget.render(batch);
 		}
 		
-		batch.c();
+		batch.end();
 	}
 	
-	public void drawBox(k batch2, n frame, boolean bg) {
+	public void drawBox(SpriteBatch batch2, TextureRegion frame, boolean bg) {
 		if (bg) {
 			// Background is padded 15 units per side around the panel, e.g. a 200-wide panel gets
 			// a 230-wide frame.
-			batch2.a(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
+			batch2.draw(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
 					panel.height + 30, 1, 1, 0);
 		} else {
-			batch2.a(frame, panel.x, panel.y, 0, 0, panel.width, 
+			batch2.draw(frame, panel.x, panel.y, 0, 0, panel.width, 
 					panel.height, 1, 1, 0);
 		}
 	}

@@ -12,7 +12,7 @@ import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
 import app.ui.widget.TabWidget;
 import app.ui.widget.TextWidget;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
 import java.util.ArrayList;
@@ -20,6 +20,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Shows the ranked entries of one ladder, either fetched by ladderId from the game world or taken
@@ -118,11 +120,11 @@ public class LadderScreen extends LevelScreen {
       if (height > targetHeight) {
          // Lifts the camera by a third of the target height below the panel's bottom edge, so the
          // top of a tall panel stays visible.
-         this.stage.a_5.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
+         this.stage.position.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
       }
 
       this.inputHandler = new InputState(true);
-      a.d.a.b_2.h_3.a(this.inputHandler);
+      Gdx.input.setInputProcessor(this.inputHandler);
    }
 
    @Override
@@ -139,9 +141,9 @@ public class LadderScreen extends LevelScreen {
          this.dirty = false;
       }
 
-      this.stage.a();
-      this.batch.a(this.stage.f);
-      this.batch.b();
+      this.stage.update();
+      this.batch.setProjectionMatrix(this.stage.combined);
+      this.batch.begin();
       if (this.yellowFrame != null) {
          this.drawFrame(this.batch, this.redFrame, false, true);
          this.drawFrame(this.batch, this.yellowFrame, true, false);
@@ -156,13 +158,13 @@ public class LadderScreen extends LevelScreen {
          int column = drawn % this.layout.marginLeft;
       }
 
-      this.batch.c();
+      this.batch.end();
       // The overlay is drawn after this screen's batch ends, so it always appears on top.
       if (this.active || this.dirty) {
          ModeSelectScreen screen = this.overlay;
-         screen.stage.a();
-         screen.batch.a(screen.stage.f);
-         screen.batch.b();
+         screen.stage.update();
+         screen.batch.setProjectionMatrix(screen.stage.combined);
+         screen.batch.begin();
          if (screen.yellowFrame != null) {
             screen.drawBox(screen.batch, screen.redFrame, true);
             screen.drawBox(screen.batch, screen.yellowFrame, false);
@@ -172,7 +174,7 @@ public class LadderScreen extends LevelScreen {
             widget.render(screen.batch);
          }
 
-         screen.batch.c();
+         screen.batch.end();
       }
    }
 
@@ -188,8 +190,8 @@ public class LadderScreen extends LevelScreen {
                if (highlight) {
                   TabWidget tab = (TabWidget)widget;
                   tab.dirty = true;
-                  n region = tab.resources.a("yellow", -1);
-                  tab.sprite = new n(region.a, region.b_4, region.c, region.d, region.e_3);
+                  TextureRegion region = tab.resources.findRegion("yellow", -1);
+                  tab.sprite = new TextureRegion(region.texture, region.u, region.v, region.u2, region.v2);
                   // The font follows the bottom margin: 20 gives small, 25 medium, 30 large. Any
                   // other margin keeps the current font, which is then scaled.
                   if (tab.input.marginBottom.equals(20)) {
@@ -200,7 +202,7 @@ public class LadderScreen extends LevelScreen {
                      tab.font = tab.style.tintedFont30;
                   }
 
-                  tab.font.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+                  tab.font.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
                   continue;
                }
 
@@ -230,15 +232,15 @@ public class LadderScreen extends LevelScreen {
    }
 
    @Override
-   public void drawFrame(b.b.a.f.a.k spriteBatch, n region, boolean highlighted, boolean expanded) {
+   public void drawFrame(SpriteBatch spriteBatch, TextureRegion region, boolean highlighted, boolean expanded) {
       // The expanded frame reaches 15 units past each panel edge, so it is 30 wider and taller
       // than the panel.
       if (expanded) {
          Rectangle panel = this.panel;
-         spriteBatch.a(region, panel.x - 15.0F, panel.y - 15.0F, 0.0F, 0.0F, panel.width + 30.0F, panel.height + 30.0F, 1.0F, 1.0F, 0.0F);
+         spriteBatch.draw(region, panel.x - 15.0F, panel.y - 15.0F, 0.0F, 0.0F, panel.width + 30.0F, panel.height + 30.0F, 1.0F, 1.0F, 0.0F);
       } else {
          Rectangle panel = this.panel;
-         spriteBatch.a(region, panel.x, panel.y, 0.0F, 0.0F, panel.width, panel.height, 1.0F, 1.0F, 0.0F);
+         spriteBatch.draw(region, panel.x, panel.y, 0.0F, 0.0F, panel.width, panel.height, 1.0F, 1.0F, 0.0F);
       }
 
    }

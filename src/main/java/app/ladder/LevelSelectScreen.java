@@ -7,7 +7,7 @@ import app.ui.widget.LayoutParams;
 import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
 import app.ui.widget.TextWidget;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class LevelSelectScreen extends LevelScreen {
 	
@@ -24,8 +24,8 @@ public class LevelSelectScreen extends LevelScreen {
 		scrollX = false;
 		// The locked-level region is fetched and copied into a new region, but neither is used by
 		// the widgets below.
-		n cancel = skin.a("candado_big", -1);
-		n level = new n(cancel.a, cancel.b_4, cancel.c, cancel.d, cancel.e_3);
+		TextureRegion cancel = skin.findRegion("candado_big", -1);
+		TextureRegion level = new TextureRegion(cancel.texture, cancel.u, cancel.v, cancel.u2, cancel.v2);
 		// Id -2 marks the close button in the first row.
 		this.items.add(new ImageWidget(this,
 				new LayoutParams(1, 1, 2, 3, 30), game.assets, "close", skin, -2, "", false));
@@ -113,7 +113,7 @@ public class LevelSelectScreen extends LevelScreen {
 		// Same camera placement as the mode screen: the panel top ends up a third of the target
 		// height below the view when the panel overflows the screen.
 		if (panel.height > ScreenSizes.targetHeight) {
-			stage.a_5.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
+			stage.position.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
 		}
 	}
 
@@ -121,8 +121,8 @@ public class LevelSelectScreen extends LevelScreen {
 	public void buildButtons() {
 		
 		// Builds the same item list as the constructor; if both run, every widget is added twice.
-		n cancel = skin.a("candado_big", -1);
-		n level = new n(cancel.a, cancel.b_4, cancel.c, cancel.d, cancel.e_3);
+		TextureRegion cancel = skin.findRegion("candado_big", -1);
+		TextureRegion level = new TextureRegion(cancel.texture, cancel.u, cancel.v, cancel.u2, cancel.v2);
 		this.items.add(new ImageWidget(this,
 				new LayoutParams(1, 1, 2, 3, 30), game.assets, "close", skin, -2, "", false));
 		

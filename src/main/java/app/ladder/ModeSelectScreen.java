@@ -1,6 +1,6 @@
 package app.ladder;
 
-import a.d.a.b_2;
+import com.badlogic.gdx.Gdx;
 import app.game.screens.GameContext;
 import app.game.screens.GameScreen;
 import app.physics.ScreenSizes;
@@ -9,8 +9,8 @@ import app.ui.input.TouchPointer;
 import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
 import app.ui.widget.TextWidget;
-import b.b.a.f.a.k;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.List;
@@ -23,12 +23,12 @@ public class ModeSelectScreen extends LevelScreen {
 		// The input state is created before registration so the processor receives this screen's
 		// own handler.
 		inputHandler = new InputState(true);
-		b_2.h_3.a(inputHandler);
+		Gdx.input.setInputProcessor(inputHandler);
 		
 		if (panel.height > ScreenSizes.targetHeight) {
 			// Scrolls the camera so the panel's top edge sits a third of the target height below
 			// the view, only when the panel is taller than the screen.
-			stage.a_5.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
+			stage.position.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
 		}
 	}
 
@@ -53,16 +53,16 @@ public class ModeSelectScreen extends LevelScreen {
 			Vector2 delta = touch.computeDelta();
 			// Horizontal drag moves the camera opposite the pointer, vertical drag moves it with
 			// the pointer.
-			float x_ = stage.a_5.x - delta.x;
-			float y_ = stage.a_5.y + delta.y;
+			float x_ = stage.position.x - delta.x;
+			float y_ = stage.position.y + delta.y;
 			
 			// Each axis is written only when its scroll flag is set, so a locked axis keeps its
 			// old position.
 			if (scrollY) {
-				stage.a_5.y = y_;
+				stage.position.y = y_;
 			}
 			if (scrollX) {
-				stage.a_5.x = x_;
+				stage.position.x = x_;
 			}
 		}
 		
@@ -78,10 +78,10 @@ public class ModeSelectScreen extends LevelScreen {
 	
 	@Override
 	public void render() {
-		stage.a();
+		stage.update();
 		
-		batch.a(stage.f);
-		batch.b();
+		batch.setProjectionMatrix(stage.combined);
+		batch.begin();
 				
 		if (yellowFrame != null) {
 			drawBox(batch, redFrame, true);
@@ -91,17 +91,17 @@ public class ModeSelectScreen extends LevelScreen {
 			widget.render(batch);
 		}
 		
-		batch.c();
+		batch.end();
 	}
 	
-	public void drawBox(k batch2, n frame, boolean bg) {
+	public void drawBox(SpriteBatch batch2, TextureRegion frame, boolean bg) {
 		if (bg) {
 			// The background frame is drawn 15 units larger on every side, 30 wider and taller in
 			// total, so it shows as a border behind the foreground frame.
-			batch2.a(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
+			batch2.draw(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
 					panel.height + 30, 1, 1, 0);
 		} else {
-			batch2.a(frame, panel.x, panel.y, 0, 0, panel.width, 
+			batch2.draw(frame, panel.x, panel.y, 0, 0, panel.width, 
 					panel.height, 1, 1, 0);
 		}
 	}

@@ -18,19 +18,19 @@ public class ContactHandler implements ContactListener {
     public void beginContact(Contact contact) {
         // Only fixture user data that is non-null is treated as a PhysicsActor, so static geometry
         // carries null.
-        Vector2[] v = contact.c().b;
+        Vector2[] v = contact.getWorldManifold().points;
         Brick brick = null;
         Ball ball = null;
         Player player = null;
         boolean caughtHit = false;
-        if (contact.a().a.f != null) {
-            PhysicsActor one = (PhysicsActor) contact.a().a.f;
-            PhysicsActor two = (PhysicsActor) contact.b().a.f;
-            // A brick is hit only by a ball, and only when the other fixture fails the c() check.
+        if (contact.getFixtureA().body.userData != null) {
+            PhysicsActor one = (PhysicsActor) contact.getFixtureA().body.userData;
+            PhysicsActor two = (PhysicsActor) contact.getFixtureB().body.userData;
+            // A brick is hit only by a ball, and only when the other fixture is not a sensor.
             // Power-up 2 destroys the brick outright and disables the contact, so the ball passes
             // through. Without it, the brick value drops by 1 and the brick is destroyed at 1 or
             // below.
-            if (one instanceof Brick && !contact.b().c() && two instanceof Ball) {
+            if (one instanceof Brick && !contact.getFixtureB().isSensor() && two instanceof Ball) {
                 caughtHit = true;
                 brick = (Brick) one;
                 ball = (Ball) two;
@@ -42,7 +42,7 @@ public class ContactHandler implements ContactListener {
                     brick.lit = true;
                 }
                 if (pu != null && pu.type.equals(2)) {
-                    contact.jniSetEnabled(contact.a, false);
+                    contact.setEnabled(false);
                 }
             } else if (one instanceof Player && two instanceof PowerUp) {
                 caughtHit = true;
@@ -55,30 +55,30 @@ public class ContactHandler implements ContactListener {
                 player = (Player) one;
                 player.multiplier = 1;
                 // Only the last manifold point is kept as the hit position.
-                for (int i = 0; i < contact.c().d; i++) {
-                    x = contact.c().b[i].x;
-                    y = contact.c().b[i].y;
+                for (int i = 0; i < contact.getWorldManifold().numContactPoints; i++) {
+                    x = contact.getWorldManifold().points[i].x;
+                    y = contact.getWorldManifold().points[i].y;
                 }
                 PowerUp pu = player.game.player.getActiveItem();
                 // Power-up 6 stops the ball and holds it magnetized instead of bouncing it.
                 if (pu != null && pu.type.equals(6)) {
-                    ball.body.jniSetLinearVelocity(ball.body.a, 0, 0);
+                    ball.body.setLinearVelocity(0, 0);
                     ball.magnetized = true;
                 } else {
-                    ball.body.b();
+                    ball.body.getLinearVelocity();
                     // The paddle is split into fifths: the left 1.5 go to 140 degrees, the middle
                     // 2 go straight up at 90 degrees, and the rest go to 40 degrees. A hit exactly
                     // on a boundary falls to 40 degrees.
-                    float playerThirds = player.d / 5;
-                    if (player.b_4 + 1.5 * playerThirds > x) {
+                    float playerThirds = player.width / 5;
+                    if (player.x + 1.5 * playerThirds > x) {
                         ball.fireAtAngle(140);
-                    } else if (player.b_4 + 1.5 * playerThirds < x && player.b_4 + 3.5 * playerThirds > x) {
+                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
                         ball.fireAtAngle(90);
                     } else {
                         ball.fireAtAngle(40);
                     }
                 }
-            } else if (one instanceof Walker && (two instanceof Brick || contact.b().c())) {
+            } else if (one instanceof Walker && (two instanceof Brick || contact.getFixtureB().isSensor())) {
                 ((Walker) one).flipped = true;
                 caughtHit = true;
             }
@@ -86,10 +86,10 @@ public class ContactHandler implements ContactListener {
 
         // This repeats the checks with the fixture roles swapped, because the engine gives no
         // order for the pair.
-        if (contact.b().a.f != null) {
-            PhysicsActor one = (PhysicsActor) contact.b().a.f;
-            PhysicsActor two = (PhysicsActor) contact.a().a.f;
-            if (one instanceof Brick && !contact.a().c() && two instanceof Ball) {
+        if (contact.getFixtureB().body.userData != null) {
+            PhysicsActor one = (PhysicsActor) contact.getFixtureB().body.userData;
+            PhysicsActor two = (PhysicsActor) contact.getFixtureA().body.userData;
+            if (one instanceof Brick && !contact.getFixtureA().isSensor() && two instanceof Ball) {
                 brick = (Brick) one;
                 ball = (Ball) two;
 
@@ -101,7 +101,7 @@ public class ContactHandler implements ContactListener {
                     brick.lit = true;
                 }
                 if (pu != null && pu.type.equals(2)) {
-                    contact.jniSetEnabled(contact.a, false);
+                    contact.setEnabled(false);
                 }
                 caughtHit = true;
             } else if (one instanceof Player && two instanceof PowerUp) {
@@ -114,26 +114,26 @@ public class ContactHandler implements ContactListener {
                 player.multiplier = 1;
                 float x = 0f;
                 float y = 0f;
-                for (int i = 0; i < contact.c().d; i++) {
-                    x = contact.c().b[i].x;
-                    y = contact.c().b[i].y;
+                for (int i = 0; i < contact.getWorldManifold().numContactPoints; i++) {
+                    x = contact.getWorldManifold().points[i].x;
+                    y = contact.getWorldManifold().points[i].y;
                 }
                 PowerUp pu = player.game.player.getActiveItem();
                 if (pu != null && pu.type.equals(6)) {
-                    ball.body.jniSetLinearVelocity(ball.body.a, 0, 0);
+                    ball.body.setLinearVelocity(0, 0);
                     ball.magnetized = true;
                 } else {
-                    ball.body.b();
-                    float playerThirds = player.d / 5;
-                    if (player.b_4 + 1.5 * playerThirds > x) {
+                    ball.body.getLinearVelocity();
+                    float playerThirds = player.width / 5;
+                    if (player.x + 1.5 * playerThirds > x) {
                         ball.fireAtAngle(140);
-                    } else if (player.b_4 + 1.5 * playerThirds < x && player.b_4 + 3.5 * playerThirds > x) {
+                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
                         ball.fireAtAngle(90);
                     } else {
                         ball.fireAtAngle(40);
                     }
                 }
-            } else if (one instanceof Walker && (two instanceof Brick || contact.a().c())) {
+            } else if (one instanceof Walker && (two instanceof Brick || contact.getFixtureA().isSensor())) {
                 ((Walker) one).flipped = true;
                 caughtHit = true;
             }
@@ -141,13 +141,13 @@ public class ContactHandler implements ContactListener {
 
         // When only one side is an actor and no rule matched, the contact was with plain level
         // geometry, so a walker turns around.
-        if (!caughtHit && contact.a().a.f != null && contact.b().a.f == null) {
-            PhysicsActor actor = (PhysicsActor) contact.a().a.f;
+        if (!caughtHit && contact.getFixtureA().body.userData != null && contact.getFixtureB().body.userData == null) {
+            PhysicsActor actor = (PhysicsActor) contact.getFixtureA().body.userData;
             if (actor instanceof Walker) {
                 ((Walker) actor).flipped = true;
             }
-        } else if (!caughtHit && contact.a().a.f == null && contact.b().a.f != null) {
-            PhysicsActor actor = (PhysicsActor) contact.b().a.f;
+        } else if (!caughtHit && contact.getFixtureA().body.userData == null && contact.getFixtureB().body.userData != null) {
+            PhysicsActor actor = (PhysicsActor) contact.getFixtureB().body.userData;
             if (actor instanceof Walker) {
                 ((Walker) actor).flipped = true;
             }
@@ -157,7 +157,7 @@ public class ContactHandler implements ContactListener {
 
     public void endContact(Contact contact) {
         // Friction is restored when contact ends.
-        contact.jniResetFriction(contact.a);
+        contact.resetFriction();
     }
 
     public void preSolve(Contact contact, Manifold oldManifold) {

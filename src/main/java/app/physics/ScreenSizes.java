@@ -1,7 +1,8 @@
 package app.physics;
 
-import b.b.a.c.a.m;
-import b.b.a.d_2;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Gdx;
 
 public class ScreenSizes {
 
@@ -27,10 +28,10 @@ public class ScreenSizes {
         // these values are computed but not kept
         Float.valueOf(viewWidth / 2f - viewWidth / 4L);
         Float.valueOf(viewHeight / 2f - viewHeight / 4L);
-        d_2 graphics = a.d.a.b_2.f;
-        Float.valueOf(((m) graphics).d_3 / ((m) graphics).c_3);
-        graphics = a.d.a.b_2.f;
-        int screenWidth = ((m) graphics).c_3;
-        int screenHeight = ((m) graphics).d_3;
+        Graphics graphics = Gdx.graphics;
+        Float.valueOf(((AndroidGraphics) graphics).height / ((AndroidGraphics) graphics).width);
+        graphics = Gdx.graphics;
+        int screenWidth = ((AndroidGraphics) graphics).width;
+        int screenHeight = ((AndroidGraphics) graphics).height;
     }
 }

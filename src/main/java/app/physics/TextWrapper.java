@@ -1,16 +1,19 @@
 package app.physics;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+
 public class TextWrapper {
-    public static b.b.a.f.a.d layout = new b.b.a.f.a.d();
+    public static GlyphLayout layout = new GlyphLayout();
 
     public TextWrapper() {
     }
 
-    public static String wrapText(b.b.a.f.a.b_2 font, String text, int w) {
-        layout.a(font, "x");
+    public static String wrapText(BitmapFont font, String text, int w) {
+        layout.setText(font, "x");
         // Line width in characters is estimated from the width of "x", so proportional fonts can
         // overflow. A width under one character skips wrapping.
-        Float widthOfChar = w / new Float(layout.b_4);
+        Float widthOfChar = w / new Float(layout.width);
         String result = text;
         int index = widthOfChar.intValue();
         if (text.length() > widthOfChar.intValue() && widthOfChar.intValue() != 0) {

@@ -1,14 +1,16 @@
 package game.save;
 
-import b.b.a.c.a.j;
-import b.b.a.l.p;
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 
 import java.io.File;
 import java.io.IOException;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 public class GameStatusStore{
-   public b.b.a.e.a_2 statusFile;
+   public FileHandle statusFile;
    public GameStatus status;
 
    /**
@@ -16,31 +18,31 @@ public class GameStatusStore{
     * write fails.
     */
    public GameStatusStore(){
-      p json = new p();
-      json.b_4 = null;
-      json.c_3 = false;
-      json.f = true;
-      json.d = JsonWriter.OutputType.json;
-      json.m.put( "gameStatus", GameStatus.class );
-      json.n.put( GameStatus.class, "gameStatus" );
+      Json json = new Json();
+      json.typeName = null;
+      json.usePrototypes = false;
+      json.ignoreUnknownFields = true;
+      json.outputType = JsonWriter.OutputType.json;
+      json.tagToClass.put( "gameStatus", GameStatus.class );
+      json.classToTag.put( GameStatus.class, "gameStatus" );
       this.statusFile = null;
       this.status = null;
       try{
-         this.statusFile = ((j) a.d.a.b_2.i).c("data/status/data.jr");
-         if( !this.statusFile.b() ){
-            File f = this.statusFile.c();
+         this.statusFile = ((AndroidFiles) Gdx.files).local("data/status/data.jr");
+         if( !this.statusFile.exists() ){
+            File f = this.statusFile.file();
             f.createNewFile();
          }else{
             // Unreadable content leaves status null, so a fresh GameStatus then replaces the file.
-            this.status = json.a( GameStatus.class,this.statusFile.l() );
+            this.status = json.fromJson( GameStatus.class,this.statusFile.readString() );
          }
       }catch( IOException e ){e.printStackTrace();}catch( Exception e ){e.printStackTrace();}
 
       try{
          if( this.status==null ){
             this.status=new GameStatus();
-            String serializedStatus = json.a(this.status,GameStatus.class);
-            this.statusFile.a(serializedStatus,false);
+            String serializedStatus = json.toJson(this.status,GameStatus.class);
+            this.statusFile.writeString(serializedStatus,false);
 
          }
       }catch( Exception e ){e.printStackTrace();}
@@ -55,10 +57,10 @@ public class GameStatusStore{
          try{
             // This fresh serializer has none of the settings or class tags the constructor sets,
             // so its output may differ from the first write.
-            p json = new p();
-            String serializedStatus = json.a(this.status,GameStatus.class);
+            Json json = new Json();
+            String serializedStatus = json.toJson(this.status,GameStatus.class);
 
-            this.statusFile.a(serializedStatus,false);
+            this.statusFile.writeString(serializedStatus,false);
             result=true;
          }catch( Exception e ){e.printStackTrace();}
       }

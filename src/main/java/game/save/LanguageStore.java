@@ -1,13 +1,15 @@
 package game.save;
 
-import b.b.a.c.a.j;
-import b.b.a.l.p;
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 
 import java.io.File;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 public class LanguageStore {
-   public b.b.a.e.a_2 langFile;
+   public FileHandle langFile;
    public LanguageId savedLanguage;
 
    /**
@@ -15,13 +17,13 @@ public class LanguageStore {
     * the default.
     */
    public LanguageStore(int lang){
-      p jJson = new p();
-      jJson.b_4 = null;
-      jJson.c_3 = false;
-      jJson.f = true;
-      jJson.d = JsonWriter.OutputType.json;
-      jJson.m.put( "gameLanguage", LanguageSetting.class );
-      jJson.n.put( LanguageSetting.class, "gameLanguage" );
+      Json jJson = new Json();
+      jJson.typeName = null;
+      jJson.usePrototypes = false;
+      jJson.ignoreUnknownFields = true;
+      jJson.outputType = JsonWriter.OutputType.json;
+      jJson.tagToClass.put( "gameLanguage", LanguageSetting.class );
+      jJson.classToTag.put( LanguageSetting.class, "gameLanguage" );
 
       this.langFile = null;
       this.savedLanguage = null;
@@ -29,14 +31,14 @@ public class LanguageStore {
       try{
          // A missing file is created empty, so savedLanguage stays null and the default is written
          // below.
-         this.langFile = ((j) a.d.a.b_2.i).c("data/status/mglang.jr");
-         if(!langFile.b()){
-             File fIle = this.langFile.c();
+         this.langFile = ((AndroidFiles) Gdx.files).local("data/status/mglang.jr");
+         if(!langFile.exists()){
+             File fIle = this.langFile.file();
              fIle.createNewFile();
          }else{
             // A parse failure is only printed and leaves savedLanguage null, so the file is then
             // overwritten with lang.
-            this.savedLanguage = jJson.a( LanguageId.class,langFile.l() );
+            this.savedLanguage = jJson.fromJson( LanguageId.class,langFile.readString() );
 
             }
          }catch( Exception e ){e.printStackTrace();}
@@ -45,9 +47,9 @@ public class LanguageStore {
 
          if( this.savedLanguage == null){
             this.savedLanguage =  new LanguageId( lang );
-            String language = jJson.a(this.savedLanguage,LanguageId.class);
+            String language = jJson.toJson(this.savedLanguage,LanguageId.class);
             // false means replace the whole file rather than append.
-            this.langFile.a(language,false);
+            this.langFile.writeString(language,false);
          }
 
 

@@ -1,11 +1,17 @@
 package game.save;
 
-import b.b.a.c.a.j;
+import com.badlogic.gdx.backends.android.AndroidFiles;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 
 /**
  * Holds the active resource bundle plus HUD and font or image tables for the chosen language.
@@ -13,16 +19,16 @@ import java.util.ResourceBundle;
 public class Localization {
 
    public ResourceBundle bundle;
-   public b.b.a.a.d manager;
-   public b.b.a.f.a.b_2 font20,font25,font30,tintedFont20,tintedFont25,tintedFont30;
+   public AssetManager manager;
+   public BitmapFont font20,font25,font30,tintedFont20,tintedFont25,tintedFont30;
    public float effects=0.0025f;
-   public Map<Integer,b.b.a.f.a.b_2> fonts;
-   public Map<Integer,b.b.a.f.a.b_2> tintedFonts;
+   public Map<Integer,BitmapFont> fonts;
+   public Map<Integer,BitmapFont> tintedFonts;
    public LanguageStore languageStore;
    public Localization(){
-      this.manager = new b.b.a.a.d();
-      this.fonts = new HashMap<Integer,b.b.a.f.a.b_2>();
-      this.tintedFonts =  new HashMap<Integer,b.b.a.f.a.b_2>();
+      this.manager = new AssetManager();
+      this.fonts = new HashMap<Integer,BitmapFont>();
+      this.tintedFonts =  new HashMap<Integer,BitmapFont>();
       this.languageStore = null;
    }
 
@@ -37,20 +43,20 @@ public class Localization {
                      ( new LanguageStore( 28 ) ) : ( new LanguageStore( 27 ) ) );
       }
 
-      b.b.a.e.a_2 fh = ((j) a.d.a.b_2.i).b("data/i18n/GameResources.properties");
-      b.b.a.e.a_2 fh1 = ((j) a.d.a.b_2.i).b("data/i18n/GameResources_es_ES.properties");
-      b.b.a.e.a_2 fh2 = ((j) a.d.a.b_2.i).b("data/i18n/GameResources_ca_ES.properties");
+      FileHandle fh = ((AndroidFiles) Gdx.files).internal("data/i18n/GameResources.properties");
+      FileHandle fh1 = ((AndroidFiles) Gdx.files).internal("data/i18n/GameResources_es_ES.properties");
+      FileHandle fh2 = ((AndroidFiles) Gdx.files).internal("data/i18n/GameResources_ca_ES.properties");
       // A read failure is only printed, which leaves bundle as it was, possibly null.
       try{
          // the saved language selects the bundle; anything other than 26 or 28 uses the default one
          if( this.languageStore.savedLanguage != null && this.languageStore.savedLanguage.languageId.equals( 26 ) ){
-            try( java.io.InputStream in = fh1.j() ){ bundle = new PropertyResourceBundle( in ); }
+            try( java.io.InputStream in = fh1.read() ){ bundle = new PropertyResourceBundle( in ); }
          }
          else if( this.languageStore.savedLanguage == null || !this.languageStore.savedLanguage.languageId.equals( 28 ) ){
-            try( java.io.InputStream in = fh.j() ){ bundle = new PropertyResourceBundle( in ); }
+            try( java.io.InputStream in = fh.read() ){ bundle = new PropertyResourceBundle( in ); }
          }
          else{
-            try( java.io.InputStream in = fh2.j() ){ bundle = new PropertyResourceBundle( in ); }
+            try( java.io.InputStream in = fh2.read() ){ bundle = new PropertyResourceBundle( in ); }
          }
       }
       catch( Exception e ){e.printStackTrace();}
@@ -60,13 +66,13 @@ public class Localization {
     * Multiplies the group's three fields and each child's scale by factor, then also scales the
     * child's textures.
     */
-   public void addEffect( b.b.a.f.a.f group,float factor ){
+   public void addEffect( ParticleEffect group,float factor ){
       float scale = 1.0f*factor;
-      group.c *= scale;
-      group.d *= scale;
-      group.e *= scale;
-      for( b.b.a.f.a.g a: group.a){
-         a.a( scale, scale);
+      group.xSizeScale *= scale;
+      group.ySizeScale *= scale;
+      group.motionScale *= scale;
+      for( ParticleEmitter a: group.emitters){
+         a.scaleSize( scale, scale);
          // A factor of exactly 1 leaves textures untouched, though the child's own scale is still
          // applied.
          if( factor == 1.0f )
@@ -76,17 +82,17 @@ public class Localization {
 
          // The texture array is filled only once, so later calls rescale the same three entries
          // again and the scaling compounds.
-         if( a.v == null )
+         if( a.motionScaledValues == null )
          {
-            a.v = new b.b.a.f.a.g.e[]
+            a.motionScaledValues = new ParticleEmitter.RangedNumericValue[]
                 {
-                    a.i, a.k, a.l
+                    a.velocityValue, a.windValue, a.gravityValue
                 };
          }
-         b.b.a.f.a.g.e[] scaledTextures = a.v;
+         ParticleEmitter.RangedNumericValue[] scaledTextures = a.motionScaledValues;
 
-         for( b.b.a.f.a.g.e t: scaledTextures){
-            t.a( scale );
+         for( ParticleEmitter.RangedNumericValue t: scaledTextures){
+            t.scale( scale );
          }
       }
    }

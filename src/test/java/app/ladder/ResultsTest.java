@@ -137,15 +137,15 @@ public class ResultsTest {
         run.frames(200);
         run.key(KeyEvent.KEYCODE_BACK);
         assertEquals(Integer.valueOf(7), game.popup.levelId);
-        float y = run.ball().body.c().y;
+        float y = run.ball().body.getPosition().y;
         run.frames(500);
-        assertEquals(y, run.ball().body.c().y, 0f);
+        assertEquals(y, run.ball().body.getPosition().y, 0f);
 
         run.tapWidget(game.popup, 8);
         assertNull(game.popup);
         assertSame(level, game.level);
         run.frames(200);
-        assertTrue(run.ball().body.c().y != y);
+        assertTrue(run.ball().body.getPosition().y != y);
 
         run.key(KeyEvent.KEYCODE_BACK);
         run.key(KeyEvent.KEYCODE_BACK);

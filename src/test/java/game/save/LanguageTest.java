@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -26,8 +27,8 @@ public class LanguageTest {
     static boolean menuShows(GameScreen game, String suffix) {
         for (MenuButton button : game.menu.buttons) {
             String name = (button.action.equals("start") ? "play" : button.action.equals("close") ? "exit" : "options") + suffix;
-            b.b.a.f.a.n region = game.menuAtlas.a(name, -1);
-            if (button.region.b_4 != region.b_4 || button.region.c != region.c) return false;
+            TextureRegion region = game.menuAtlas.findRegion(name, -1);
+            if (button.region.u != region.u || button.region.v != region.v) return false;
         }
         return true;
     }

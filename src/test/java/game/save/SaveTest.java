@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFiles;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
@@ -19,7 +21,7 @@ public class SaveTest {
 
    @Before
    public void files() {
-      a.d.a.b_2.i = new b.b.a.c.a.j(RuntimeEnvironment.getApplication());
+      Gdx.files = new AndroidFiles(RuntimeEnvironment.getApplication());
       dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "data/status");
    }
 

@@ -12,11 +12,11 @@ import app.physics.ScreenSizes;
 import app.physics.Transform;
 import app.world.view.MapView;
 
-import b.b.a.a.d;
-import b.b.a.f.a.m;
-import b.b.a.f.a.n;
-import b.b.a.f.i;
-import b.b.a.g.e;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.maps.MapObject;
 import b.c.c.e.BodyFactory;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -30,6 +30,17 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.MapObjects;
+import com.badlogic.gdx.maps.objects.PolylineMapObject;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public class BreakerLevel {
     public boolean paused = false;
@@ -40,16 +51,16 @@ public class BreakerLevel {
 
     public Vector2 cameraPosition;
 
-    public m balls = null;
-    public m brickTextures = null;
+    public TextureAtlas balls = null;
+    public TextureAtlas brickTextures = null;
 
 
     public World world;
 
-    public d randomSource = new d();
+    public AssetManager randomSource = new AssetManager();
 
-    public b.b.a.g.b.b_2 map;
-    public i physicsStepper;
+    public TiledMap map;
+    public OrthographicCamera physicsStepper;
     public MapView mapRenderer;
 
     public boolean firstFrame = true;
@@ -65,167 +76,167 @@ public class BreakerLevel {
         randomSource = screen.assets.manager;
 
         balls = screen.brickAtlas;
-        brickTextures = (m) randomSource.a("data/balls.pack", m.class);
+        brickTextures = (TextureAtlas) randomSource.get("data/balls.pack", TextureAtlas.class);
 
         // 0.01 converts pixels to world units, so 100 px equals 1 unit.
-        physicsStepper = new i(ScreenSizes.viewWidth * 0.01F, ScreenSizes.viewHeight * 0.01F);
+        physicsStepper = new OrthographicCamera(ScreenSizes.viewWidth * 0.01F, ScreenSizes.viewHeight * 0.01F);
 
-        physicsStepper.n = 1;
+        physicsStepper.zoom = 1;
 
         world = new World(new Vector2(0.0f, 0.0f), true);
-        world.a(new ContactHandler());
+        world.setContactListener(new ContactHandler());
 
-        map = new b.b.a.g.b.i().b("maps/breaker_fase" + fase + ".tmx");
+        map = new TmxMapLoader().load("maps/breaker_fase" + fase + ".tmx");
 
         screen.level = this;
         mapRenderer = new MapView(screen, map, true, true);
-        mapRenderer.a(physicsStepper);
+        mapRenderer.setView(physicsStepper);
 
         //read info from map
-        b.b.a.g.c layer = mapRenderer.findLayer("objetos");
+        MapLayer layer = mapRenderer.findLayer("objetos");
 
-        b.b.a.g.a.d playerObject = null;
+        RectangleMapObject playerObject = null;
         //crear el player
-        for (int t = 0; t < layer.j.a.size; t++) {
-            e obj = layer.j.get(t);
-            String nombre = obj.a;
+        for (int t = 0; t < layer.objects.objects.size; t++) {
+            MapObject obj = layer.objects.get(t);
+            String nombre = obj.name;
             if (nombre != null && (nombre.equals("player"))) {
-                playerObject = (b.b.a.g.a.d) obj;
+                playerObject = (RectangleMapObject) obj;
             }
         }
         Transform transform = new Transform(true);
-        n objres = balls.a("player", -1);
-        n res = new n(objres.a, objres.b_4, objres.c, objres.d, objres.e_3);
-        // The y value is the absolute difference of c.b_4 and c.d, converting the map's vertical
+        TextureRegion objres = balls.findRegion("player", -1);
+        TextureRegion res = new TextureRegion(objres.texture, objres.u, objres.v, objres.u2, objres.v2);
+        // The y value is the absolute difference of the rectangle's y and height, converting the map's vertical
         // origin.
-        player = new Player(res, playerObject.c.x, Math.abs(playerObject.c.y - playerObject.c.height), this, world, transform);
+        player = new Player(res, playerObject.rectangle.x, Math.abs(playerObject.rectangle.y - playerObject.rectangle.height), this, world, transform);
         player.setScale(0.75f);
-        player.body.jniSetLinearDamping(player.body.a, 0.0f);
-        player.body.jniSetAngularDamping(player.body.a, 0.0f);
+        player.body.setLinearDamping(0.0f);
+        player.body.setAngularDamping(0.0f);
 
         mapRenderer.entities.add(player);
 
-        ArrayList<e> hob = mapRenderer.findObjects("objetos", "ball");
+        ArrayList<MapObject> hob = mapRenderer.findObjects("objetos", "ball");
 
         // A random start frame, incremented for each ball, so neighbouring balls get different
         // looks.
         Integer frame = new Random().nextInt(14);
-        for (b.b.a.g.a.d obj : (ArrayList<b.b.a.g.a.d>) (ArrayList) hob) {
-            m.a_2 objres2 = brickTextures.a("bola", frame);
+        for (RectangleMapObject obj : (ArrayList<RectangleMapObject>) (ArrayList) hob) {
+            TextureAtlas.AtlasRegion objres2 = brickTextures.findRegion("bola", frame);
             Transform transform2 = new Transform(true);
             // Every ball spawns at the player's position, times 100 to return to pixels, not at
             // its map object.
-            PhysicsActor ball = new Ball("TestImage", objres2, (player.b_4 - player.d / 2) * 100, (player.c + player.e / 2) * 100, this, world, transform2);
+            PhysicsActor ball = new Ball("TestImage", objres2, (player.x - player.width / 2) * 100, (player.y + player.height / 2) * 100, this, world, transform2);
             ball.setScale(0.5f);
-            ball.body.jniSetAngularVelocity(ball.body.a, 0.0f);
+            ball.body.setAngularVelocity(0.0f);
 
             mapRenderer.entities.add(ball);
             frame++;
         }
 
-        ArrayList<e> objs = mapRenderer.findObjects("objetos", "block");
-        for (b.b.a.g.a.d obj : (ArrayList<b.b.a.g.a.d>) (ArrayList) objs) {
-            String sdureza = (String) obj.b_4.a.get("dureza");
+        ArrayList<MapObject> objs = mapRenderer.findObjects("objetos", "block");
+        for (RectangleMapObject obj : (ArrayList<RectangleMapObject>) (ArrayList) objs) {
+            String sdureza = (String) obj.properties.properties.get("dureza");
             // Missing "dureza" means hardness 1; a non-numeric value throws NumberFormatException.
             Integer dureza = 1;
             if (sdureza != null)
                 dureza = Integer.parseInt(sdureza);
 
             // Modulo 6 keeps the frame index within 0..5, so hardness 7 reuses frame 1.
-            n objres2b = balls.a("brick", dureza % 6);
-            n objres2 = new n(objres2b.a, objres2b.b_4, objres2b.c, objres2b.d, objres2b.e_3);
+            TextureRegion objres2b = balls.findRegion("brick", dureza % 6);
+            TextureRegion objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);
             Transform transform2 = new Transform();
-            PhysicsActor thing = new Brick("Block", objres2, obj.c.x, Math.abs(obj.c.y - obj.c.height), dureza, this, world, transform2);
+            PhysicsActor thing = new Brick("Block", objres2, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dureza, this, world, transform2);
             thing.setScale(1.0f);
 
             mapRenderer.entities.add(thing);
         }
 
         objs = mapRenderer.findObjects("objetos", "movil");
-        for (b.b.a.g.a.d obj : (ArrayList<b.b.a.g.a.d>) (ArrayList) objs) {
-            String sdir = (String) obj.b_4.a.get("direction");
+        for (RectangleMapObject obj : (ArrayList<RectangleMapObject>) (ArrayList) objs) {
+            String sdir = (String) obj.properties.properties.get("direction");
             // Direction defaults to 1 when the property is absent.
             Integer dir = 1;
             if (sdir != null)
                 dir = Integer.parseInt(sdir);
 
-            n objres2b = balls.a("unbreakable");
-            n objres2 = new n(objres2b.a, objres2b.b_4, objres2b.c, objres2b.d, objres2b.e_3);            Transform transform2 = new Transform(Transform.MAX_VALUE);
-            PhysicsActor thing = new Walker("movil", objres2, obj.c.x, Math.abs(obj.c.y - obj.c.height), dir, this, world, transform2);
+            TextureRegion objres2b = balls.findRegion("unbreakable");
+            TextureRegion objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);            Transform transform2 = new Transform(Transform.MAX_VALUE);
+            PhysicsActor thing = new Walker("movil", objres2, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dir, this, world, transform2);
             thing.setScale(1.0f);
 
             mapRenderer.entities.add(thing);
         }
 
-        b.b.a.g.c listener = mapRenderer.findLayer("objetos");
-        b.b.a.g.f objects = (listener != null) ? listener.j : null;
+        MapLayer listener = mapRenderer.findLayer("objetos");
+        MapObjects objects = (listener != null) ? listener.objects : null;
 
         Transform debugobjs = new Transform();
 
         // Throws NullPointerException if the "objetos" layer is missing.
-        for (e e : objects.a) {
-            String tipo = e.a;
+        for (MapObject e : objects.objects) {
+            String tipo = e.name;
             if (tipo != null && (tipo.equals("solido")))
                 BodyFactory.createBlockBody(world, e, null, debugobjs);
-            tipo = e.a;
+            tipo = e.name;
             if (tipo != null && (tipo.equals("hole")))
                 BodyFactory.createBody(world, e, null, debugobjs);
-            tipo = e.a;
+            tipo = e.name;
             if (tipo != null && (tipo.equals("camara"))) {
-                b.b.a.g.a.d dd = (b.b.a.g.a.d) e;
+                RectangleMapObject dd = (RectangleMapObject) e;
                 // Camera target is the object's centre: x plus half width, flipped y plus half
                 // height.
-                float x = dd.c.x + dd.c.width / 2;
-                float y = Math.abs(dd.c.y - dd.c.height) + dd.c.height / 2;
+                float x = dd.rectangle.x + dd.rectangle.width / 2;
+                float y = Math.abs(dd.rectangle.y - dd.rectangle.height) + dd.rectangle.height / 2;
                 cameraPosition = new Vector2(x, y);
-                physicsStepper.a_5.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
+                physicsStepper.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
             }
-            tipo = e.a;
+            tipo = e.name;
             if (tipo != null && (tipo.equals("poligono"))) {
-                b.b.a.j.a.a_2 bdef = new b.b.a.j.a.a_2();
-                bdef.a = b.b.a.j.a.a_2.a_3.StaticBody;
-                b.b.a.g.a.b_2 objc = (b.b.a.g.a.b_2) e;
+                BodyDef bdef = new BodyDef();
+                bdef.type = BodyDef.BodyType.StaticBody;
+                PolylineMapObject objc = (PolylineMapObject) e;
                 // map coordinates are scaled down to world units
-                bdef.b_4.x = objc.c.b * 0.01F;
-                bdef.b_4.y = objc.c.c * 0.01F;
-                Body body = world.a(bdef);
+                bdef.position.x = objc.polyline.getX() * 0.01F;
+                bdef.position.y = objc.polyline.getY() * 0.01F;
+                Body body = world.createBody(bdef);
 
                 PolygonShape ps = new PolygonShape();
-                float [] values = objc.c.a;
+                float [] values = objc.polyline.getVertices();
                 float[] newvalues = new float[values.length];
                 // For example, vertex 250 px becomes 2.5 world units.
                 for (int i = 0; i<values.length; i++) {
                     newvalues[i] = values[i] * 0.01F;
                 }
 
-                ps.jniSet(ps.a, newvalues, 0, newvalues.length);
-                b.b.a.j.a.d ppfd = new b.b.a.j.a.d();
-                ppfd.a = ps;
-                ppfd.d = debugobjs.positionX;
-                ppfd.b = debugobjs.positionY;
-                ppfd.c = debugobjs.scale;
-                ppfd.e = debugobjs.dirty;
-                body.a(ppfd);
+                ps.set(newvalues, 0, newvalues.length);
+                FixtureDef ppfd = new FixtureDef();
+                ppfd.shape = ps;
+                ppfd.density = debugobjs.positionX;
+                ppfd.friction = debugobjs.positionY;
+                ppfd.restitution = debugobjs.scale;
+                ppfd.isSensor = debugobjs.dirty;
+                body.createFixture(ppfd);
             }
         }
 
         // Sets the camera position again after the object loop, so the final value does not depend
         // on whether a "camara" object exists.
-        physicsStepper.a_5.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
+        physicsStepper.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
 
-        new b.b.a.j.a.b_2();
+        new Box2DDebugRenderer();
 
         // Seeds lastPosition from the body, so the first update has a previous position to compare
         // against.
-        player.lastPosition = new Vector3(player.body.c().x, player.body.c().y, 0);
+        player.lastPosition = new Vector3(player.body.getPosition().x, player.body.getPosition().y, 0);
         bonusTimer = elapsedTime = 0f;
         levelState = new InputState(true);
-        a.d.a.b_2.h_3.a(levelState);
+        Gdx.input.setInputProcessor(levelState);
     }
 
     public Integer updateGame(float deltaTime) {
         if (paused) {
-            elapsedTime += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+            elapsedTime += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
         }
         Integer state = null;
         Iterator<PhysicsActor> it = mapRenderer.entities.iterator();
@@ -238,7 +249,7 @@ public class BreakerLevel {
             if (ent != null && ent.resetPending) {
                 if (ent instanceof Brick) {
                     // Each destroyed brick queues its explosion and any power-up it drops.
-                    explosionPending = new PhysicsActor(100f * (ent.b_4 + ent.d / 2), 100f * (ent.c + ent.e / 2), this, world, null);
+                    explosionPending = new PhysicsActor(100f * (ent.x + ent.width / 2), 100f * (ent.y + ent.height / 2), this, world, null);
                     explosionPending.explosionActive = true;
                     pending.add(explosionPending);
 
@@ -262,7 +273,7 @@ public class BreakerLevel {
                 } else if (ent instanceof Player) {
                     // A player is never removed; pausing routes it to the respawn branch below.
                     ent.paused = true;
-                    ent.body.a(false);
+                    ent.body.setActive(false);
                 } else if (ent instanceof PowerUp) {
                     if (((PowerUp) ent).falling) {
                         player.items.add(((PowerUp) ent));
@@ -270,7 +281,7 @@ public class BreakerLevel {
                         // below skips it.
                         ent.resetPending = false;
                         it.remove();
-                        world.b(ent.body);
+                        world.destroyBody(ent.body);
                     }
                 }
 
@@ -278,12 +289,12 @@ public class BreakerLevel {
                 // their start.
                 if (ent.resetPending && !ent.paused) {
                     if (ent.body != null)
-                        world.b(ent.body);
+                        world.destroyBody(ent.body);
                     it.remove();
                 } else if (ent.paused) {
                     ent.paused = false;
                     ent.resetPending = false;
-                    ent.body.a(true);
+                    ent.body.setActive(true);
 
                     ent.resetToStart();
 
@@ -325,7 +336,7 @@ public class BreakerLevel {
         player.updateItems();
 
         if (paused) {
-            bonusTimer += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+            bonusTimer += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
             // Every 10 accumulated seconds, the balls speed up once and the counter restarts.
             if ((bonusTimer != 0) && (bonusTimer >= 10)) {
                 bonusTimer = 0f;
@@ -380,27 +391,27 @@ public class BreakerLevel {
     }
 
     public void stepPhysics() {
-        physicsStepper.a();
+        physicsStepper.update();
         mapRenderer.render(physicsStepper);
 
         if (paused) {
             labels.timeText = Float.toString(Math.round(elapsedTime));
             // Physics advances only while paused is true, with 6 velocity and 2 position
             // iterations.
-            world.a(((b.b.a.c.a.m) a.d.a.b_2.f).b(), 6, 2);
+            world.step(((AndroidGraphics) Gdx.graphics).getDeltaTime(), 6, 2);
         }
     }
 
     public void dispose() {
-        Array res = map.d;
+        Array res = map.ownedResources;
         if (res != null) {
             for (Disposable r : (Array<Disposable>) res)
                 r.dispose();
         }
 
-        if (mapRenderer.j != null)
-            mapRenderer.j.dispose();
-        world.a();
+        if (mapRenderer.batch != null)
+            mapRenderer.batch.dispose();
+        world.dispose();
     }
 
     public void updateScore() {
@@ -411,7 +422,7 @@ public class BreakerLevel {
         mapRenderer.world.setData(Integer.valueOf(101), labels.scoreText);
         mapRenderer.world.setData(Integer.valueOf(104), labels.levelText);
         mapRenderer.world.setData(Integer.valueOf(107), labels.multiplierText);
-        mapRenderer.world.setData(Integer.valueOf(108), ((b.b.a.c.a.m) a.d.a.b_2.f).v + "/" + ((b.b.a.c.a.m) a.d.a.b_2.f).c_3 + "x" + ((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
+        mapRenderer.world.setData(Integer.valueOf(108), ((AndroidGraphics) Gdx.graphics).platform + "/" + ((AndroidGraphics) Gdx.graphics).width + "x" + ((AndroidGraphics) Gdx.graphics).height);
     }
 
     public void setSpeed(float speed) {
@@ -435,7 +446,7 @@ public class BreakerLevel {
     }
 
     public PowerUp spawnPowerUp(PhysicsActor ent) {
-        n objres2;
+        TextureRegion objres2;
         PowerUp thing;
         Random random = new Random();
         int offset = 0;
@@ -445,32 +456,32 @@ public class BreakerLevel {
         // branch is never reached.
         int type = random.nextInt(6 + offset) + 1;
         if (type == 1)
-            objres2 = balls.a("turtle", -1);
+            objres2 = balls.findRegion("turtle", -1);
         else if (type == 5)
-            objres2 = balls.a("life", -1);
+            objres2 = balls.findRegion("life", -1);
         else if (type == 6)
-            objres2 = balls.a("iman", -1);
+            objres2 = balls.findRegion("iman", -1);
         else if (type == 2)
-            objres2 = balls.a("flame", -1);
+            objres2 = balls.findRegion("flame", -1);
         else if (type == 4)
-            objres2 = balls.a("big", -1);
+            objres2 = balls.findRegion("big", -1);
         else if (type == 7)
-            objres2 = balls.a("ice", -1);
+            objres2 = balls.findRegion("ice", -1);
         else if (type == 3)
-            objres2 = balls.a("add_ball", -1);
+            objres2 = balls.findRegion("add_ball", -1);
         else
-            objres2 = balls.a("gift", -1);
-        n objres2b = objres2;
+            objres2 = balls.findRegion("gift", -1);
+        TextureRegion objres2b = objres2;
         // A copy is made so changes to the power-up's region do not alter the shared atlas entry.
-        objres2 = new n(objres2b.a, objres2b.b_4, objres2b.c, objres2b.d, objres2b.e_3);
+        objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);
         Transform transform2 = new Transform(0.5f, 0f, 1f, true);
 
-        thing = new PowerUp(objres2, ent.b_4 * 100, ent.c * 100, type, this, world, transform2);
+        thing = new PowerUp(objres2, ent.x * 100, ent.y * 100, type, this, world, transform2);
         thing.setScale(0.5f);
         return thing;
     }
 
     public void resume() {
-        a.d.a.b_2.h_3.a(levelState);
+        Gdx.input.setInputProcessor(levelState);
     }
 }

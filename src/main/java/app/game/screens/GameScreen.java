@@ -7,11 +7,11 @@ import app.ladder.ModeSelectScreen;
 import app.physics.ScreenSizes;
 import app.ui.panel.Panel;
 import app.ui.widget.LevelScreen;
-import b.b.a.c.a.j;
-import b.b.a.f.a.b_2;
-import b.b.a.f.a.f;
-import b.b.a.f.a.k;
-import b.b.a.f.a.m;
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.ApplicationListener;
 import game.save.DatedEntry;
@@ -20,6 +20,8 @@ import game.save.LanguageStore;
 import game.save.Localization;
 import game.save.PlayerStats;
 import com.badlogic.gdx.math.collision.Ray;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 public class GameScreen implements ApplicationListener {
 
@@ -34,10 +36,10 @@ public class GameScreen implements ApplicationListener {
   public float elapsedTime = 0.0F;
   public Integer levelNumber = 0;
 
-  public b_2 overlay;
+  public BitmapFont overlay;
 
-  public m menuAtlas;
-  public m brickAtlas;
+  public TextureAtlas menuAtlas;
+  public TextureAtlas brickAtlas;
   public Localization assets = new Localization();
 
   public void loadAssets() {
@@ -46,42 +48,42 @@ public class GameScreen implements ApplicationListener {
     // maps from an earlier call are dropped rather than added to.
     assets = new Localization();
     // Queue the atlases and particle effects
-    assets.manager.b("data/brickMenu.pack", m.class);
-    assets.manager.b("data/brick.pack", m.class);
-    assets.manager.b("data/balls.pack", m.class);
-    assets.manager.b("data/explosion.p", f.class);
-    assets.manager.b("data/fire.p", f.class);
-    assets.manager.b("data/ice.p", f.class);
-    assets.manager.b("data/magnet.p", f.class);
-    assets.manager.b("data/slow.p", f.class);
-    assets.manager.b("data/particle.p", f.class);
-    assets.manager.b("data/lifeUp.p", f.class);
+    assets.manager.load("data/brickMenu.pack", TextureAtlas.class);
+    assets.manager.load("data/brick.pack", TextureAtlas.class);
+    assets.manager.load("data/balls.pack", TextureAtlas.class);
+    assets.manager.load("data/explosion.p", ParticleEffect.class);
+    assets.manager.load("data/fire.p", ParticleEffect.class);
+    assets.manager.load("data/ice.p", ParticleEffect.class);
+    assets.manager.load("data/magnet.p", ParticleEffect.class);
+    assets.manager.load("data/slow.p", ParticleEffect.class);
+    assets.manager.load("data/particle.p", ParticleEffect.class);
+    assets.manager.load("data/lifeUp.p", ParticleEffect.class);
     // Two fonts per size: a plain one and a tinted one
-    assets.font20 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_20.fnt"),
-        ((j) a.d.a.b_2.i).b("data/breaker_20.png"), false, true);
-    assets.font25 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_25.fnt"),
-        ((j) a.d.a.b_2.i).b("data/breaker_25.png"), false, true);
-    assets.font30 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_30.fnt"),
-        ((j) a.d.a.b_2.i).b("data/breaker_30.png"), false, true);
-    assets.tintedFont20 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_20.fnt"),
-        ((j) a.d.a.b_2.i).b("data/breaker_20.png"), false, true);
-    assets.tintedFont25 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_25.fnt"),
-        ((j) a.d.a.b_2.i).b("data/breaker_25.png"), false, true);
-    assets.tintedFont30 = new b_2(((j) a.d.a.b_2.i).b("data/breaker_30.fnt"),
-        ((j) a.d.a.b_2.i).b("data/breaker_30.png"), false, true);
+    assets.font20 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_20.fnt"),
+        ((AndroidFiles) Gdx.files).internal("data/breaker_20.png"), false, true);
+    assets.font25 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_25.fnt"),
+        ((AndroidFiles) Gdx.files).internal("data/breaker_25.png"), false, true);
+    assets.font30 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_30.fnt"),
+        ((AndroidFiles) Gdx.files).internal("data/breaker_30.png"), false, true);
+    assets.tintedFont20 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_20.fnt"),
+        ((AndroidFiles) Gdx.files).internal("data/breaker_20.png"), false, true);
+    assets.tintedFont25 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_25.fnt"),
+        ((AndroidFiles) Gdx.files).internal("data/breaker_25.png"), false, true);
+    assets.tintedFont30 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_30.fnt"),
+        ((AndroidFiles) Gdx.files).internal("data/breaker_30.png"), false, true);
     // Only the tinted copies get the extra colour setting; the plain fonts keep their defaults,
     // which is why each size is loaded twice from the same files.
-    assets.tintedFont20.a(Color.RED);
-    assets.tintedFont25.a(Color.RED);
-    assets.tintedFont30.a(Color.RED);
+    assets.tintedFont20.setColor(Color.RED);
+    assets.tintedFont25.setColor(Color.RED);
+    assets.tintedFont30.setColor(Color.RED);
     // Every font is scaled by the screen factors, so text grows with the device just as the layout
     // does.
-    assets.font20.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
-    assets.font25.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
-    assets.font30.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
-    assets.tintedFont20.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
-    assets.tintedFont25.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
-    assets.tintedFont30.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.font20.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.font25.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.font30.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.tintedFont20.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.tintedFont25.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+    assets.tintedFont30.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
     // The maps are keyed by point size, so a lookup for 20, 25 or 30 finds a font and any other
     // size finds nothing.
     assets.fonts.put(20, assets.font20);
@@ -92,27 +94,27 @@ public class GameScreen implements ApplicationListener {
     assets.tintedFonts.put(30, assets.tintedFont30);
     assets.loadBundles();
     // Block until everything queued is loaded
-    assets.manager.h();
+    assets.manager.finishLoading();
     // Effects can only be fetched after the blocking load above; fetching them earlier would ask
     // the manager for assets it has not finished.
-    assets.addEffect((f) assets.manager.a("data/explosion.p"), assets.effects);
-    assets.addEffect((f) assets.manager.a("data/particle.p"), assets.effects);
-    assets.addEffect((f) assets.manager.a("data/fire.p"), assets.effects);
-    assets.addEffect((f) assets.manager.a("data/ice.p"), assets.effects);
-    assets.addEffect((f) assets.manager.a("data/magnet.p"), assets.effects);
-    assets.addEffect((f) assets.manager.a("data/slow.p"), assets.effects);
-    assets.addEffect((f) assets.manager.a("data/lifeUp.p"), assets.effects);
+    assets.addEffect((ParticleEffect) assets.manager.get("data/explosion.p"), assets.effects);
+    assets.addEffect((ParticleEffect) assets.manager.get("data/particle.p"), assets.effects);
+    assets.addEffect((ParticleEffect) assets.manager.get("data/fire.p"), assets.effects);
+    assets.addEffect((ParticleEffect) assets.manager.get("data/ice.p"), assets.effects);
+    assets.addEffect((ParticleEffect) assets.manager.get("data/magnet.p"), assets.effects);
+    assets.addEffect((ParticleEffect) assets.manager.get("data/slow.p"), assets.effects);
+    assets.addEffect((ParticleEffect) assets.manager.get("data/lifeUp.p"), assets.effects);
 
     // The atlases must be set before MainMenu is built, because its constructor and its buttons
     // read menuAtlas from this object.
-    menuAtlas = assets.manager.a("data/brickMenu.pack", m.class);
-    brickAtlas = assets.manager.a("data/brick.pack", m.class);
+    menuAtlas = assets.manager.get("data/brickMenu.pack", TextureAtlas.class);
+    brickAtlas = assets.manager.get("data/brick.pack", TextureAtlas.class);
     menu = new MainMenu(this);
     levelNumber = 0;
     world = new GameStatusStore();
-    new k();
-    overlay = new b_2();
-    overlay.a(Color.RED);
+    new SpriteBatch();
+    overlay = new BitmapFont();
+    overlay.setColor(Color.RED);
   }
 
   public void show() {
@@ -269,7 +271,7 @@ public class GameScreen implements ApplicationListener {
    */
   @Override
   public void render() {
-    float delta = ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+    float delta = ((AndroidGraphics) Gdx.graphics).getDeltaTime();
     world.status.totalTime += delta;
     if (popup != null) {
       popup.render();
@@ -289,7 +291,7 @@ public class GameScreen implements ApplicationListener {
       level.stepPhysics();
       Integer state = level.updateGame(delta);
       if (level.levelState.touched) {
-        Ray ray = level.physicsStepper.a(a.d.a.b_2.h_3.getX(), a.d.a.b_2.h_3.getY());
+        Ray ray = level.physicsStepper.getPickRay(Gdx.input.getX(), Gdx.input.getY());
         level.player.lastPosition.x = ray.origin.x;
       }
       level.player.updateVelocity();
@@ -333,7 +335,7 @@ public class GameScreen implements ApplicationListener {
       next.loadState(stats);
       startLevel(stats.lives, next);
     } else if (screen == 21 && (id == 26 || id == 27 || id == 28)) {
-      assets.languageStore.langFile.c().delete();
+      assets.languageStore.langFile.file().delete();
       assets.languageStore = new LanguageStore(id);
       assets.loadBundles();
       resetToMenu();

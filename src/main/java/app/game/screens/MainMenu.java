@@ -3,12 +3,12 @@ package app.game.screens;
 import app.physics.ScreenSizes;
 import app.ui.input.InputState;
 import app.world.view.MapView;
-import b.b.a.f.a.k;
-import b.b.a.f.a.m;
-import b.b.a.f.i;
-import b.b.a.g.a.d;
-import b.b.a.g.c;
-import b.b.a.g.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.MapObjects;
 import com.badlogic.gdx.math.Vector3;
 
 import java.util.ArrayList;
@@ -16,16 +16,21 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.collision.Ray;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 
 public class MainMenu {
 
-  public m menuAtlas = null;
-  public k batch = null;
-  public b.b.a.f.a.b_2 font = null;
+  public TextureAtlas menuAtlas = null;
+  public SpriteBatch batch = null;
+  public BitmapFont font = null;
 
-  public i camera;
+  public OrthographicCamera camera;
   public ArrayList<MenuButton> buttons;
-  public b.b.a.g.b.b_2 map;
+  public TiledMap map;
   public MapView mapStage;
   public InputState inputHandler;
   public GameScreen owner = null;
@@ -49,9 +54,9 @@ public class MainMenu {
     if (released || touched) {
       // Screen coordinates are mapped through the camera into world space and rounded, so they
       // match button bounds in map units.
-      int x = a.d.a.b_2.h_3.getX();
-      int y = a.d.a.b_2.h_3.getY();
-      Ray un = camera.a(x, y);
+      int x = Gdx.input.getX();
+      int y = Gdx.input.getY();
+      Ray un = camera.getPickRay(x, y);
       touchPoint.x = Math.round(un.origin.x);
       touchPoint.y = Math.round(un.origin.y);
       touchPoint.z = Math.round(un.origin.z);
@@ -68,46 +73,46 @@ public class MainMenu {
         if (hit && !button.hovered) {
           button.hovered = true;
           // Assign the hovering state
-          b.b.a.f.a.n hoverRegion;
+          TextureRegion hoverRegion;
           if (button.action.equals("start")) {
             // Language 26 selects the es images, 28 the ca images, and any other id the en images.
             if (button.language.languageId.equals(26)) {
-              hoverRegion = button.atlas.a("play_es_on", -1);
+              hoverRegion = button.atlas.findRegion("play_es_on", -1);
             }
             else if (button.language.languageId.equals(28)) {
-              hoverRegion = button.atlas.a("play_ca_on", -1);
+              hoverRegion = button.atlas.findRegion("play_ca_on", -1);
             }
             else {
-              hoverRegion = button.atlas.a("play_en_on", -1);
+              hoverRegion = button.atlas.findRegion("play_en_on", -1);
             }
           } else if (button.action.equals("close")) {
             if (button.language.languageId.equals(26)) {
-              hoverRegion = button.atlas.a("exit_es_on", -1);
+              hoverRegion = button.atlas.findRegion("exit_es_on", -1);
             }
             else if (button.language.languageId.equals(28)) {
-              hoverRegion = button.atlas.a("exit_ca_on", -1);
+              hoverRegion = button.atlas.findRegion("exit_ca_on", -1);
             }
             else {
-              hoverRegion = button.atlas.a("exit_en_on", -1);
+              hoverRegion = button.atlas.findRegion("exit_en_on", -1);
             }
           }
           else {
             if (button.language.languageId.equals(26)) {
-              hoverRegion = button.atlas.a("options_es_on", -1);
+              hoverRegion = button.atlas.findRegion("options_es_on", -1);
             }
             else if (button.language.languageId.equals(28)) {
-              hoverRegion = button.atlas.a("options_ca_on", -1);
+              hoverRegion = button.atlas.findRegion("options_ca_on", -1);
             }
             else {
-              hoverRegion = button.atlas.a("options_en_on", -1);
+              hoverRegion = button.atlas.findRegion("options_en_on", -1);
             }
           }
-          button.region = new b.b.a.f.a.n(hoverRegion.a, hoverRegion.b_4,
-              hoverRegion.c, hoverRegion.d, hoverRegion.e_3);
+          button.region = new TextureRegion(hoverRegion.texture, hoverRegion.u,
+              hoverRegion.v, hoverRegion.u2, hoverRegion.v2);
           // The bounds take the hover image's size while keeping the position, so the hit area
           // follows the image shown.
           button.bounds = new Rectangle(button.bounds.x, button.bounds.y,
-              button.region.f, button.region.g);
+              button.region.regionWidth, button.region.regionHeight);
         } else if (!hit && button.hovered) {
           // Leaving a hovered button puts its idle image back at the same spot and clears hovered.
           button.setPosition(button.bounds.x, button.bounds.y);
@@ -140,62 +145,62 @@ public class MainMenu {
   }
 
   public void draw(boolean hidden) {
-    camera.a();
+    camera.update();
     mapStage.render(camera);
-    batch.a(camera.f);
-    batch.b();
+    batch.setProjectionMatrix(camera.combined);
+    batch.begin();
     // Buttons are drawn only when the flag is true; the map is always drawn.
     for (int i = 0; i < buttons.size() && hidden; i++) {
       MenuButton button = buttons.get(i);
-      batch.a(button.region, button.bounds.x, button.bounds.y);
+      batch.draw(button.region, button.bounds.x, button.bounds.y);
     }
-    batch.c();
+    batch.end();
   }
 
   public MainMenu(GameScreen owner) {
 
     this.owner = owner;
     menuAtlas = owner.menuAtlas;
-    camera = new i(ScreenSizes.deviceWidth,
+    camera = new OrthographicCamera(ScreenSizes.deviceWidth,
         ScreenSizes.deviceHeight);
     // The camera is centred on the screen, so world coordinates run from 0 to the device size.
-    camera.a_5.set((long)(ScreenSizes.deviceWidth / 2),
+    camera.position.set((long)(ScreenSizes.deviceWidth / 2),
         (long)(ScreenSizes.deviceHeight / 2), 0f);
-    camera.n = 1f;
+    camera.zoom = 1f;
     buttons = new ArrayList<>();
     new Vector3(0.0F, 0.0F, 0.0F);
-    a.d.a.b_2.h_3.a();
+    Gdx.input.getInputProcessor();
 
-    b.b.a.g.b.i loader = new b.b.a.g.b.i();
-    map = loader.b("maps/menu.tmx");
+    TmxMapLoader loader = new TmxMapLoader();
+    map = loader.load("maps/menu.tmx");
 
     /* Assemble the batch used to draw the buttons */
-    batch = new k();
-    font = new b.b.a.f.a.b_2();
-    font.a(Color.RED);
+    batch = new SpriteBatch();
+    font = new BitmapFont();
+    font.setColor(Color.RED);
 
     mapStage = new MapView(owner, map, false, false);
-    mapStage.a(camera);
+    mapStage.setView(camera);
 
     // Every object on the "opciones" layer becomes a menu button
-    f shared = null;
-    c sharedLayer = mapStage.findLayer("opciones");
+    MapObjects shared = null;
+    MapLayer sharedLayer = mapStage.findLayer("opciones");
     // If the layer is missing, shared stays null and the next line fails, so menu.tmx must have an
     // "opciones" layer.
-    shared = sharedLayer != null ? sharedLayer.j : shared;
-    Array objects = shared.a(d.class);
+    shared = sharedLayer != null ? sharedLayer.objects : shared;
+    Array objects = shared.getByType(RectangleMapObject.class);
     for (int i = 0; i < objects.size; i++) {
-      d object = (d) objects.get(i);
-      Rectangle rectangle = object.c;
+      RectangleMapObject object = (RectangleMapObject) objects.get(i);
+      Rectangle rectangle = object.rectangle;
       // The object name becomes the button action, and y is taken as the absolute difference of
       // the two rectangle values.
-      MenuButton button = new MenuButton(this, object.a,
+      MenuButton button = new MenuButton(this, object.name,
           rectangle.x, Math.abs(rectangle.y - rectangle.height));
       buttons.add(button);
     }
 
     inputHandler = new InputState(false);
     // The input handler is set last, after every button exists.
-    a.d.a.b_2.h_3.a(inputHandler);
+    Gdx.input.setInputProcessor(inputHandler);
   }
 }

@@ -1,15 +1,15 @@
 package app.game.screens;
 
-import b.b.a.f.a.m;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import game.save.LanguageId;
 
 public class MenuButton {
 
-    public m atlas;
+    public TextureAtlas atlas;
     public String action;
-    public n region;
+    public TextureRegion region;
     public Rectangle bounds;
     public boolean hovered = false;
     public LanguageId language = null;
@@ -52,11 +52,11 @@ public class MenuButton {
                 textureKey = "options_en_off";
             }
         }
-        n textureRegion = atlas.a(textureKey, -1);
-        region = new n(textureRegion.a, textureRegion.b_4,
-            textureRegion.c, textureRegion.d, textureRegion.e_3);
+        TextureRegion textureRegion = atlas.findRegion(textureKey, -1);
+        region = new TextureRegion(textureRegion.texture, textureRegion.u,
+            textureRegion.v, textureRegion.u2, textureRegion.v2);
         // The bounds take the image's size, so changing the image changes the hit area.
-        bounds = new Rectangle(x, y, region.f, region.g);
+        bounds = new Rectangle(x, y, region.regionWidth, region.regionHeight);
     }
 
     public MenuButton(MainMenu owner, String text, float x, float y) {

@@ -13,6 +13,8 @@ import game.save.PlayerStats;
 import java.util.ArrayList;
 import java.util.Iterator;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 /**
  * Timed mode on a fixed grid: clear every brick before the countdown runs out.
@@ -41,7 +43,7 @@ public void updateScore(){
 		mapRenderer.world.setData(101, labels.scoreText);
 		mapRenderer.world.setData(104, labels.levelText);
 		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
+		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
 }
 
 @Override
@@ -51,7 +53,7 @@ public Integer  updateGame(float delta) {
 	
 	elapsed = elapsed + delta;
 	// elapsedTime counts down here, while paused is true, which marks a running level.
-	if(paused) elapsedTime-=((b.b.a.c.a.m) a.d.a.b_2.f).b();
+	if(paused) elapsedTime-=((AndroidGraphics) Gdx.graphics).getDeltaTime();
 	// Remove sprites that need resetting
 	ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 	PhysicsActor score= null;
@@ -64,7 +66,7 @@ public Integer  updateGame(float delta) {
 		if (actor.resetPending) {
 		if(actor instanceof Brick){					
 				
-				score = new PhysicsActor(100f*(actor.b_4+actor.d/2), 100f*(actor.c+actor.e/2) , this,world,null);
+				score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
 				score.explosionActive = true;
 				dropped.add(score);
 				player.multiplier = Strings.add(player.multiplier, 1);
@@ -78,14 +80,14 @@ public Integer  updateGame(float delta) {
 			}
 		if(actor instanceof Player){
 				actor.paused = true;
-				actor.body.a(false);
+				actor.body.setActive(false);
 			}
 		if(actor instanceof PowerUp){
 				if(((PowerUp)actor).falling==true){
 				player.items.add(((PowerUp)actor));
 				actor.resetPending = false;	
 				iterator.remove();
-				world.b(actor.body);			
+				world.destroyBody(actor.body);			
 				}
 				
 			}	
@@ -96,14 +98,14 @@ public Integer  updateGame(float delta) {
 					// Both columns of the brick are cleared; the catch skips the column that is
 					// out of range at the right edge.
 					bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1][(int) (actor.getPixelPosition().y/cellSize.y)]= null;}catch (IndexOutOfBoundsException e) { }
-					world.b(actor.body);
+					world.destroyBody(actor.body);
 				}
 											
 				iterator.remove();
 			} else if(actor.paused==true){
 				actor.paused = false;
 				actor.resetPending = false;
-				actor.body.a(true);
+				actor.body.setActive(true);
 				actor.resetToStart();
 				if(actor instanceof Player){
 					((Player) actor).reset();
@@ -144,7 +146,7 @@ public Integer  updateGame(float delta) {
 	
 	
 	if(paused) {
-		bonusTimer += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+		bonusTimer += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 		if (bonusTimer != 0 && bonusTimer >= 10f) {
 			bonusTimer = 0f;
 			this.accelerate();
@@ -169,7 +171,7 @@ public Integer  updateGame(float delta) {
 		mapRenderer.world.setData(101, labels.scoreText);
 		mapRenderer.world.setData(104, labels.levelText);
 		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
+		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
 	
 	return code;
 }

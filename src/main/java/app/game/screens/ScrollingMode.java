@@ -8,13 +8,16 @@ import app.physics.ScreenSizes;
 import app.physics.Transform;
 
 import app.helper.lang.text.Strings;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Endless mode where rows of bricks scroll down toward the player; the game ends when a brick
@@ -34,14 +37,14 @@ public class ScrollingMode extends BreakerLevel {
 	
 	@Override
 	public void stepPhysics() {
-		physicsStepper.a();
+		physicsStepper.update();
 		mapRenderer.render(physicsStepper);
 
 		if(paused) labels.timeText = Float.toString(Math.round(elapsedTime));
 		// The world steps only while paused is true, so here it acts as a running flag and false
 		// halts the physics.
-		if(paused) world.a(((b.b.a.c.a.m) a.d.a.b_2.f).b(), 6,2);	
-		if(paused) elapsed = elapsed + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+		if(paused) world.step(((AndroidGraphics) Gdx.graphics).getDeltaTime(), 6,2);	
+		if(paused) elapsed = elapsed + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 	}
 	
 @Override
@@ -55,7 +58,7 @@ public void updateScore(){
 		mapRenderer.world.setData(101, labels.scoreText);
 		mapRenderer.world.setData(104, labels.levelText);
 		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
+		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
 }
 
 @Override
@@ -63,7 +66,7 @@ public Integer  updateGame(float delta) {
 		
 		Integer code = null;
 		
-		if(paused) elapsedTime = elapsedTime + ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+		if(paused) elapsedTime = elapsedTime + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 		// Remove sprites that need resetting
 		ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 		PhysicsActor score= null;
@@ -75,7 +78,7 @@ public Integer  updateGame(float delta) {
 			if (actor.resetPending) {
 			if(actor instanceof Brick){					
 					
-					score = new PhysicsActor(100f*(actor.b_4+actor.d/2), 100f*(actor.c+actor.e/2) , this,world,null);
+					score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
 					score.explosionActive = true;
 					dropped.add(score);
 					player.multiplier = Strings.add(player.multiplier, 1);
@@ -91,7 +94,7 @@ public Integer  updateGame(float delta) {
 					actor.paused = true;
 					// A lost player is frozen here, then restored on this same pass by the paused
 					// branch below.
-					actor.body.a(false);
+					actor.body.setActive(false);
 				}
 			if(actor instanceof PowerUp){
 					if(((PowerUp)actor).falling==true){
@@ -100,7 +103,7 @@ public Integer  updateGame(float delta) {
 					// Collected power-ups leave the list now, so resetPending is cleared first to
 					// keep the removal branch below from removing them twice.
 					iterator.remove();
-					world.b(actor.body);			
+					world.destroyBody(actor.body);			
 					}
 					
 				}	
@@ -112,14 +115,14 @@ public Integer  updateGame(float delta) {
 							bricks[(int) (actor.getPixelPosition().x/cellSize.x)]= null;
 							bricks[(int) (actor.getPixelPosition().x/cellSize.x)+1]= null;
 						}catch (IndexOutOfBoundsException e) { }
-						world.b(actor.body);
+						world.destroyBody(actor.body);
 					}
 												
 					iterator.remove();
 				} else if(actor.paused==true){
 					actor.paused = false;
 					actor.resetPending = false;
-					actor.body.a(true);
+					actor.body.setActive(true);
 					actor.resetToStart();
 					if(actor instanceof Player){
 						((Player) actor).reset();
@@ -155,7 +158,7 @@ public Integer  updateGame(float delta) {
 		
 		
 			if(paused) {
-				bonusTimer += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+				bonusTimer += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 				// Every 10 seconds of running time the level speeds up and the timer starts over.
 				if (bonusTimer != 0 && bonusTimer >= 10f) {
 					bonusTimer = 0f;
@@ -174,8 +177,8 @@ public Integer  updateGame(float delta) {
 						if(a instanceof Brick){
 							// Bricks move down by delta * scrollScale world units, while
 							// nextRowDistance gains the same amount times 100, in pixels.
-							a.teleport(new Vector2(a.b_4+a.d/2, a.c+a.e/2-scrollRate), 0);	
-							if(player.c>a.c) player.lives = 0;
+							a.teleport(new Vector2(a.x+a.width/2, a.y+a.height/2-scrollRate), 0);	
+							if(player.y>a.y) player.lives = 0;
 							
 						}
 					}
@@ -188,8 +191,8 @@ public Integer  updateGame(float delta) {
 				Integer count = new Random().nextInt(9);
 				
 				if(mapRenderer.countInstances(Brick.class)<bricks.length*bricks.length){
-					n template = balls.a("brick", 1);
-					n brickImage = new n(template.a,template.b_4,template.c,template.d,template.e_3);
+					TextureRegion template = balls.findRegion("brick", 1);
+					TextureRegion brickImage = new TextureRegion(template.texture,template.u,template.v,template.u2,template.v2);
 					Transform physics = new Transform();
 					// The slot array is fresh for each new row, so it only records bricks in the
 					// row being built.
@@ -199,7 +202,7 @@ public Integer  updateGame(float delta) {
 						Vector2 pos = new Vector2();
 						// Column index from 2 up, leaving the two leftmost cells empty; the bound
 						// must stay above 2 or nextInt throws.
-						pos.x = new Random().nextInt((int) ((ScreenSizes.viewWidth-brick.d)/cellSize.x)-2)+2;
+						pos.x = new Random().nextInt((int) ((ScreenSizes.viewWidth-brick.width)/cellSize.x)-2)+2;
 						pos.y = (int)(((ScreenSizes.viewHeight-264L)/cellSize.y))+150/cellSize.y;
 						Boolean okay =true;
 						
@@ -221,12 +224,12 @@ public Integer  updateGame(float delta) {
 							pos.y = pos.y*cellSize.y;
 						
 						brick.teleport(new Vector2(pos.x*0.01f, pos.y*0.01f), 0);
-						new Rectangle(pos.x*0.01f, pos.y*0.01f, brick.d*0.01f, brick.e*0.01f);
+						new Rectangle(pos.x*0.01f, pos.y*0.01f, brick.width*0.01f, brick.height*0.01f);
 
 						brick.setScale(1f);
 
 						mapRenderer.entities.add(brick);
-						}else world.b(brick.body);
+						}else world.destroyBody(brick.body);
 					}  
 				}
 				
@@ -245,7 +248,7 @@ public Integer  updateGame(float delta) {
 		mapRenderer.world.setData(101, labels.scoreText);
 		mapRenderer.world.setData(104, labels.levelText);
 		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((b.b.a.c.a.m) a.d.a.b_2.f).v+"/"+((b.b.a.c.a.m) a.d.a.b_2.f).c_3+"x"+((b.b.a.c.a.m) a.d.a.b_2.f).d_3);
+		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
 	
 		return code;
 	}
@@ -258,9 +261,9 @@ public void upgradeBrick(Brick brick){
 	if(brick.startValue<5){
 	brick.startValue = Strings.add(brick.startValue, 1);
 	brick.currentValue = brick.startValue;}
-	n template = balls.a("brick",brick.startValue.intValue());
-	n brickImage = new n(template.a,template.b_4,template.c,template.d,template.e_3);
-	brick.a(new b.b.a.k.a.b.f(brickImage));
+	TextureRegion template = balls.findRegion("brick",brick.startValue.intValue());
+	TextureRegion brickImage = new TextureRegion(template.texture,template.u,template.v,template.u2,template.v2);
+	brick.setDrawable(new TextureRegionDrawable(brickImage));
 	}
 }
 	

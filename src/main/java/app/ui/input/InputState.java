@@ -1,6 +1,6 @@
 package app.ui.input;
 
-import a.d.a.b_2;
+import com.badlogic.gdx.Gdx;
 import app.physics.Pools;
 import app.physics.TextWrapper;
 import com.badlogic.gdx.InputProcessor;
@@ -30,8 +30,8 @@ public class InputState implements InputProcessor {
     public InputState(boolean multi) {
         // Registers this object as the engine's input processor; multi is passed to the engine as
         // a flag.
-        b_2.h_3.a(this);
-        b_2.h_3.a(multi);
+        Gdx.input.setInputProcessor(this);
+        Gdx.input.setCatchBackKey(multi);
     }
 
     public Vector<TouchPointer> activePointers = new Vector<>();
@@ -178,7 +178,7 @@ public class InputState implements InputProcessor {
         // Newline is kept in the text and closes the on-screen keyboard.
         if (character == NEWLINE) {
             typedText += character;
-            b_2.h_3.b(false);
+            Gdx.input.setOnscreenKeyboardVisible(false);
         } else if (character == BACKSPACE) {
             if (typedText.length() > 0)
                 typedText = typedText.substring(0, typedText.length() - 1);

@@ -2,10 +2,12 @@ package app.ui.widget;
 
 import app.physics.ScreenSizes;
 import app.physics.TextWrapper;
-import b.b.a.f.a.m;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import game.save.Localization;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ImageWidget extends MovableWidget {
 
@@ -22,7 +24,7 @@ public class ImageWidget extends MovableWidget {
 		
 		        // When the text is wider than the sprite the box is centred on the widened width
 		        // plus a quarter margin.
-		        if (this.textBounds.width > this.sprite.f * ScreenSizes.widthRatio) {
+		        if (this.textBounds.width > this.sprite.regionWidth * ScreenSizes.widthRatio) {
 		        	this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x - (this.textBounds.width + this.textBounds.width/4 + this.parentBounds.width / ssC) / 2;
 		        } else {
 		        	if (this.input.marginTop.equals(0)){
@@ -75,24 +77,24 @@ public class ImageWidget extends MovableWidget {
 	}
 
 	@Override
-	public void render(b.b.a.f.a.k c) {
+	public void render(SpriteBatch c) {
 		// Drawing follows the same inverted visible rule as hit testing.
 		if (this.input == null || !this.input.visible){
 			   this.updateMotion();
 			
-			c.a(this.sprite, this.bounds.x, this.bounds.y, 0, 0, this.bounds.width, this.bounds.height, 1f, 1f, 0);
+			c.draw(this.sprite, this.bounds.x, this.bounds.y, 0, 0, this.bounds.width, this.bounds.height, 1f, 1f, 0);
         	if (this.text != null) {
 		        // Input-blocked images draw no wrapped text, only appended data.
 		        this.renderedText = plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue())  : "";
 		        
 		        String txt = this.renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
 
-		        this.font.a(c, txt, this.textBounds.x, this.textBounds.y);
+		        this.font.draw(c, txt, this.textBounds.x, this.textBounds.y);
 		       
-		        if (this.data != null && this.data instanceof n){
+		        if (this.data != null && this.data instanceof TextureRegion){
 	
-		        n r = (n)this.data;
-		        c.a(r, this.textBounds.x - (ScreenSizes.widthRatio * r.f)/4, this.textBounds.y - (ScreenSizes.heightRatio * r.g)/2 ,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+		        TextureRegion r = (TextureRegion)this.data;
+		        c.draw(r, this.textBounds.x - (ScreenSizes.widthRatio * r.regionWidth)/4, this.textBounds.y - (ScreenSizes.heightRatio * r.regionHeight)/2 ,  0, 0, r.texture.getWidth(), r.texture.getWidth(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
 	            }
         	}
 		}
@@ -116,11 +118,11 @@ public class ImageWidget extends MovableWidget {
         	this.dirty = true;
         	   	
         	// pressed sprite, falling back to the plain one
-        	n region = this.resources.a(this.title + "_on", -1);
-        	if (region == null ) region = this.resources.a(this.title, -1);
+        	TextureRegion region = this.resources.findRegion(this.title + "_on", -1);
+        	if (region == null ) region = this.resources.findRegion(this.title, -1);
           
         	// A new region copies the source so the shared atlas region is not altered.
-        	this.sprite = new n(region.a, region.b_4, region.c, region.d, region.e_3);
+        	this.sprite = new TextureRegion(region.texture, region.u, region.v, region.u2, region.v2);
           
           if (this.input.marginBottom.equals(20)){
           	this.font = this.style.tintedFont20;
@@ -131,7 +133,7 @@ public class ImageWidget extends MovableWidget {
 	          } else if (this.input.marginBottom.equals(30)){
 	          	this.font = this.style.tintedFont30;
 	          }
-	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);   
+	        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);   
         
         } else if (!hit && this.dirty ){
         	this.resetImage();
@@ -151,14 +153,14 @@ public class ImageWidget extends MovableWidget {
 
 	public void computeBounds() {
 		
-			b.b.a.f.a.d glyphLayout = new b.b.a.f.a.d();
-	        glyphLayout.a(font, renderedText);
+			GlyphLayout glyphLayout = new GlyphLayout();
+	        glyphLayout.setText(font, renderedText);
 	        
-			this.textBounds.width = glyphLayout.b_4;
-			this.textBounds.height = glyphLayout.c;
+			this.textBounds.width = glyphLayout.width;
+			this.textBounds.height = glyphLayout.height;
 
-	        float sw = this.sprite.f * ScreenSizes.widthRatio;
-	        float sh = this.sprite.g * ScreenSizes.heightRatio;
+	        float sw = this.sprite.regionWidth * ScreenSizes.widthRatio;
+	        float sh = this.sprite.regionHeight * ScreenSizes.heightRatio;
 
 		   // A label wider than the scaled sprite widens the box to 125 percent of the text: 80
 		   // wide text gives 100.
@@ -176,18 +178,18 @@ public class ImageWidget extends MovableWidget {
 		this.dirty = false;
 		
 	    // The released sprite is title_off, or the plain title if absent.
-	    n region = this.resources.a(this.title + "_off", -1);
-	    if (region == null ) region = this.resources.a(this.title, -1);
+	    TextureRegion region = this.resources.findRegion(this.title + "_off", -1);
+	    if (region == null ) region = this.resources.findRegion(this.title, -1);
 
-		this.sprite =  new n(region.a, region.b_4, region.c, region.d, region.e_3);
+		this.sprite =  new TextureRegion(region.texture, region.u, region.v, region.u2, region.v2);
 
 		// Bounds are created only on the first call, at the origin with the unscaled sprite size;
 		// later calls keep position.
 		if (this.bounds == null) {
 			float x = this.bounds != null ? this.bounds.x : 0;
 			float y = this.bounds != null ? this.bounds.y : 0;
-			float w = this.sprite.f;
-			float h = this.sprite.g;
+			float w = this.sprite.regionWidth;
+			float h = this.sprite.regionHeight;
 			
 			this.bounds = new Rectangle(x,y,w,h);
 		}
@@ -201,11 +203,11 @@ public class ImageWidget extends MovableWidget {
 	          } else if (this.input.marginBottom.equals(30)){
 	          	this.font = this.style.font30;
 	          }
-	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
+	        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
 	
 	}
 	
-	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, m res, Integer fontSize, String text, Object data, boolean noInput) {
+	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, TextureAtlas res, Integer fontSize, String text, Object data, boolean noInput) {
 		super(owner, input);
 		this.title = title;
         this.text = text;
@@ -230,7 +232,7 @@ public class ImageWidget extends MovableWidget {
 	}
 	
 	
-	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, m res, Integer fontSize, String text, boolean noInput) {
+	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, TextureAtlas res, Integer fontSize, String text, boolean noInput) {
 		super(owner, input);
 		this.title = title;
         this.text = text;

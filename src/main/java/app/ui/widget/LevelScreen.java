@@ -6,11 +6,11 @@ import app.game.screens.Mode;
 import app.physics.ScreenSizes;
 import app.ui.input.InputState;
 import app.ui.input.TouchPointer;
-import a.d.a.b_2;
-import b.b.a.f.i;
-import b.b.a.f.a.k;
-import b.b.a.f.a.m;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.save.DatedEntry;
 import game.save.PlayerStats;
 import game.save.Stage;
@@ -30,19 +30,19 @@ public abstract class LevelScreen implements GameContext{
     public ResourceBundle strings;
     public GameContext parent;
 
-    public k batch;
-    public m skin;
+    public SpriteBatch batch;
+    public TextureAtlas skin;
     public Rectangle panel;
     public List<MovableWidget> items = new ArrayList<MovableWidget>();
     public Integer levelId;
-    public i stage;
+    public OrthographicCamera stage;
     public LayoutParams layout;
     public boolean active;
     public boolean touchEnabled = true;
     public long minWidth = (long)((double)ScreenSizes.targetWidth * .75);
     public long minHeight = (long)((double)ScreenSizes.targetHeight * .75);
-    public n yellowFrame = null;
-    public n redFrame = null;
+    public TextureRegion yellowFrame = null;
+    public TextureRegion redFrame = null;
     public boolean fullWidth;
     public boolean clampHeight = true;
     public boolean scrollX = true;
@@ -85,13 +85,13 @@ public abstract class LevelScreen implements GameContext{
         // Tall panels start with the camera near the panel top, one third of the target height
         // below its upper edge, so the first rows are visible.
         if(panel.height > ScreenSizes.targetHeight){
-            stage.a_5.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3,0 );
+            stage.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3,0 );
         }
 
         // Replaces the input processor set by the single-argument constructor, so this screen gets
         // a fresh InputState after its buttons are built.
         inputHandler = new InputState(true);
-        b_2.h_3.a(inputHandler);
+        Gdx.input.setInputProcessor(inputHandler);
     }
 
     public void buildButtons(){
@@ -140,10 +140,10 @@ public abstract class LevelScreen implements GameContext{
                 }
             }
             //<candado_big>
-            n candado = skin.a("candado_big", -1);
+            TextureRegion candado = skin.findRegion("candado_big", -1);
             // Builds a second region over the same texture and UV bounds as the lock icon. It is
             // handed to every locked level button.
-            n red_candado = new n(candado.a, candado.b_4, candado.c, candado.d, candado.e_3);
+            TextureRegion red_candado = new TextureRegion(candado.texture, candado.u, candado.v, candado.u2, candado.v2);
 
             // The close button reports -2 when picked, the same value pickActor returns for back
             // with no parent.
@@ -216,13 +216,13 @@ public abstract class LevelScreen implements GameContext{
      */
     public LevelScreen(GameScreen game){
         new Vector3(0, 0, 0);
-        b_2.h_3.a();
+        Gdx.input.getInputProcessor();
         this.strings = game.assets.bundle;
         this.game = game;
-        stage = new i(ScreenSizes.targetWidth, ScreenSizes.targetHeight);
-        stage.a_5.set(0, 0, 0);
-        stage.n = 1;
-        batch = new k();
+        stage = new OrthographicCamera(ScreenSizes.targetWidth, ScreenSizes.targetHeight);
+        stage.position.set(0, 0, 0);
+        stage.zoom = 1;
+        batch = new SpriteBatch();
 
         minWidth = (long)((double)ScreenSizes.targetWidth * .75);
         minHeight = (long)((double)ScreenSizes.targetHeight * .75);
@@ -231,29 +231,29 @@ public abstract class LevelScreen implements GameContext{
         // of 78.
         panel = new Rectangle(0, 0, minWidth,(long)(minHeight * .13));
         skin = game.brickAtlas;
-        yellowFrame = skin.a("yellow");
-        redFrame = skin.a("red");
+        yellowFrame = skin.findRegion("yellow");
+        redFrame = skin.findRegion("red");
 
         layout = new LayoutParams();
 
         inputHandler = new InputState(true);
-        b_2.h_3.a(inputHandler);
+        Gdx.input.setInputProcessor(inputHandler);
     }
 
     /**
      * The red frame is drawn 15 units larger on every side than the panel; other frames match the
      * panel bounds exactly. The isGreen flag does not affect drawing.
      */
-    public void drawFrame(k batch, n region, boolean isGreen, boolean  isRed){
+    public void drawFrame(SpriteBatch batch, TextureRegion region, boolean isGreen, boolean  isRed){
         float adjust = 15f;
         float radians = 0f;
 
         if(isRed){
-            batch.a(region,
+            batch.draw(region,
                     panel.x - adjust, panel.y - adjust, 0, 0, panel.width + (adjust * 2), panel.height + (adjust * 2), 1f, 1f, radians
             );
         }else{
-            batch.a(region, panel.x, panel.y, 0, 0, panel.width, panel.height, 1.f, 1.f, radians
+            batch.draw(region, panel.x, panel.y, 0, 0, panel.width, panel.height, 1.f, 1.f, radians
             );
         }
     }
@@ -358,7 +358,7 @@ public abstract class LevelScreen implements GameContext{
             minWidth = (long)((double)ScreenSizes.targetWidth * .75);
             minHeight = (long)((double)ScreenSizes.targetHeight * .75);
         }
-        stage.a_5.set(0, 0, 0);
+        stage.position.set(0, 0, 0);
         boolean firstOneHit = false;
         overflowing = false;
 
@@ -422,7 +422,7 @@ public abstract class LevelScreen implements GameContext{
         // it.
         minHeight = (long)size.y;
         if(minHeight > ScreenSizes.targetHeight){
-            stage.a_5.set(0, panel.y + minHeight - minHeight /2,0 );
+            stage.position.set(0, panel.y + minHeight - minHeight /2,0 );
         }
 
 
@@ -464,7 +464,7 @@ public abstract class LevelScreen implements GameContext{
         // uses overflowing to choose scrolling over picking.
         if(panel.height > ScreenSizes.targetHeight ){
             overflowing = true;
-            stage.a_5.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3, 0 );
+            stage.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3, 0 );
 
         }
         for(int i = 0; i < items.size(); i++){
@@ -480,13 +480,13 @@ public abstract class LevelScreen implements GameContext{
     public void scrollCamera(){
         for(TouchPointer pointer : inputHandler.getPressedPointers()){
             Vector2 delta = pointer.computeDelta();
-            float newX = stage.a_5.x - delta.x;
-            float newY = stage.a_5.y + delta.y;
+            float newX = stage.position.x - delta.x;
+            float newY = stage.position.y + delta.y;
             if(scrollY) {
-                stage.a_5.y = newY;
+                stage.position.y = newY;
             }
             if(scrollX) {
-                stage.a_5.x = newX;
+                stage.position.x = newX;
             }
         }
     }
@@ -514,11 +514,11 @@ public abstract class LevelScreen implements GameContext{
         inputHandler.wasConsumed = false;
 
         if (rele || tap || pressDone || pressAlreadyDone) {
-            int x = b_2.h_3.getX();
-            int y = b_2.h_3.getY();
+            int x = Gdx.input.getX();
+            int y = Gdx.input.getY();
             // Turns the touch position into world coordinates through the camera, rounded to whole
             // units.
-            Ray hit = stage.a(x , y);
+            Ray hit = stage.getPickRay(x , y);
                 point.x = Math.round(hit.origin.x);
                 point.y = Math.round(hit.origin.y);
                 point.z = Math.round(hit.origin.z);
@@ -600,9 +600,9 @@ public abstract class LevelScreen implements GameContext{
             ((LevelScreen)parent).renderBase();
         }
 
-        stage.a();
-        batch.a(stage.f);
-        batch.b();
+        stage.update();
+        batch.setProjectionMatrix(stage.combined);
+        batch.begin();
 
         if(redFrame != null) {
             drawFrame(batch, redFrame, true, true);
@@ -613,7 +613,7 @@ public abstract class LevelScreen implements GameContext{
         for(MovableWidget item : items) {
             item.render(batch);
         }
-        batch.c();
+        batch.end();
 
     }
 
@@ -627,14 +627,14 @@ public abstract class LevelScreen implements GameContext{
             ((LevelScreen)parent).renderBase();
         }
 
-        stage.a();
-        batch.a(stage.f);
-        batch.b();
+        stage.update();
+        batch.setProjectionMatrix(stage.combined);
+        batch.begin();
         if(yellowFrame != null) {
             drawFrame(batch, redFrame, false, true);
             drawFrame(batch, yellowFrame, true, false);
         }
-        batch.c();
+        batch.end();
 
     }
 }

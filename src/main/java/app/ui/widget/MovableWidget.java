@@ -3,20 +3,23 @@ package app.ui.widget;
 import game.save.Localization;
 import app.physics.Pools;
 import app.physics.TextWrapper;
-import b.b.a.f.a.b_2;
-import b.b.a.f.a.m;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
 import java.util.Stack;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Base for panel widgets, with optional motion along a point list held in LayoutParams.
  */
 public abstract class MovableWidget {
     public LayoutParams input;
-    public n sprite;
+    public TextureRegion sprite;
     public Rectangle bounds;
     public LevelScreen owner;
     public Rectangle parentBounds;
@@ -25,14 +28,14 @@ public abstract class MovableWidget {
     public String text;
     public String title;
     public String renderedText;
-    public b_2 font = null;
+    public BitmapFont font = null;
     public boolean dirty = false;
     public Object data;
     public Float scale;
     public Integer fontSize;
     public boolean noInput = false;
     public Localization style;
-    public m resources;
+    public TextureAtlas resources;
     public Rectangle textBounds;
     public boolean plainText = true;
     public boolean running = false;
@@ -47,7 +50,7 @@ public abstract class MovableWidget {
         input = params;
     }
 
-    public abstract void render(b.b.a.f.a.k canvas);
+    public abstract void render(SpriteBatch canvas);
 
     public abstract void reset();
 
@@ -144,7 +147,7 @@ public abstract class MovableWidget {
             }
             // Once movement has stopped and the widget is locked, finished is set after gutter of
             // elapsed time, and the timer restarts from zero.
-            if (input.isExpanded()) elapsedTime += ((b.b.a.c.a.m) a.d.a.b_2.f).b();
+            if (input.isExpanded()) elapsedTime += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
             if (input.isExpanded()
                     && input.locked
                     && elapsedTime >= input.gutter) {

@@ -3,9 +3,11 @@ package app.ui.widget;
 import game.save.Localization;
 import app.physics.ScreenSizes;
 import app.physics.TextWrapper;
-import b.b.a.f.a.m;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Text widget that draws a sprite background with font text centered inside it, optionally
@@ -13,7 +15,7 @@ import com.badlogic.gdx.math.Rectangle;
  */
 public class TabWidget extends MovableWidget {
 
-    public TabWidget(LevelScreen page, LayoutParams params, Localization localization, String textstyle, m skin, Integer size, String text, boolean input) {
+    public TabWidget(LevelScreen page, LayoutParams params, Localization localization, String textstyle, TextureAtlas skin, Integer size, String text, boolean input) {
         super(page, params);
         title = textstyle;
         this.text = text;
@@ -32,13 +34,13 @@ public class TabWidget extends MovableWidget {
         // Text is wrapped to the parent width; the same wrap runs again on every render, so text
         // may change after construction.
         renderedText = plainText ? TextWrapper.wrapText(font, text, scale.intValue()) : "";
-        b.b.a.f.a.d textSize = new b.b.a.f.a.d();
-        textSize.a(font, renderedText);
-        textBounds.width = textSize.b_4;
-        textBounds.height = textSize.c;
+        GlyphLayout textSize = new GlyphLayout();
+        textSize.setText(font, renderedText);
+        textBounds.width = textSize.width;
+        textBounds.height = textSize.height;
 
-        int w = (int) (sprite.f / ScreenSizes.widthRatio.floatValue());
-        float h = sprite.g * ScreenSizes.heightRatio.floatValue();
+        int w = (int) (sprite.regionWidth / ScreenSizes.widthRatio.floatValue());
+        float h = sprite.regionHeight * ScreenSizes.heightRatio.floatValue();
 
         // Width is the parent width split into marginLeft cells, for example 300 / 3 = 100; a
         // marginLeft of 0 divides by zero.
@@ -48,17 +50,17 @@ public class TabWidget extends MovableWidget {
 
     public void setupStyle() {
         dirty = false;
-        sprite = resources.a("red", -1);
+        sprite = resources.findRegion("red", -1);
         // A new n is built from the fetched region so later edits to this sprite stay off the
         // skin's entry.
-        sprite = new n(sprite.a, sprite.b_4, sprite.c, sprite.d, sprite.e_3);
+        sprite = new TextureRegion(sprite.texture, sprite.u, sprite.v, sprite.u2, sprite.v2);
 
         if (bounds == null) {
             bounds = new Rectangle(
                     bounds != null ? bounds.x : 0,
                     bounds != null ? bounds.y : 0,
-                    sprite.f,
-                    sprite.g
+                    sprite.regionWidth,
+                    sprite.regionHeight
             );
         }
 
@@ -73,7 +75,7 @@ public class TabWidget extends MovableWidget {
         }
         // Font scale follows the screen ratios, so text size tracks the screen like the rest of
         // the layout.
-        font.a_5.a(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
+        font.data.setScale(ScreenSizes.widthRatio.floatValue(), ScreenSizes.heightRatio.floatValue());
     }
 
     @Override
@@ -112,11 +114,11 @@ public class TabWidget extends MovableWidget {
     }
 
     @Override
-    public void render(b.b.a.f.a.k canvas) {
+    public void render(SpriteBatch canvas) {
         // In hitOnText mode the background sprite is skipped and only text is drawn and hit
         // tested.
         if (!hitOnText)
-            canvas.a(
+            canvas.draw(
                     sprite,
                     bounds.x,
                     bounds.y,
@@ -138,23 +140,23 @@ public class TabWidget extends MovableWidget {
             if (data != null && data instanceof String && !data.equals("")) {
                 valueD = (String) data;
             }
-            font.a(canvas,
+            font.draw(canvas,
                     renderedText + valueD,
                     textBounds.x, textBounds.y);
 
             //render an extra image next to the text if present
 
-            if (data != null && data instanceof n) {
-                n icon = (n) data;
+            if (data != null && data instanceof TextureRegion) {
+                TextureRegion icon = (TextureRegion) data;
 
-                canvas.a(
+                canvas.draw(
                         icon,
-                        textBounds.x - ScreenSizes.widthRatio * icon.f / 4,
-                        textBounds.y - ScreenSizes.heightRatio.floatValue() * icon.g / 2,
+                        textBounds.x - ScreenSizes.widthRatio * icon.regionWidth / 4,
+                        textBounds.y - ScreenSizes.heightRatio.floatValue() * icon.regionHeight / 2,
                         0f,
                         0f,
-                        icon.a.j(),
-                        icon.a.j(),
+                        icon.texture.getWidth(),
+                        icon.texture.getWidth(),
                         ScreenSizes.widthRatio.floatValue() * 0.03f,
                         ScreenSizes.heightRatio.floatValue() * 0.03f,
                         0f);

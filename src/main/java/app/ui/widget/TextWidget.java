@@ -3,15 +3,16 @@ package app.ui.widget;
 import app.entity.PowerUp;
 import app.physics.ScreenSizes;
 import app.physics.TextWrapper;
-import b.b.a.f.a.k;
-import b.b.a.f.a.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.save.Localization;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class TextWidget extends MovableWidget {
 
 	@Override
-	public void render(k c) {
+	public void render(SpriteBatch c) {
 		if (!finished){
 			if (this.text != null) {
 			
@@ -23,18 +24,18 @@ public class TextWidget extends MovableWidget {
 	        	// A non-empty String in data is appended directly after the wrapped text.
 	        	String text =  renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
 
-	        	this.font.a(c, text, textBounds.x, textBounds.y);
+	        	this.font.draw(c, text, textBounds.x, textBounds.y);
 	        
 	        // power-ups get their icon drawn to the right of the text
 	        if (this.data != null && this.data instanceof PowerUp){                
-	            n r = ((PowerUp)this.data).animState;
+	            TextureRegion r = ((PowerUp)this.data).animState;
 	            // The icon starts 5 units right of the text box and is drawn at 4 percent scale.
-	            c.a(r, textBounds.x + textBounds.width + 5, textBounds.y - textBounds.height, 0, 0, r.a.j(), ((PowerUp)this.data).animState.a.j(), 0.04f, 0.04f, 0);
-	        } else if (this.data != null && this.data instanceof n){
-	            n r = ((n)this.data);
+	            c.draw(r, textBounds.x + textBounds.width + 5, textBounds.y - textBounds.height, 0, 0, r.texture.getWidth(), ((PowerUp)this.data).animState.texture.getWidth(), 0.04f, 0.04f, 0);
+	        } else if (this.data != null && this.data instanceof TextureRegion){
+	            TextureRegion r = ((TextureRegion)this.data);
 	            // Other regions are drawn left of the text, shifted by a quarter of their scaled
 	            // width and centred on half their scaled height.
-	            c.a(r, textBounds.x - (ScreenSizes.widthRatio * r.f)/4, textBounds.y - (ScreenSizes.heightRatio * r.g)/2,  0, 0, r.a.j(), r.a.j(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+	            c.draw(r, textBounds.x - (ScreenSizes.widthRatio * r.regionWidth)/4, textBounds.y - (ScreenSizes.heightRatio * r.regionHeight)/2,  0, 0, r.texture.getWidth(), r.texture.getWidth(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
 	        }
 			}
 		}
@@ -67,7 +68,7 @@ public class TextWidget extends MovableWidget {
 		          }
 		        // The swapped font is rescaled to the screen ratios because style fonts may differ
 		        // in scale.
-		        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
+		        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
 			}
         } else if (!hit && this.dirty ){
 			if (!this.fontSize.equals(-1)){
@@ -98,13 +99,13 @@ public class TextWidget extends MovableWidget {
 	    scale = new Float(this.parentBounds.width);
 		renderedText  = TextWrapper.wrapText(this.font, this.text, this.scale.intValue());
         
-        b.b.a.f.a.d glyphLayout = new b.b.a.f.a.d();
-        glyphLayout.a(font, renderedText);
+        GlyphLayout glyphLayout = new GlyphLayout();
+        glyphLayout.setText(font, renderedText);
 	
-		textBounds.width = glyphLayout.b_4;
+		textBounds.width = glyphLayout.width;
         
 		// Spacing is added to the measured height, so rows separate by at least that gap.
-		textBounds.height = glyphLayout.c + this.input.spacing;
+		textBounds.height = glyphLayout.height + this.input.spacing;
 		
 		          if (this.input.enabled) {
                     if (this.input.enabled) {
@@ -133,7 +134,7 @@ public class TextWidget extends MovableWidget {
 	          } else if (this.input.marginBottom.equals(30)){
 	          	this.font = this.style.font30;
 	          }
-	        this.font.a_5.a(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
+	        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
 	}
 	
 	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text) {

@@ -5,50 +5,59 @@ import app.entity.PhysicsActor;
 import app.ladder.HudScreen;
 import app.ui.widget.MovableWidget;
 
-import b.b.a.f.a.k;
-import b.b.a.f.c.l;
-import b.b.a.f.c.m;
-import b.b.a.f.i;
-import b.b.a.g.b.b.b_2;
-import b.b.a.g.f;
-import b.b.a.g.g;
-import b.b.a.h.h;
-import b.b.a.l.D;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
+import com.badlogic.gdx.maps.MapObjects;
+import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.utils.Scaling;
 
 import java.util.ArrayList;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGL20;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
+import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.MapObject;
+import com.badlogic.gdx.maps.objects.PolygonMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 
 /**
  * Draws a tiled map plus the actors in entities and an optional HUD overlay. Actors are drawn in
  * list order, so later entries appear on top.
  */
-public class MapView extends b_2 {
+public class MapView extends OrthogonalTiledMapRenderer {
 	public ArrayList<PhysicsActor> entities = new ArrayList<PhysicsActor>();
 	public HudScreen world;
-	public k renderer = new k();
-	public m shapeRenderer = new m();
+	public SpriteBatch renderer = new SpriteBatch();
+	public ShapeRenderer shapeRenderer = new ShapeRenderer();
 
 	@Override
-	public void a() {
-		// The shape renderer is torn down only when it exists. The inner l is released only while
-		// e.g is set, but e.e is released either way.
+	public void dispose() {
+		// The shape renderer is torn down only when it exists. Its shader is released only while
+		// the renderer owns it, but its mesh is released either way.
 		if (shapeRenderer != null) {
-			b.b.a.f.c.e e = shapeRenderer.a_5;
-			if (e.g) {
-				l l = e.f;
-				if (l != null) {
-					l.a();
+			ImmediateModeRenderer20 immediateRenderer = shapeRenderer.renderer;
+			if (immediateRenderer.ownsShader) {
+				ShaderProgram shader = immediateRenderer.shader;
+				if (shader != null) {
+					shader.dispose();
 				}
 			}
-			e.e.a();
+			immediateRenderer.mesh.dispose();
 		}
 		renderer.dispose();
-		super.a();
+		super.dispose();
 	}
 
-	public MapView(GameScreen par1, b.b.a.g.b.b_2 mapFileName, boolean scale, boolean hud) {
+	public MapView(GameScreen par1, TiledMap mapFileName, boolean scale, boolean hud) {
 		// With scale set, map units are multiplied by 0.01, the same factor used for the debug
 		// polygon outlines below.
 		super(mapFileName, scale ? 0.01f : 1f);
@@ -57,45 +66,45 @@ public class MapView extends b_2 {
 		}
 	}
 
-	public void render(i batch) {
-		a(batch);
+	public void render(OrthographicCamera batch) {
+		setView(batch);
 		// Layer 0 is drawn before the actors and layer 2 after them, so actors sit between the two
 		// layers.
-		a(new int[] { 0 });
+		render(new int[] { 0 });
 
-		((b.b.a.c.a.k) a.d.a.b_2.k).a(5f);
+		((AndroidGL20) Gdx.gl).glLineWidth(5f);
 
 		// When two layers share this name, findLayer returns the last one. When there is no such
 		// layer, objects stays null and the loop never runs.
-		b.b.a.g.c objectsLayer = findLayer("objetos");
-		f objects = null;
+		MapLayer objectsLayer = findLayer("objetos");
+		MapObjects objects = null;
 		if (objectsLayer != null) {
-			objects = objectsLayer.j;
+			objects = objectsLayer.objects;
 		}
-		for (int i = 0; objects != null && i < objects.a.size; i++) {
-			b.b.a.g.e o = objects.get(i);
-			if (o instanceof b.b.a.g.a.c) {
-				h poly = ((b.b.a.g.a.c) o).c;
+		for (int i = 0; objects != null && i < objects.objects.size; i++) {
+			MapObject o = objects.get(i);
+			if (o instanceof PolygonMapObject) {
+				Polygon poly = ((PolygonMapObject) o).polygon;
 				float[] vertices;
 				// Cached world vertices are reused until the polygon is marked dirty.
-				if (!poly.j) {
-					vertices = poly.b;
+				if (!poly.dirty) {
+					vertices = poly.worldVertices;
 				} else {
 					// recompute the transformed vertices of the dirty polygon
-					poly.j = false;
-					float[] vertices2 = poly.a;
+					poly.dirty = false;
+					float[] vertices2 = poly.localVertices;
 					// The cache buffer is reallocated only when it is missing or too small. A
 					// larger buffer is kept, so vertices may be longer than the source array.
-					if (poly.b == null || poly.b.length < vertices2.length) {
-						poly.b = new float[vertices2.length];
+					if (poly.worldVertices == null || poly.worldVertices.length < vertices2.length) {
+						poly.worldVertices = new float[vertices2.length];
 					}
-					vertices = poly.b;
+					vertices = poly.worldVertices;
 					int n = vertices2.length;
-					float x = poly.c, y = poly.d;
-					float ox = poly.e, oy = poly.f;
-					float sx = poly.h, sy = poly.i;
+					float x = poly.x, y = poly.y;
+					float ox = poly.originX, oy = poly.originY;
+					float sx = poly.scaleX, sy = poly.scaleY;
 					boolean scaled = sx != 1 || sy != 1;
-					float rotation = poly.g;
+					float rotation = poly.rotation;
 					float cos = MathUtils.cosDeg(rotation);
 					float sin = MathUtils.sinDeg(rotation);
 					for (int j = 0; j < n; j += 2) {
@@ -125,17 +134,17 @@ public class MapView extends b_2 {
 					array[j] = vertices[j] * 0.01f;
 				}
 				// use the batch's projection matrix
-				shapeRenderer.c.set(batch.f);
-				shapeRenderer.b_4 = true;
-				shapeRenderer.a(m.a_2.Line);
-				shapeRenderer.f.set(Color.BLACK);
-				shapeRenderer.a(array);
-				shapeRenderer.g();
+				shapeRenderer.projectionMatrix.set(batch.combined);
+				shapeRenderer.matrixDirty = true;
+				shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+				shapeRenderer.color.set(Color.BLACK);
+				shapeRenderer.polygon(array);
+				shapeRenderer.end();
 			}
 		}
 
-		renderer.a(batch.f);
-		renderer.b();
+		renderer.setProjectionMatrix(batch.combined);
+		renderer.begin();
 		for (int ii = 0; ii < entities.size(); ii++) {
 			// An actor is skipped only when it is both awaiting reset and paused. An actor that is
 			// only awaiting reset is still drawn.
@@ -143,7 +152,7 @@ public class MapView extends b_2 {
 				continue;
 			}
 			PhysicsActor physicsActor = entities.get(ii);
-			k spriteBatch = renderer;
+			SpriteBatch spriteBatch = renderer;
 			drawActor:
 			{
 				if (physicsActor.animState != null) {
@@ -155,14 +164,14 @@ public class MapView extends b_2 {
 						if (physicsActor.layoutDirty) {
 							physicsActor.layoutDirty = false;
 							if (physicsActor.drawable != null) {
-								b.b.a.k.a.b.a_2 baseDrawable = (b.b.a.k.a.b.a_2) physicsActor.drawable;
-								float sourceWidth = baseDrawable.f;
-								float sourceHeight = baseDrawable.g;
-								float targetWidth = physicsActor.d;
-								float targetHeight = physicsActor.e;
+								BaseDrawable baseDrawable = (BaseDrawable) physicsActor.drawable;
+								float sourceWidth = baseDrawable.minWidth;
+								float sourceHeight = baseDrawable.minHeight;
+								float targetWidth = physicsActor.width;
+								float targetHeight = physicsActor.height;
 								float scale;
 								// size of the drawable inside the actor, by scaling mode
-								switch (physicsActor.align.ordinal()) {
+								switch (physicsActor.scaling.ordinal()) {
 									// Modes 0 and 1 scale uniformly by whichever axis ratio the
 									// aspect comparison picks. Mode 0 makes the drawable cover the
 									// container and mode 1 makes it fit inside. For example, a
@@ -174,8 +183,8 @@ public class MapView extends b_2 {
 										} else {
 											scale = targetHeight / sourceHeight;
 										}
-										D.i.x = sourceWidth * scale;
-										D.i.y = sourceHeight * scale;
+										Scaling.temp.x = sourceWidth * scale;
+										Scaling.temp.y = sourceHeight * scale;
 										break;
 									case 1:
 										if (targetHeight / targetWidth < sourceHeight / sourceWidth) {
@@ -183,34 +192,34 @@ public class MapView extends b_2 {
 										} else {
 											scale = targetHeight / sourceHeight;
 										}
-										D.i.x = sourceWidth * scale;
-										D.i.y = sourceHeight * scale;
+										Scaling.temp.x = sourceWidth * scale;
+										Scaling.temp.y = sourceHeight * scale;
 										break;
 									case 2:
 										scale = targetWidth / sourceWidth;
-										D.i.x = sourceWidth * scale;
-										D.i.y = sourceHeight * scale;
+										Scaling.temp.x = sourceWidth * scale;
+										Scaling.temp.y = sourceHeight * scale;
 										break;
 									case 3:
 										scale = targetHeight / sourceHeight;
-										D.i.x = sourceWidth * scale;
-										D.i.y = sourceHeight * scale;
+										Scaling.temp.x = sourceWidth * scale;
+										Scaling.temp.y = sourceHeight * scale;
 										break;
 									case 4:
-										D.i.x = targetWidth;
-										D.i.y = targetHeight;
+										Scaling.temp.x = targetWidth;
+										Scaling.temp.y = targetHeight;
 										break;
 									case 5:
-										D.i.x = targetWidth;
-										D.i.y = sourceHeight;
+										Scaling.temp.x = targetWidth;
+										Scaling.temp.y = sourceHeight;
 										break;
 									case 6:
-										D.i.x = sourceWidth;
-										D.i.y = targetHeight;
+										Scaling.temp.x = sourceWidth;
+										Scaling.temp.y = targetHeight;
 										break;
 									case 7:
-										D.i.x = sourceWidth;
-										D.i.y = sourceHeight;
+										Scaling.temp.x = sourceWidth;
+										Scaling.temp.y = sourceHeight;
 										break;
 									// For an unknown mode, D.i is left with the previous actor's
 									// size, because the shared object is not reset.
@@ -218,25 +227,25 @@ public class MapView extends b_2 {
 										break;
 								}
 
-								physicsActor.drawWidth = D.i.x;
-								physicsActor.drawHeight = D.i.y;
+								physicsActor.drawWidth = Scaling.temp.x;
+								physicsActor.drawHeight = Scaling.temp.y;
 
 								// horizontal alignment bits
-								if ((physicsActor.alignFlags & 8) != 0) {
+								if ((physicsActor.align & 8) != 0) {
 									physicsActor.drawX = 0;
-								} else if ((physicsActor.alignFlags & 0x10) != 0) {
-									physicsActor.drawX = (int) (physicsActor.d - physicsActor.drawWidth);
+								} else if ((physicsActor.align & 0x10) != 0) {
+									physicsActor.drawX = (int) (physicsActor.width - physicsActor.drawWidth);
 								} else {
-									physicsActor.drawX = (int) (physicsActor.d / 2 - physicsActor.drawWidth / 2);
+									physicsActor.drawX = (int) (physicsActor.width / 2 - physicsActor.drawWidth / 2);
 								}
 
 								// vertical alignment bits
-								if ((physicsActor.alignFlags & 2) != 0) {
-									physicsActor.drawY = (int) (physicsActor.e - physicsActor.drawHeight);
-								} else if ((physicsActor.alignFlags & 4) != 0) {
+								if ((physicsActor.align & 2) != 0) {
+									physicsActor.drawY = (int) (physicsActor.height - physicsActor.drawHeight);
+								} else if ((physicsActor.align & 4) != 0) {
 									physicsActor.drawY = 0;
 								} else {
-									physicsActor.drawY = (int) (physicsActor.e / 2 - physicsActor.drawHeight / 2);
+									physicsActor.drawY = (int) (physicsActor.height / 2 - physicsActor.drawHeight / 2);
 								}
 							}
 						}
@@ -248,26 +257,26 @@ public class MapView extends b_2 {
 					float green = color.g;
 					float blue = color.b;
 					float alpha = color.a * 1f;
-					Color batchColor = spriteBatch.r;
+					Color batchColor = spriteBatch.color;
 					batchColor.r = red;
 					batchColor.g = green;
 					batchColor.b = blue;
 					batchColor.a = alpha;
 					batchColor.clamp();
-					spriteBatch.s = spriteBatch.r.toFloatBits();
+					spriteBatch.colorPacked = spriteBatch.color.toFloatBits();
 
-					float offsetX = physicsActor.b_4;
-					float offsetY = physicsActor.c;
-					float sx = physicsActor.h;
-					float sy = physicsActor.i;
-					if (physicsActor.drawable instanceof b.b.a.k.a.b.h) {
+					float offsetX = physicsActor.x;
+					float offsetY = physicsActor.y;
+					float sx = physicsActor.scaleX;
+					float sy = physicsActor.scaleY;
+					if (physicsActor.drawable instanceof TransformDrawable) {
 						float rotation = physicsActor.rotation;
 						// The transform path is used only when there is a real scale or rotation.
 						// Otherwise the cheaper axis-aligned draw below is used.
 						if (sx != 1 || sy != 1 || rotation != 0) {
-							b.b.a.k.a.b.h transformDrawable = (b.b.a.k.a.b.h) physicsActor.drawable;
-							transformDrawable.a(spriteBatch, offsetX + physicsActor.drawX, offsetY + physicsActor.drawY,
-								physicsActor.f - physicsActor.drawX, physicsActor.g - physicsActor.drawY,
+							TransformDrawable transformDrawable = (TransformDrawable) physicsActor.drawable;
+							transformDrawable.draw(spriteBatch, offsetX + physicsActor.drawX, offsetY + physicsActor.drawY,
+								physicsActor.originX - physicsActor.drawX, physicsActor.originY - physicsActor.drawY,
 								physicsActor.drawWidth, physicsActor.drawHeight, sx, sy, rotation);
 							// Leaving the labelled block skips the plain draw, but the effects
 							// below are still drawn.
@@ -275,28 +284,28 @@ public class MapView extends b_2 {
 						}
 					}
 					if (physicsActor.drawable != null) {
-						physicsActor.drawable.a(spriteBatch, offsetX + physicsActor.drawX, offsetY + physicsActor.drawY, physicsActor.drawWidth * sx,
+						physicsActor.drawable.draw(spriteBatch, offsetX + physicsActor.drawX, offsetY + physicsActor.drawY, physicsActor.drawWidth * sx,
 							physicsActor.drawHeight * sy);
 					}
 				}
 			}
 
 			if (physicsActor.effectVisible) {
-				physicsActor.fireEffect.a(spriteBatch);
+				physicsActor.fireEffect.draw(spriteBatch);
 				// A finished fire effect restarts when loop is set and is otherwise finished off.
-				if (physicsActor.fireEffect.g()) {
+				if (physicsActor.fireEffect.isComplete()) {
 					if (physicsActor.loop) {
-						physicsActor.fireEffect.h();
+						physicsActor.fireEffect.start();
 					} else {
-						physicsActor.fireEffect.a();
+						physicsActor.fireEffect.dispose();
 					}
 				}
 			}
 
 			if (physicsActor.explosionActive) {
-				physicsActor.explosionEffect.a(spriteBatch);
-				if (physicsActor.explosionEffect.g()) {
-					physicsActor.explosionEffect.a();
+				physicsActor.explosionEffect.draw(spriteBatch);
+				if (physicsActor.explosionEffect.isComplete()) {
+					physicsActor.explosionEffect.dispose();
 					// A completed explosion marks the actor for reset, which will hide it once it
 					// is also paused.
 					physicsActor.resetPending = true;
@@ -304,21 +313,21 @@ public class MapView extends b_2 {
 			}
 
 			if (physicsActor.iceActive) {
-				physicsActor.iceEffect.a(spriteBatch);
-				if (physicsActor.iceEffect.g()) {
+				physicsActor.iceEffect.draw(spriteBatch);
+				if (physicsActor.iceEffect.isComplete()) {
 					physicsActor.iceActive = false;
-					physicsActor.iceEffect.h();
+					physicsActor.iceEffect.start();
 				}
 			}
 		}
-		renderer.c();
+		renderer.end();
 
-		a(new int[] { 2 });
+		render(new int[] { 2 });
 		// The HUD is drawn last, with its own camera and batch, so it stays above the map.
 		if (world != null) {
-			world.stage.a();
-			world.batch.a(world.stage.f);
-			world.batch.b();
+			world.stage.update();
+			world.batch.setProjectionMatrix(world.stage.combined);
+			world.batch.begin();
 			if (world.yellowFrame != null) {
 				world.drawBox(world.batch, world.redFrame, true);
 				world.drawBox(world.batch, world.yellowFrame, false);
@@ -326,40 +335,40 @@ public class MapView extends b_2 {
 			for (MovableWidget widget : world.items) {
 				widget.render(world.batch);
 			}
-			world.batch.c();
+			world.batch.end();
 		}
 	}
 
 	public Vector2 getTileSize() {
 		Vector2 o = new Vector2();
-		g prop = a_5.b;
+		MapProperties prop = map.properties;
 		// These casts assume the map properties hold tilewidth and tileheight as Integer values.
 		// If a key is missing, unboxing the null throws.
-		o.x = (Integer) prop.a.get("tilewidth");
-		o.y = (Integer) prop.a.get("tileheight");
+		o.x = (Integer) prop.properties.get("tilewidth");
+		o.y = (Integer) prop.properties.get("tileheight");
 		return o;
 	}
 
-	public b.b.a.g.c findLayer(String name) {
-		b.b.a.g.c pr = null;
+	public MapLayer findLayer(String name) {
+		MapLayer pr = null;
 		// The scan does not stop early, so the last layer with a matching name wins, and null
 		// means no match.
-		for (int index = 0; index < a_5.a.a.size; index++) {
-			b.b.a.g.c prop = a_5.a.get(index);
-			if (prop.a.equals(name)) {
+		for (int index = 0; index < map.layers.layers.size; index++) {
+			MapLayer prop = map.layers.get(index);
+			if (prop.name.equals(name)) {
 				pr = prop;
 			}
 		}
 		return pr;
 	}
 
-	public ArrayList<b.b.a.g.e> findObjects(String string, String string2) {
-		ArrayList<b.b.a.g.e> list = new ArrayList<b.b.a.g.e>();
-		b.b.a.g.c layer2 = findLayer(string);
+	public ArrayList<MapObject> findObjects(String string, String string2) {
+		ArrayList<MapObject> list = new ArrayList<MapObject>();
+		MapLayer layer2 = findLayer(string);
 		// The named layer must exist, because a missing layer gives null here and throws.
-		for (int index = 0; index < layer2.j.a.size; index++) {
-			b.b.a.g.e ob = layer2.j.get(index);
-			if (ob.a != null && ob.a.equals(string2)) {
+		for (int index = 0; index < layer2.objects.objects.size; index++) {
+			MapObject ob = layer2.objects.get(index);
+			if (ob.name != null && ob.name.equals(string2)) {
 				list.add(ob);
 			}
 		}

@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -48,7 +51,7 @@ public class ClassicStageTest {
         BreakerLevel level = run.game().level;
         Ball ball = run.ball();
         ball.teleport(new Vector2(x, y + dy), 0);
-        ball.body.jniSetLinearVelocity(ball.body.a, 0.05f, dy < 0 ? 2f : -2f);
+        ball.body.setLinearVelocity(0.05f, dy < 0 ? 2f : -2f);
         level.paused = true;
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) run.frames(16);
     }
@@ -82,12 +85,12 @@ public class ClassicStageTest {
         GameRun run = openStage(11);
         BreakerLevel level = run.game().level;
         Brick hard = brick(level, 2);
-        float x = hard.b_4 + hard.d / 2, y = hard.c + hard.e / 2;
+        float x = hard.x + hard.width / 2, y = hard.y + hard.height / 2;
         shoot(run, x, y, -0.4f, () -> hard.startValue == 1);
         assertTrue(level.mapRenderer.entities.contains(hard));
-        b.b.a.f.a.n cracked = level.balls.a("brick_2", 2);
-        assertEquals(cracked.b_4, hard.animState.b_4, 0f);
-        assertEquals(cracked.c, hard.animState.c, 0f);
+        TextureRegion cracked = level.balls.findRegion("brick_2", 2);
+        assertEquals(cracked.u, hard.animState.u, 0f);
+        assertEquals(cracked.v, hard.animState.v, 0f);
 
         level.player.multiplier = 3;
         int before = level.player.coinCount;
@@ -106,9 +109,9 @@ public class ClassicStageTest {
         for (int i = 0; i < 3; i++) {
             level.player.multiplier = 5;
             Ball ball = run.ball();
-            float x = level.player.b_4 + level.player.d * at[i];
-            shoot(run, x, level.player.c + level.player.e, 0.5f, () -> ball.body.b().y > 0);
-            Vector2 v = ball.body.b();
+            float x = level.player.x + level.player.width * at[i];
+            shoot(run, x, level.player.y + level.player.height, 0.5f, () -> ball.body.getLinearVelocity().y > 0);
+            Vector2 v = ball.body.getLinearVelocity();
             double shot = Math.toDegrees(Math.atan2(v.y, v.x));
             // A shot within a quarter degree of vertical is fired again at 25 or 155 degrees.
             if (i == 1 && (Math.abs(shot - 25) < 1.3 || Math.abs(shot - 155) < 7.8)) shot = 90;
@@ -124,7 +127,7 @@ public class ClassicStageTest {
         for (int chance : new int[] {0, 100}) {
             Brick brick = brick(level, 1);
             brick.dropChance = chance;
-            shoot(run, brick.b_4 + brick.d / 2, brick.c + brick.e / 2, -0.4f,
+            shoot(run, brick.x + brick.width / 2, brick.y + brick.height / 2, -0.4f,
                 () -> !level.mapRenderer.entities.contains(brick));
             assertEquals(chance == 100, level.mapRenderer.countInstances(PowerUp.class) == 1);
         }
@@ -149,10 +152,10 @@ public class ClassicStageTest {
     public static PowerUp catchPowerUp(GameRun run, int type) {
         BreakerLevel level = run.game().level;
         level.paused = true;
-        PowerUp item = new PowerUp(level.balls.a("life", -1), (level.player.b_4 + level.player.d / 2) * 100,
-            (level.player.c + 0.6f) * 100, type, level, level.world, new Transform(0.5f, 0f, 1f, true));
+        PowerUp item = new PowerUp(level.balls.findRegion("life", -1), (level.player.x + level.player.width / 2) * 100,
+            (level.player.y + 0.6f) * 100, type, level, level.world, new Transform(0.5f, 0f, 1f, true));
         item.setScale(0.5f);
-        item.teleport(new Vector2(level.player.body.c().x, level.player.body.c().y + 0.6f), 0);
+        item.teleport(new Vector2(level.player.body.getPosition().x, level.player.body.getPosition().y + 0.6f), 0);
         level.mapRenderer.entities.add(item);
         for (int i = 0; i < 100 && !item.pickedUp; i++) run.frames(16);
         return item;
@@ -179,11 +182,11 @@ public class ClassicStageTest {
         assertEquals(lives + 1, (int) level.player.lives);
         assertEquals(level.player.lives.toString(), hud(level, 103));
         catchPowerUp(run, 4);
-        assertEquals(1.25f, level.player.h, 0f);
+        assertEquals(1.25f, level.player.scaleX, 0f);
 
         // A frame that takes no time still gives the life once.
-        level.player.items.add(new PowerUp(level.balls.a("life", -1), 0, 0, 5, level, level.world, new Transform(true)));
-        ((b.b.a.c.a.m) a.d.a.b_2.f).deltaTime = 0;
+        level.player.items.add(new PowerUp(level.balls.findRegion("life", -1), 0, 0, 5, level, level.world, new Transform(true)));
+        ((AndroidGraphics) Gdx.graphics).deltaTime = 0;
         level.player.updateItems();
         level.player.updateItems();
         assertEquals(lives + 2, (int) level.player.lives);
@@ -196,15 +199,15 @@ public class ClassicStageTest {
         run.ball().teleport(new Vector2(2.4f, 3f), 0);
         catchPowerUp(run, 2);
         Brick hard = brick(level, 2);
-        shoot(run, hard.b_4 + hard.d / 2, hard.c + hard.e / 2, -0.4f, () -> !level.mapRenderer.entities.contains(hard));
+        shoot(run, hard.x + hard.width / 2, hard.y + hard.height / 2, -0.4f, () -> !level.mapRenderer.entities.contains(hard));
         assertFalse(level.mapRenderer.entities.contains(hard));
         for (int i = 0; i < 1000 && level.player.getActiveItem() != null; i++) run.frames(16);
 
         catchPowerUp(run, 6);
         Ball ball = run.ball();
-        shoot(run, level.player.b_4 + level.player.d / 2, level.player.c + level.player.e, 0.5f, () -> ball.magnetized);
+        shoot(run, level.player.x + level.player.width / 2, level.player.y + level.player.height, 0.5f, () -> ball.magnetized);
         assertTrue(ball.magnetized);
-        assertEquals(0f, ball.body.b().y, 0.01f);
+        assertEquals(0f, ball.body.getLinearVelocity().y, 0.01f);
     }
 
     @Test
@@ -212,14 +215,14 @@ public class ClassicStageTest {
         GameRun run = openStage(1);
         BreakerLevel level = run.game().level;
         level.player.coinCount = 100;
-        level.player.body.a(new Vector2(1f, level.player.startPosition.y), 0);
+        level.player.body.setTransform(new Vector2(1f, level.player.startPosition.y), 0);
         Ball ball = run.ball();
         shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.paused);
         assertEquals(Integer.valueOf(2), level.player.lives);
         assertEquals(Integer.valueOf(85), level.player.coinCount);
         assertEquals("2", hud(level, 103));
-        for (int i = 0; i < 300 && level.player.body.c().x < 2f; i++) run.frames(16);
-        assertEquals(level.player.startPosition.x, level.player.body.c().x, 0.01f);
+        for (int i = 0; i < 300 && level.player.body.getPosition().x < 2f; i++) run.frames(16);
+        assertEquals(level.player.startPosition.x, level.player.body.getPosition().x, 0.01f);
         assertFalse(level.paused);
     }
 }

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -29,7 +31,7 @@ public class SurvivalTest {
     static Brick lowest(BreakerLevel level) {
         Brick low = null;
         for (PhysicsActor actor : level.mapRenderer.entities) {
-            if (actor instanceof Brick && (low == null || actor.c < low.c)) low = (Brick) actor;
+            if (actor instanceof Brick && (low == null || actor.y < low.y)) low = (Brick) actor;
         }
         return low;
     }
@@ -41,13 +43,13 @@ public class SurvivalTest {
         assertTrue(game.level instanceof ScrollingMode);
         assertEquals(Integer.valueOf(10001), game.levelNumber);
         BreakerLevel level = game.level;
-        run.ball().body.a(false);
+        run.ball().body.setActive(false);
         Brick brick = lowest(level);
-        float y = brick.c;
+        float y = brick.y;
         run.frames(2000);
-        assertEquals(y - 0.1f, brick.c, 0.02f);
+        assertEquals(y - 0.1f, brick.y, 0.02f);
 
-        brick.teleport(new Vector2(brick.b_4 + brick.d / 2, level.player.c + brick.e / 2 + 0.02f), 0);
+        brick.teleport(new Vector2(brick.x + brick.width / 2, level.player.y + brick.height / 2 + 0.02f), 0);
         run.frames(1000);
         assertEquals(Integer.valueOf(6), game.popup.levelId);
         assertEquals(Integer.valueOf(0), level.player.lives);
@@ -71,10 +73,10 @@ public class SurvivalTest {
         assertTrue(level.mapRenderer.countInstances(Brick.class) > bricks);
         Brick top = null;
         for (PhysicsActor actor : level.mapRenderer.entities) {
-            if (actor instanceof Brick && (top == null || actor.c > top.c)) top = (Brick) actor;
+            if (actor instanceof Brick && (top == null || actor.y > top.y)) top = (Brick) actor;
         }
-        assertTrue(top.c > 6.5f);
-        float cells = top.body.c().x * 100 / level.cellSize.x;
+        assertTrue(top.y > 6.5f);
+        float cells = top.body.getPosition().x * 100 / level.cellSize.x;
         assertEquals(Math.round(cells), cells, 0.01f);
 
         Brick brick = lowest(level);
@@ -85,9 +87,9 @@ public class SurvivalTest {
         }
         level.upgradeBrick(brick);
         assertEquals(Integer.valueOf(5), brick.startValue);
-        b.b.a.f.a.n five = level.balls.a("brick", 5);
-        b.b.a.f.a.n shown = ((b.b.a.k.a.b.f) brick.drawable).region;
-        assertEquals(five.b_4, shown.b_4, 0f);
+        TextureRegion five = level.balls.findRegion("brick", 5);
+        TextureRegion shown = ((TextureRegionDrawable) brick.drawable).region;
+        assertEquals(five.u, shown.u, 0f);
     }
 
     @Test
@@ -100,14 +102,14 @@ public class SurvivalTest {
         GameRun run = openSurvival();
         BreakerLevel level = run.game().level;
         run.ball().teleport(new Vector2(2.4f, 3f), 0);
-        run.ball().body.a(false);
+        run.ball().body.setActive(false);
         ClassicStageTest.catchPowerUp(run, 7);
         Brick brick = lowest(level);
-        float y = brick.c;
+        float y = brick.y;
         run.frames(5000);
-        assertEquals(y, brick.c, 0f);
+        assertEquals(y, brick.y, 0f);
         run.frames(11000);
-        assertTrue(brick.c < y - 0.01f);
+        assertTrue(brick.y < y - 0.01f);
     }
 
     @Test
@@ -115,7 +117,7 @@ public class SurvivalTest {
         GameRun run = openSurvival();
         BreakerLevel level = run.game().level;
         level.player.coinCount = 100;
-        level.player.body.a(new Vector2(1f, level.player.startPosition.y), 0);
+        level.player.body.setTransform(new Vector2(1f, level.player.startPosition.y), 0);
         ClassicStageTest.shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.paused);
         assertEquals(Integer.valueOf(2), level.player.lives);
         assertEquals(Integer.valueOf(100), level.player.coinCount);

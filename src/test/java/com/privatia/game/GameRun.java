@@ -15,6 +15,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /** Runs AndroidLauncher as a player would: frames on the main looper, taps and keys on the game view. */
 public class GameRun {
@@ -63,13 +64,13 @@ public class GameRun {
     }
 
     /** The screen pixel that the camera shows at world point (x, y). */
-    public float[] screenOf(b.b.a.f.i camera, float x, float y) {
+    public float[] screenOf(OrthographicCamera camera, float x, float y) {
         float w = view.getWidth(), h = view.getHeight();
-        return new float[] {((x - camera.a_5.x) / (camera.viewportWidth * camera.n) + 0.5f) * w,
-            (0.5f - (y - camera.a_5.y) / (camera.viewportHeight * camera.n)) * h};
+        return new float[] {((x - camera.position.x) / (camera.viewportWidth * camera.zoom) + 0.5f) * w,
+            (0.5f - (y - camera.position.y) / (camera.viewportHeight * camera.zoom)) * h};
     }
 
-    public void tapWorld(b.b.a.f.i camera, float x, float y) {
+    public void tapWorld(OrthographicCamera camera, float x, float y) {
         float[] at = screenOf(camera, x, y);
         tap(at[0], at[1]);
     }
@@ -129,7 +130,7 @@ public class GameRun {
                 held = false;
                 tap(40, 700);
             } else {
-                float x = ball().body.c().x;
+                float x = ball().body.getPosition().x;
                 float[] at = screenOf(game.level.physicsStepper, follow ? x : x > 2.4f ? 0.3f : 4.5f, 1f);
                 touch(held ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, at[0], at[1]);
                 held = true;

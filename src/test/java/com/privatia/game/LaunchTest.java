@@ -17,14 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class LaunchTest {
 
     static boolean shows(GameScreen game, MenuButton button, String region) {
-        b.b.a.f.a.n r = game.menuAtlas.a(region, -1);
-        return button.region.b_4 == r.b_4 && button.region.c == r.c;
+        TextureRegion r = game.menuAtlas.findRegion(region, -1);
+        return button.region.u == r.u && button.region.v == r.v;
     }
 
     static MenuButton button(GameScreen game, String action) {

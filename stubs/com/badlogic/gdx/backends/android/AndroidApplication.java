@@ -7,15 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import b.b.a.c.a.AndroidInput;
-import b.b.a.c.a.j;
-import b.b.a.c.a.k;
-import b.b.a.c.a.m;
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 
 public class AndroidApplication extends Activity {
     public ApplicationListener listener;
-    public m graphics;
+    public AndroidGraphics graphics;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable frame = new Runnable() {
         public void run() {
@@ -33,11 +30,11 @@ public class AndroidApplication extends Activity {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        graphics = new m(view);
-        a.d.a.b_2.f = graphics;
-        a.d.a.b_2.i = new j(this);
-        a.d.a.b_2.h_3 = new AndroidInput(view);
-        a.d.a.b_2.k = new k();
+        graphics = new AndroidGraphics(view);
+        Gdx.graphics = graphics;
+        Gdx.files = new AndroidFiles(this);
+        Gdx.input = new AndroidInput(view);
+        Gdx.gl = new AndroidGL20();
         listener.create();
         graphics.lastFrame = android.os.SystemClock.uptimeMillis();
         handler.postDelayed(frame, 16);

@@ -10,11 +10,11 @@ public class CircleShape extends Shape {
         super(peer, body);
     }
 
-    public float jniGetRadius(long addr) {
+    public float getRadius() {
         return peer.m_radius;
     }
 
-    public void jniSetRadius(long addr, float radius) {
+    public void setRadius(float radius) {
         peer.m_radius = radius;
         changed();
     }

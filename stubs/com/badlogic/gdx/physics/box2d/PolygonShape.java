@@ -12,14 +12,14 @@ public class PolygonShape extends Shape {
         super(peer, body);
     }
 
-    /** setAsBox(half width, half height) */
-    public void jniSetAsBox(long addr, float hx, float hy) {
+    /** half width, half height */
+    public void setAsBox(float hx, float hy) {
         ((org.jbox2d.collision.shapes.PolygonShape) peer).setAsBox(hx, hy);
         changed();
     }
 
-    /** set: len floats from off, read as x,y pairs */
-    public void jniSet(long addr, float[] verts, int off, int len) {
+    /** len floats from off, read as x,y pairs */
+    public void set(float[] verts, int off, int len) {
         Vec2[] points = new Vec2[len / 2];
         for (int i = 0; i < points.length; i++) {
             points[i] = new Vec2(verts[off + 2 * i], verts[off + 2 * i + 1]);

@@ -12,8 +12,8 @@ public class World {
         w.setAllowSleep(doSleep);
     }
 
-    /** setContactListener: jbox2d's contacts reach the listener wrapped as Contact. */
-    public void a(ContactListener l) {
+    /** jbox2d's contacts reach the listener wrapped as Contact. */
+    public void setContactListener(ContactListener l) {
         w.setContactListener(new org.jbox2d.callbacks.ContactListener() {
             public void beginContact(org.jbox2d.dynamics.contacts.Contact c) { l.beginContact(new Contact(c)); }
             public void endContact(org.jbox2d.dynamics.contacts.Contact c) { l.endContact(new Contact(c)); }
@@ -26,28 +26,26 @@ public class World {
         });
     }
 
-    /** createBody */
-    public Body a(b.b.a.j.a.a_2 def) {
+    public Body createBody(BodyDef def) {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
-        d.type = org.jbox2d.dynamics.BodyType.values()[def.a.ordinal()];
-        d.position.set(def.b_4.x, def.b_4.y);
+        d.type = org.jbox2d.dynamics.BodyType.values()[def.type.ordinal()];
+        d.position.set(def.position.x, def.position.y);
         return new Body(w.createBody(d));
     }
 
-    /** destroyBody; its contacts end and it never reports again. A second call does nothing. */
-    public void b(Body body) {
+    /** Its contacts end and it never reports again. A second call does nothing. */
+    public void destroyBody(Body body) {
         if (body.destroyed) return;
         body.destroyed = true;
         w.destroyBody(body.peer);
     }
 
-    /** step */
-    public void a(float dt, int velocityIterations, int positionIterations) {
+    public void step(float dt, int velocityIterations, int positionIterations) {
         w.step(dt, velocityIterations, positionIterations);
     }
 
-    /** dispose: no more contacts are reported; the jbox2d world is left to the garbage collector. */
-    public void a() {
+    /** No more contacts are reported; the jbox2d world is left to the garbage collector. */
+    public void dispose() {
         w.setContactListener(null);
     }
 }

@@ -4,18 +4,16 @@ package com.badlogic.gdx.physics.box2d;
 import com.badlogic.gdx.math.Vector2;
 
 public class WorldManifold {
-    /** points */
-    public final Vector2[] b = {new Vector2(0, 0), new Vector2(0, 0)};
-    /** number of contact points */
-    public int d;
+    public final Vector2[] points = {new Vector2(0, 0), new Vector2(0, 0)};
+    public int numContactPoints;
 
     public WorldManifold(org.jbox2d.dynamics.contacts.Contact contact) {
         org.jbox2d.collision.WorldManifold wm = new org.jbox2d.collision.WorldManifold();
         contact.getWorldManifold(wm);
-        d = contact.getManifold().pointCount;
-        for (int i = 0; i < d; i++) {
-            b[i].x = wm.points[i].x;
-            b[i].y = wm.points[i].y;
+        numContactPoints = contact.getManifold().pointCount;
+        for (int i = 0; i < numContactPoints; i++) {
+            points[i].x = wm.points[i].x;
+            points[i].y = wm.points[i].y;
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for libGDX's Graphics interface; the backend's graphics class implements it.
+package com.badlogic.gdx;
+
+public interface Graphics {
+}
