@@ -2,4 +2,10 @@
 package com.badlogic.gdx;
 
 public interface Graphics {
+    /** in seconds */
+    float getDeltaTime();
+
+    int getWidth();
+
+    int getHeight();
 }

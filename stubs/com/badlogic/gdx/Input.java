@@ -2,6 +2,12 @@
 package com.badlogic.gdx;
 
 public interface Input {
+    /** Key codes, as Android numbers them. */
+    class Keys {
+        public static final int BACK = 4;
+        public static final int F1 = 131;
+    }
+
     void setInputProcessor(InputProcessor processor);
 
     InputProcessor getInputProcessor();

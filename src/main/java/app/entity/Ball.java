@@ -12,8 +12,8 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Class for the game's balls
@@ -250,14 +250,14 @@ public class Ball extends PhysicsActor {
             this.resetPending = true;
          }
          this.game.labels.levelText = ( Float.toString( Math.round( this.currentSpeed.doubleValue()) ) );
-         // Converts radians to degrees (57.295776 = 180 / pi), and the draw position is moved from
-         // body centre to lower-left corner.
-         this.setRotation( this.body.getAngle() * 57.295776f);
+         // Converts radians to degrees, and the draw position is moved from body centre to lower-left
+         // corner.
+         this.setRotation( this.body.getAngle() * MathUtils.radiansToDegrees);
          this.setX( this.body.getPosition().x - this.width / 2.0f );
          this.setY( this.body.getPosition().y - this.height / 2.0f );
 
          this.fireEffect.setPosition( this.body.getPosition().x, this.body.getPosition().y );
-         this.fireEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
+         this.fireEffect.update(  Gdx.graphics.getDeltaTime() );
       }
    }
 

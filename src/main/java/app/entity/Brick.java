@@ -36,7 +36,7 @@ public class Brick extends PhysicsActor{
               .append(this.currentValue).toString();
 
 
-      TextureRegion r = this.game.balls.findRegion(s,c.intValue());
+      TextureRegion r = this.game.brickAtlas.findRegion(s,c.intValue());
 
       this.animState = new TextureRegion(r.texture,r.u,r.v,r.u2,r.v2);
 

@@ -17,8 +17,8 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Image whose position and rotation follow a Box2D body, with optional fire, explosion and ice
@@ -92,13 +92,13 @@ public class PhysicsActor extends Image {
         effectVisible = false;
         // Each effect is a new copy of the loaded asset, so every actor runs its own effect
         // instance.
-        fireEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/fire.p", ParticleEffect.class)));
+        fireEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/fire.p", ParticleEffect.class)));
         fireEffect.start();
         explosionActive = false;
-        explosionEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/explosion.p", ParticleEffect.class)));
+        explosionEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/explosion.p", ParticleEffect.class)));
         explosionEffect.start();
         iceActive = false;
-        iceEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/ice.p", ParticleEffect.class)));
+        iceEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/ice.p", ParticleEffect.class)));
         iceEffect.start();
     }
     
@@ -132,13 +132,13 @@ public class PhysicsActor extends Image {
             }
         }
         effectVisible = false;
-        fireEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/fire.p", ParticleEffect.class)));
+        fireEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/fire.p", ParticleEffect.class)));
         fireEffect.start();
         explosionActive = false;
-        explosionEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/explosion.p", ParticleEffect.class)));
+        explosionEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/explosion.p", ParticleEffect.class)));
         explosionEffect.start();
         iceActive = false;
-        iceEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/ice.p", ParticleEffect.class)));
+        iceEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/ice.p", ParticleEffect.class)));
         iceEffect.start();
     }
 
@@ -184,9 +184,9 @@ public class PhysicsActor extends Image {
                 + ((rand * range - offset) / div) * degAngle);
 
         Vector2 vel = body.getLinearVelocity();
-        // 0.0174532924 turns degrees into radians, and speedLimit sets the speed.
-        float newXSpeed = (float) (speedLimit * Math.cos(angleToShoot * 0.0174532924f));
-        float newYSpeed = (float) (speedLimit * Math.sin(angleToShoot * 0.0174532924f));
+        // speedLimit sets the speed.
+        float newXSpeed = (float) (speedLimit * Math.cos(angleToShoot * MathUtils.degreesToRadians));
+        float newYSpeed = (float) (speedLimit * Math.sin(angleToShoot * MathUtils.degreesToRadians));
         body.setLinearVelocity(newXSpeed, newYSpeed);
     }
 
@@ -207,15 +207,15 @@ public class PhysicsActor extends Image {
         // Effects are drawn at the actor centre, and the argument after that is the frame delta.
         if (effectVisible) {
             fireEffect.setPosition(x + width/2, y + height/2);
-            fireEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
+            fireEffect.update(Gdx.graphics.getDeltaTime());
         }
         if (explosionActive) {
             explosionEffect.setPosition(x + width/2, y + height/2);
-            explosionEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
+            explosionEffect.update(Gdx.graphics.getDeltaTime());
         }
         if (iceActive) {
             iceEffect.setPosition(x + width/2, y + height/2);
-            iceEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
+            iceEffect.update(Gdx.graphics.getDeltaTime());
         }
     }
 
@@ -287,8 +287,8 @@ public class PhysicsActor extends Image {
      */
     public void setEffect(String name, boolean visible, boolean loop) {
         if (visible && name != null) {
-            fireEffect = (ParticleEffect) game.randomSource.get("data/"+ name +".p");
-            fireEffect = new ParticleEffect(((ParticleEffect)game.randomSource.get("data/"+ name +".p", ParticleEffect.class)));
+            fireEffect = (ParticleEffect) game.assetManager.get("data/"+ name +".p");
+            fireEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/"+ name +".p", ParticleEffect.class)));
             fireEffect.start();
         }
         effectVisible = visible;

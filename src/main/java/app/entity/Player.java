@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
@@ -101,7 +100,7 @@ public class Player extends PhysicsActor {
                 boolean itemWasActivePrior = isItemActive();
                 // The timer moves by the frame delta here and again below, so one applies and
                 // counts double that frame.
-                powerUp.timer = powerUp.timer + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+                powerUp.timer = powerUp.timer + Gdx.graphics.getDeltaTime();
                 if (powerUp.type.equals(1)) {
                     powerUp.game.setSpeed(0.2f);
                     for (PhysicsActor actor : powerUp.game.mapRenderer.entities) {
@@ -116,7 +115,7 @@ public class Player extends PhysicsActor {
                 } else if (powerUp.type.equals(3)) {
                     Double powerUpSpeed = 0D;
                     int index = new Random().nextInt(14);
-                    TextureAtlas.AtlasRegion itemData = powerUp.game.brickTextures.findRegion("bola", index);
+                    TextureAtlas.AtlasRegion itemData = powerUp.game.ballAtlas.findRegion("bola", index);
                     PowerUp item = powerUp.game.player.getActiveItem();
                     PhysicsActor actor = new Ball("TestImage", itemData,
        (float)(powerUp.game.cameraPosition.x), (float)(powerUp.game.cameraPosition.y), powerUp.game, powerUp.physicsWorld, new Transform(true));
@@ -151,15 +150,15 @@ public class Player extends PhysicsActor {
                 }
                 powerUp.pickedUp = true;
                 if (itemWasActivePrior == false) {
-                    powerUp.game.mapRenderer.world.updateLabel(
-                        105, powerUp.type, powerUp.game.mapRenderer.world.strings
+                    powerUp.game.mapRenderer.hud.updateLabel(
+                        105, powerUp.type, powerUp.game.mapRenderer.hud.strings
        .getString("game.HUD.item.active"),
        powerUp);
                 }
             }
 
             if (powerUp.pickedUp) {
-                powerUp.timer = powerUp.timer + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+                powerUp.timer = powerUp.timer + Gdx.graphics.getDeltaTime();
               
       
                 // The time left is rounded to whole units for the HUD.
@@ -167,8 +166,8 @@ public class Player extends PhysicsActor {
    Math.round(((float)powerUp.baseSpeed - (float)powerUp.timer));
                 
          
-                powerUp.game.mapRenderer.world.updateText(
-                106, powerUp.game.mapRenderer.world.strings.
+                powerUp.game.mapRenderer.hud.updateText(
+                106, powerUp.game.mapRenderer.hud.strings.
    getString("game.HUD.item.remaining.time"),
    powerUp.speed.toString());
                 

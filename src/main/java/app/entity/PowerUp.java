@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import java.util.ArrayList;
 import java.util.Random;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.MathUtils;
 
 public class PowerUp
       extends PhysicsActor{
@@ -82,23 +82,23 @@ public class PowerUp
             Vector2 v = new Vector2( 0f, 0f );
             this.body.setLinearVelocity( v.x, v.y );
          }
-         this.setRotation( this.body.getAngle() * 57.295776f  );
+         this.setRotation( this.body.getAngle() * MathUtils.radiansToDegrees  );
          this.setX( this.body.getPosition().x - this.width / 2.0f );
          this.setY( this.body.getPosition().y - this.height / 2.0f );
       }
 
       if( effectVisible ){
          this.fireEffect.setPosition( this.x + this.width / 2.0f, this.y + this.height / 2.0f );
-         fireEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
+         fireEffect.update(  Gdx.graphics.getDeltaTime() );
       }
 
       if( explosionActive ) {
          explosionEffect.setPosition( this.x + this.width / 2.0f, this.y + this.height / 2.0f );
-         explosionEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
+         explosionEffect.update(  Gdx.graphics.getDeltaTime() );
       }
       if(iceActive){
          iceEffect.setPosition( this.x + this.width / 2.0f, this.y + this.height / 2.0f );
-         iceEffect.update(  ( (AndroidGraphics) Gdx.graphics ).getDeltaTime() );
+         iceEffect.update(  Gdx.graphics.getDeltaTime() );
       }
 
       Player player = this.game.player;
@@ -163,8 +163,8 @@ public class PowerUp
 
       }
       // The bar slot for this type gets icon 105 whatever the type was.
-      this.game.mapRenderer.world.updateLabel( this.type,Integer.valueOf( 105 )," ",null);
-      this.game.mapRenderer.world.updateText( Integer.valueOf( 106 )," ",null);
+      this.game.mapRenderer.hud.updateLabel( this.type,Integer.valueOf( 105 )," ",null);
+      this.game.mapRenderer.hud.updateText( Integer.valueOf( 106 )," ",null);
 
 
    }

@@ -9,7 +9,6 @@ import app.physics.Transform;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 /**
  * Physics actor that keeps moving along x at a fixed speed magnitude taken from the sign and size
@@ -57,7 +56,7 @@ public class Walker extends PhysicsActor {
             setY(body.getPosition().y - height / 2);
             if (effectVisible) {
                 fireEffect.setPosition(x, y);
-                fireEffect.update(((AndroidGraphics) Gdx.graphics).getDeltaTime());
+                fireEffect.update(Gdx.graphics.getDeltaTime());
             }
         }
     }

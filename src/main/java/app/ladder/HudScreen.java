@@ -145,14 +145,14 @@ public class HudScreen extends LevelScreen {
 			writeComplete = false;
 		}
 		if (game != null) {
-			Stage currentStage = game.world.status.findLevel(game.levelNumber);
+			Stage currentStage = game.statusStore.status.findLevel(game.levelNumber);
 			// Stages are created on demand when progress has no entry for the level number.
 			if (currentStage == null) {
 				currentStage = new Stage(game.levelNumber);
 				currentStage.completed = true;
 				DatedEntry newEntry = new DatedEntry(rew);
 				currentStage.records.add(newEntry);
-				game.world.status.levels.add(currentStage);
+				game.statusStore.status.levels.add(currentStage);
 			} else {
 				currentStage.completed = true;
 				DatedEntry newEntry = new DatedEntry(rew);
@@ -160,18 +160,18 @@ public class HudScreen extends LevelScreen {
 			}
 			// The next stage entry is always created even when it stays locked, so it exists on
 			// the following lookup.
-			Stage nextStage = game.world.status.findLevel(game.levelNumber + 1);
+			Stage nextStage = game.statusStore.status.findLevel(game.levelNumber + 1);
 			if (nextStage == null) {
 				nextStage = new Stage(game.levelNumber + 1);
 				if (writeComplete)
 					nextStage.completed = true;
-				game.world.status.levels.add(nextStage);
+				game.statusStore.status.levels.add(nextStage);
 			} else {
 				if (writeComplete)
 					nextStage.completed = true;
 			}
 			// Saves once, after both stages are updated.
-			game.world.save();
+			game.statusStore.save();
 		}
 	}
 
@@ -187,19 +187,19 @@ public class HudScreen extends LevelScreen {
 			delta = new Vector2();
 		}
 		// check that bounds do not exceed panel height
-		float y_ = stage.position.y + delta.y;
+		float y_ = camera.position.y + delta.y;
 		if (y_ < panel.y + panel.height - (minHeight / 2l) 
 				&& y_ > panel.y + (minHeight / 2l)) {
-			stage.position.y = y_;
+			camera.position.y = y_;
 		}
 	}
 		
 	
 	@Override
 	public void render() {
-		stage.update();
+		camera.update();
 		
-		batch.setProjectionMatrix(stage.combined);
+		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		
 		if (yellowFrame != null) {

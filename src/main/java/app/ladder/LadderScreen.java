@@ -24,7 +24,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * Shows the ranked entries of one ladder, either fetched by ladderId from the game world or taken
+ * Shows the ranked entries of one ladder, either fetched by ladderId from the status store or taken
  * from rows when localMode is set, with a mode-select overlay drawn on top while active or dirty.
  */
 public class LadderScreen extends LevelScreen {
@@ -120,7 +120,7 @@ public class LadderScreen extends LevelScreen {
       if (height > targetHeight) {
          // Lifts the camera by a third of the target height below the panel's bottom edge, so the
          // top of a tall panel stays visible.
-         this.stage.position.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
+         this.camera.position.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
       }
 
       this.inputHandler = new InputState(true);
@@ -141,8 +141,8 @@ public class LadderScreen extends LevelScreen {
          this.dirty = false;
       }
 
-      this.stage.update();
-      this.batch.setProjectionMatrix(this.stage.combined);
+      this.camera.update();
+      this.batch.setProjectionMatrix(this.camera.combined);
       this.batch.begin();
       if (this.yellowFrame != null) {
          this.drawFrame(this.batch, this.redFrame, false, true);
@@ -162,8 +162,8 @@ public class LadderScreen extends LevelScreen {
       // The overlay is drawn after this screen's batch ends, so it always appears on top.
       if (this.active || this.dirty) {
          ModeSelectScreen screen = this.overlay;
-         screen.stage.update();
-         screen.batch.setProjectionMatrix(screen.stage.combined);
+         screen.camera.update();
+         screen.batch.setProjectionMatrix(screen.camera.combined);
          screen.batch.begin();
          if (screen.yellowFrame != null) {
             screen.drawBox(screen.batch, screen.redFrame, true);
@@ -264,7 +264,7 @@ public class LadderScreen extends LevelScreen {
       if (this.localMode) {
          ladder = this.rows;
       } else {
-         ladder = this.game.world.status.findLevel(this.ladderId);
+         ladder = this.game.statusStore.status.findLevel(this.ladderId);
       }
 
       TextWidget footer;

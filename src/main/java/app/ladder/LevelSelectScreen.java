@@ -113,7 +113,7 @@ public class LevelSelectScreen extends LevelScreen {
 		// Same camera placement as the mode screen: the panel top ends up a third of the target
 		// height below the view when the panel overflows the screen.
 		if (panel.height > ScreenSizes.targetHeight) {
-			stage.position.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
+			camera.position.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
 		}
 	}
 

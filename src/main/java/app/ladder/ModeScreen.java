@@ -34,7 +34,7 @@ public class ModeScreen extends LevelScreen {
       if (height > targetHeight) {
          // Same scroll rule as on the ladder screen: the camera lifts by a third of the target
          // height when the panel is taller than the screen.
-         this.stage.position.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
+         this.camera.position.set(0.0F, panel.y + height - targetHeight / 3L, 0.0F);
       }
 
    }

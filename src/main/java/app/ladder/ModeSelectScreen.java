@@ -28,7 +28,7 @@ public class ModeSelectScreen extends LevelScreen {
 		if (panel.height > ScreenSizes.targetHeight) {
 			// Scrolls the camera so the panel's top edge sits a third of the target height below
 			// the view, only when the panel is taller than the screen.
-			stage.position.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
+			camera.position.set(0, panel.y + panel.height - (ScreenSizes.targetHeight / 3l), 0);
 		}
 	}
 
@@ -53,16 +53,16 @@ public class ModeSelectScreen extends LevelScreen {
 			Vector2 delta = touch.computeDelta();
 			// Horizontal drag moves the camera opposite the pointer, vertical drag moves it with
 			// the pointer.
-			float x_ = stage.position.x - delta.x;
-			float y_ = stage.position.y + delta.y;
+			float x_ = camera.position.x - delta.x;
+			float y_ = camera.position.y + delta.y;
 			
 			// Each axis is written only when its scroll flag is set, so a locked axis keeps its
 			// old position.
 			if (scrollY) {
-				stage.position.y = y_;
+				camera.position.y = y_;
 			}
 			if (scrollX) {
-				stage.position.x = x_;
+				camera.position.x = x_;
 			}
 		}
 		
@@ -78,9 +78,9 @@ public class ModeSelectScreen extends LevelScreen {
 	
 	@Override
 	public void render() {
-		stage.update();
+		camera.update();
 		
-		batch.setProjectionMatrix(stage.combined);
+		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 				
 		if (yellowFrame != null) {

@@ -1,9 +1,5 @@
 package app.physics;
 
-import com.badlogic.gdx.backends.android.AndroidGraphics;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Gdx;
-
 public class ScreenSizes {
 
     public static long viewWidth = 480;
@@ -23,15 +19,4 @@ public class ScreenSizes {
 
     public static Float widthRatio = new Float((float) targetWidth / (float) nativeWidth);
     public static Float heightRatio = new Float((float) targetHeight / (float) nativeHeight);
-
-    static {
-        // these values are computed but not kept
-        Float.valueOf(viewWidth / 2f - viewWidth / 4L);
-        Float.valueOf(viewHeight / 2f - viewHeight / 4L);
-        Graphics graphics = Gdx.graphics;
-        Float.valueOf(((AndroidGraphics) graphics).height / ((AndroidGraphics) graphics).width);
-        graphics = Gdx.graphics;
-        int screenWidth = ((AndroidGraphics) graphics).width;
-        int screenHeight = ((AndroidGraphics) graphics).height;
-    }
 }

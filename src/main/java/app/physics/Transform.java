@@ -5,43 +5,43 @@ public class Transform {
      * This is a sentinel magnitude that stays below Float.MAX_VALUE.
      */
     public static float MAX_VALUE = 1E37f;
-    public float positionX = 0;
-    public float positionY = 0;
-    public float scale = 1;
-    public boolean dirty = false;
+    public float density = 0;
+    public float friction = 0;
+    public float restitution = 1;
+    public boolean sensor = false;
 
     /**
-     * Only x is taken from the argument, and y is pushed far off-screen.
+     * Only the density is taken from the argument, and the friction is made very high.
      */
-    public Transform(float offscreen) {
-        positionX = offscreen;
-        positionY = 1E17f;
-        scale = 1;
-        dirty = false;
+    public Transform(float density) {
+        this.density = density;
+        friction = 1E17f;
+        restitution = 1;
+        sensor = false;
     }
 
-    public Transform(boolean offscreen) {
-        if (offscreen) {
-            positionX = 100000.07f;
+    public Transform(boolean heavy) {
+        if (heavy) {
+            density = 100000.07f;
         } else {
-            positionX = 0;
+            density = 0;
         }
-        positionY = 0;
-        scale = 1;
-        dirty = false;
+        friction = 0;
+        restitution = 1;
+        sensor = false;
     }
 
     public Transform() {
-        positionX = 0;
-        positionY = 0;
-        scale = 1;
-        dirty = false;
+        density = 0;
+        friction = 0;
+        restitution = 1;
+        sensor = false;
     }
 
-    public Transform(float positionX, float positionY, float scale, boolean dirty) {
-        this.positionX = positionX;
-        this.positionY = positionY;
-        this.scale = scale;
-        this.dirty = dirty;
+    public Transform(float density, float friction, float restitution, boolean sensor) {
+        this.density = density;
+        this.friction = friction;
+        this.restitution = restitution;
+        this.sensor = sensor;
     }
 }

@@ -1,6 +1,5 @@
 package game.save;
 
-import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 
@@ -28,7 +27,7 @@ public class GameStatusStore{
       this.statusFile = null;
       this.status = null;
       try{
-         this.statusFile = ((AndroidFiles) Gdx.files).local("data/status/data.jr");
+         this.statusFile = Gdx.files.local("data/status/data.jr");
          if( !this.statusFile.exists() ){
             File f = this.statusFile.file();
             f.createNewFile();

@@ -1,6 +1,5 @@
 package game.save;
 
-import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 
@@ -31,7 +30,7 @@ public class LanguageStore {
       try{
          // A missing file is created empty, so savedLanguage stays null and the default is written
          // below.
-         this.langFile = ((AndroidFiles) Gdx.files).local("data/status/mglang.jr");
+         this.langFile = Gdx.files.local("data/status/mglang.jr");
          if(!langFile.exists()){
              File fIle = this.langFile.file();
              fIle.createNewFile();

@@ -1,6 +1,5 @@
 package game.save;
 
-import com.badlogic.gdx.backends.android.AndroidFiles;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,9 +42,9 @@ public class Localization {
                      ( new LanguageStore( 28 ) ) : ( new LanguageStore( 27 ) ) );
       }
 
-      FileHandle fh = ((AndroidFiles) Gdx.files).internal("data/i18n/GameResources.properties");
-      FileHandle fh1 = ((AndroidFiles) Gdx.files).internal("data/i18n/GameResources_es_ES.properties");
-      FileHandle fh2 = ((AndroidFiles) Gdx.files).internal("data/i18n/GameResources_ca_ES.properties");
+      FileHandle fh = Gdx.files.internal("data/i18n/GameResources.properties");
+      FileHandle fh1 = Gdx.files.internal("data/i18n/GameResources_es_ES.properties");
+      FileHandle fh2 = Gdx.files.internal("data/i18n/GameResources_ca_ES.properties");
       // A read failure is only printed, which leaves bundle as it was, possibly null.
       try{
          // the saved language selects the bundle; anything other than 26 or 28 uses the default one

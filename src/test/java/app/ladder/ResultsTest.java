@@ -164,7 +164,7 @@ public class ResultsTest {
         GameScreen game = run.game();
         Stage stage = new Stage(1);
         for (int points : new int[] {50, 200, 120, 80}) stage.records.add(new DatedEntry(points));
-        game.world.status.levels.add(stage);
+        game.statusStore.status.levels.add(stage);
         run.tapWidget(game.popup, 1);
         game.level.player.lives = 0;
         run.frames(50);
@@ -191,7 +191,7 @@ public class ResultsTest {
         GameScreen game = run.game();
         Stage survival = new Stage(10001);
         survival.records.add(new DatedEntry(4321));
-        game.world.status.levels.add(survival);
+        game.statusStore.status.levels.add(survival);
         run.tapButton("start");
         run.tapWidget(game.popup, 10002);
         assertTrue(game.popup instanceof LevelSelectScreen);

@@ -2,7 +2,6 @@
 // internal files as texture atlases (TextureAtlas) or particle effects (ParticleEffect).
 package com.badlogic.gdx.assets;
 
-import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import java.util.HashMap;
@@ -23,7 +22,7 @@ public class AssetManager {
     // loads everything queued
     public void finishLoading() {
         for (Map.Entry<String, Class<?>> entry : queued.entrySet()) {
-            FileHandle file = ((AndroidFiles) Gdx.files).internal(entry.getKey());
+            FileHandle file = Gdx.files.internal(entry.getKey());
             Class<?> type = entry.getValue();
             if (type == TextureAtlas.class) loaded.put(entry.getKey(), new TextureAtlas(file));
             else if (type == ParticleEffect.class) loaded.put(entry.getKey(), new ParticleEffect(file));

@@ -2,4 +2,5 @@
 package com.badlogic.gdx.graphics;
 
 public interface GL20 {
+    void glLineWidth(float width);
 }

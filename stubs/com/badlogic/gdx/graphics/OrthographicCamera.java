@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.Ray;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 public class OrthographicCamera {
     public Vector3 position = new Vector3();
@@ -38,9 +37,8 @@ public class OrthographicCamera {
      * screen size of the Gdx graphics. The same ray object is returned each time.
      */
     public Ray getPickRay(int screenX, int screenY) {
-        AndroidGraphics screen = (AndroidGraphics) Gdx.graphics;
-        ray.origin.set(position.x + (screenX / (float) screen.width - 0.5f) * viewportWidth * zoom,
-                position.y + (0.5f - screenY / (float) screen.height) * viewportHeight * zoom, position.z);
+        ray.origin.set(position.x + (screenX / (float) Gdx.graphics.getWidth() - 0.5f) * viewportWidth * zoom,
+                position.y + (0.5f - screenY / (float) Gdx.graphics.getHeight()) * viewportHeight * zoom, position.z);
         return ray;
     }
 }

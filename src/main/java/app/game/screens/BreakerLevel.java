@@ -51,21 +51,21 @@ public class BreakerLevel {
 
     public Vector2 cameraPosition;
 
-    public TextureAtlas balls = null;
-    public TextureAtlas brickTextures = null;
+    public TextureAtlas brickAtlas = null;
+    public TextureAtlas ballAtlas = null;
 
 
     public World world;
 
-    public AssetManager randomSource = new AssetManager();
+    public AssetManager assetManager = new AssetManager();
 
     public TiledMap map;
-    public OrthographicCamera physicsStepper;
+    public OrthographicCamera camera;
     public MapView mapRenderer;
 
     public boolean firstFrame = true;
 
-    public InputState levelState = null;
+    public InputState inputHandler = null;
 
 
     public BreakerLevel(GameScreen screen, Integer fase) {
@@ -73,15 +73,15 @@ public class BreakerLevel {
 
         // Replaces the d created at the field initializer; from here it serves as the asset
         // source.
-        randomSource = screen.assets.manager;
+        assetManager = screen.assets.manager;
 
-        balls = screen.brickAtlas;
-        brickTextures = (TextureAtlas) randomSource.get("data/balls.pack", TextureAtlas.class);
+        brickAtlas = screen.brickAtlas;
+        ballAtlas = (TextureAtlas) assetManager.get("data/balls.pack", TextureAtlas.class);
 
         // 0.01 converts pixels to world units, so 100 px equals 1 unit.
-        physicsStepper = new OrthographicCamera(ScreenSizes.viewWidth * 0.01F, ScreenSizes.viewHeight * 0.01F);
+        camera = new OrthographicCamera(ScreenSizes.viewWidth * 0.01F, ScreenSizes.viewHeight * 0.01F);
 
-        physicsStepper.zoom = 1;
+        camera.zoom = 1;
 
         world = new World(new Vector2(0.0f, 0.0f), true);
         world.setContactListener(new ContactHandler());
@@ -90,7 +90,7 @@ public class BreakerLevel {
 
         screen.level = this;
         mapRenderer = new MapView(screen, map, true, true);
-        mapRenderer.setView(physicsStepper);
+        mapRenderer.setView(camera);
 
         //read info from map
         MapLayer layer = mapRenderer.findLayer("objetos");
@@ -105,7 +105,7 @@ public class BreakerLevel {
             }
         }
         Transform transform = new Transform(true);
-        TextureRegion objres = balls.findRegion("player", -1);
+        TextureRegion objres = brickAtlas.findRegion("player", -1);
         TextureRegion res = new TextureRegion(objres.texture, objres.u, objres.v, objres.u2, objres.v2);
         // The y value is the absolute difference of the rectangle's y and height, converting the map's vertical
         // origin.
@@ -122,7 +122,7 @@ public class BreakerLevel {
         // looks.
         Integer frame = new Random().nextInt(14);
         for (RectangleMapObject obj : (ArrayList<RectangleMapObject>) (ArrayList) hob) {
-            TextureAtlas.AtlasRegion objres2 = brickTextures.findRegion("bola", frame);
+            TextureAtlas.AtlasRegion objres2 = ballAtlas.findRegion("bola", frame);
             Transform transform2 = new Transform(true);
             // Every ball spawns at the player's position, times 100 to return to pixels, not at
             // its map object.
@@ -143,7 +143,7 @@ public class BreakerLevel {
                 dureza = Integer.parseInt(sdureza);
 
             // Modulo 6 keeps the frame index within 0..5, so hardness 7 reuses frame 1.
-            TextureRegion objres2b = balls.findRegion("brick", dureza % 6);
+            TextureRegion objres2b = brickAtlas.findRegion("brick", dureza % 6);
             TextureRegion objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);
             Transform transform2 = new Transform();
             PhysicsActor thing = new Brick("Block", objres2, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dureza, this, world, transform2);
@@ -160,7 +160,7 @@ public class BreakerLevel {
             if (sdir != null)
                 dir = Integer.parseInt(sdir);
 
-            TextureRegion objres2b = balls.findRegion("unbreakable");
+            TextureRegion objres2b = brickAtlas.findRegion("unbreakable");
             TextureRegion objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);            Transform transform2 = new Transform(Transform.MAX_VALUE);
             PhysicsActor thing = new Walker("movil", objres2, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dir, this, world, transform2);
             thing.setScale(1.0f);
@@ -189,7 +189,7 @@ public class BreakerLevel {
                 float x = dd.rectangle.x + dd.rectangle.width / 2;
                 float y = Math.abs(dd.rectangle.y - dd.rectangle.height) + dd.rectangle.height / 2;
                 cameraPosition = new Vector2(x, y);
-                physicsStepper.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
+                camera.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
             }
             tipo = e.name;
             if (tipo != null && (tipo.equals("poligono"))) {
@@ -212,17 +212,17 @@ public class BreakerLevel {
                 ps.set(newvalues, 0, newvalues.length);
                 FixtureDef ppfd = new FixtureDef();
                 ppfd.shape = ps;
-                ppfd.density = debugobjs.positionX;
-                ppfd.friction = debugobjs.positionY;
-                ppfd.restitution = debugobjs.scale;
-                ppfd.isSensor = debugobjs.dirty;
+                ppfd.density = debugobjs.density;
+                ppfd.friction = debugobjs.friction;
+                ppfd.restitution = debugobjs.restitution;
+                ppfd.isSensor = debugobjs.sensor;
                 body.createFixture(ppfd);
             }
         }
 
         // Sets the camera position again after the object loop, so the final value does not depend
         // on whether a "camara" object exists.
-        physicsStepper.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
+        camera.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
 
         new Box2DDebugRenderer();
 
@@ -230,13 +230,13 @@ public class BreakerLevel {
         // against.
         player.lastPosition = new Vector3(player.body.getPosition().x, player.body.getPosition().y, 0);
         bonusTimer = elapsedTime = 0f;
-        levelState = new InputState(true);
-        Gdx.input.setInputProcessor(levelState);
+        inputHandler = new InputState(true);
+        Gdx.input.setInputProcessor(inputHandler);
     }
 
     public Integer updateGame(float deltaTime) {
         if (paused) {
-            elapsedTime += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+            elapsedTime += Gdx.graphics.getDeltaTime();
         }
         Integer state = null;
         Iterator<PhysicsActor> it = mapRenderer.entities.iterator();
@@ -336,7 +336,7 @@ public class BreakerLevel {
         player.updateItems();
 
         if (paused) {
-            bonusTimer += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+            bonusTimer += Gdx.graphics.getDeltaTime();
             // Every 10 accumulated seconds, the balls speed up once and the counter restarts.
             if ((bonusTimer != 0) && (bonusTimer >= 10)) {
                 bonusTimer = 0f;
@@ -391,14 +391,14 @@ public class BreakerLevel {
     }
 
     public void stepPhysics() {
-        physicsStepper.update();
-        mapRenderer.render(physicsStepper);
+        camera.update();
+        mapRenderer.render(camera);
 
         if (paused) {
             labels.timeText = Float.toString(Math.round(elapsedTime));
             // Physics advances only while paused is true, with 6 velocity and 2 position
             // iterations.
-            world.step(((AndroidGraphics) Gdx.graphics).getDeltaTime(), 6, 2);
+            world.step(Gdx.graphics.getDeltaTime(), 6, 2);
         }
     }
 
@@ -417,12 +417,12 @@ public class BreakerLevel {
     public void updateScore() {
         labels.multiplierText = "x" + player.multiplier.toString() + "";
         labels.scoreText = player.coinCount.toString();
-        mapRenderer.world.setData(Integer.valueOf(102), labels.timeText);
-        mapRenderer.world.setData(Integer.valueOf(103), labels.livesText);
-        mapRenderer.world.setData(Integer.valueOf(101), labels.scoreText);
-        mapRenderer.world.setData(Integer.valueOf(104), labels.levelText);
-        mapRenderer.world.setData(Integer.valueOf(107), labels.multiplierText);
-        mapRenderer.world.setData(Integer.valueOf(108), ((AndroidGraphics) Gdx.graphics).platform + "/" + ((AndroidGraphics) Gdx.graphics).width + "x" + ((AndroidGraphics) Gdx.graphics).height);
+        mapRenderer.hud.setData(Integer.valueOf(102), labels.timeText);
+        mapRenderer.hud.setData(Integer.valueOf(103), labels.livesText);
+        mapRenderer.hud.setData(Integer.valueOf(101), labels.scoreText);
+        mapRenderer.hud.setData(Integer.valueOf(104), labels.levelText);
+        mapRenderer.hud.setData(Integer.valueOf(107), labels.multiplierText);
+        mapRenderer.hud.setData(Integer.valueOf(108), ((AndroidGraphics) Gdx.graphics).platform + "/" + Gdx.graphics.getWidth() + "x" + Gdx.graphics.getHeight());
     }
 
     public void setSpeed(float speed) {
@@ -456,21 +456,21 @@ public class BreakerLevel {
         // branch is never reached.
         int type = random.nextInt(6 + offset) + 1;
         if (type == 1)
-            objres2 = balls.findRegion("turtle", -1);
+            objres2 = brickAtlas.findRegion("turtle", -1);
         else if (type == 5)
-            objres2 = balls.findRegion("life", -1);
+            objres2 = brickAtlas.findRegion("life", -1);
         else if (type == 6)
-            objres2 = balls.findRegion("iman", -1);
+            objres2 = brickAtlas.findRegion("iman", -1);
         else if (type == 2)
-            objres2 = balls.findRegion("flame", -1);
+            objres2 = brickAtlas.findRegion("flame", -1);
         else if (type == 4)
-            objres2 = balls.findRegion("big", -1);
+            objres2 = brickAtlas.findRegion("big", -1);
         else if (type == 7)
-            objres2 = balls.findRegion("ice", -1);
+            objres2 = brickAtlas.findRegion("ice", -1);
         else if (type == 3)
-            objres2 = balls.findRegion("add_ball", -1);
+            objres2 = brickAtlas.findRegion("add_ball", -1);
         else
-            objres2 = balls.findRegion("gift", -1);
+            objres2 = brickAtlas.findRegion("gift", -1);
         TextureRegion objres2b = objres2;
         // A copy is made so changes to the power-up's region do not alter the shared atlas entry.
         objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);
@@ -482,6 +482,6 @@ public class BreakerLevel {
     }
 
     public void resume() {
-        Gdx.input.setInputProcessor(levelState);
+        Gdx.input.setInputProcessor(inputHandler);
     }
 }

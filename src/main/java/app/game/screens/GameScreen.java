@@ -7,10 +7,8 @@ import app.ladder.ModeSelectScreen;
 import app.physics.ScreenSizes;
 import app.ui.panel.Panel;
 import app.ui.widget.LevelScreen;
-import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.ApplicationListener;
@@ -21,12 +19,11 @@ import game.save.Localization;
 import game.save.PlayerStats;
 import com.badlogic.gdx.math.collision.Ray;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 public class GameScreen implements ApplicationListener {
 
-  public static Panel game;
-  public GameStatusStore world;
+  public static Panel panel;
+  public GameStatusStore statusStore;
   public LevelScreen popup;
   public BreakerLevel level;
   public MainMenu menu;
@@ -59,18 +56,18 @@ public class GameScreen implements ApplicationListener {
     assets.manager.load("data/particle.p", ParticleEffect.class);
     assets.manager.load("data/lifeUp.p", ParticleEffect.class);
     // Two fonts per size: a plain one and a tinted one
-    assets.font20 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_20.fnt"),
-        ((AndroidFiles) Gdx.files).internal("data/breaker_20.png"), false, true);
-    assets.font25 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_25.fnt"),
-        ((AndroidFiles) Gdx.files).internal("data/breaker_25.png"), false, true);
-    assets.font30 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_30.fnt"),
-        ((AndroidFiles) Gdx.files).internal("data/breaker_30.png"), false, true);
-    assets.tintedFont20 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_20.fnt"),
-        ((AndroidFiles) Gdx.files).internal("data/breaker_20.png"), false, true);
-    assets.tintedFont25 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_25.fnt"),
-        ((AndroidFiles) Gdx.files).internal("data/breaker_25.png"), false, true);
-    assets.tintedFont30 = new BitmapFont(((AndroidFiles) Gdx.files).internal("data/breaker_30.fnt"),
-        ((AndroidFiles) Gdx.files).internal("data/breaker_30.png"), false, true);
+    assets.font20 = new BitmapFont(Gdx.files.internal("data/breaker_20.fnt"),
+        Gdx.files.internal("data/breaker_20.png"), false, true);
+    assets.font25 = new BitmapFont(Gdx.files.internal("data/breaker_25.fnt"),
+        Gdx.files.internal("data/breaker_25.png"), false, true);
+    assets.font30 = new BitmapFont(Gdx.files.internal("data/breaker_30.fnt"),
+        Gdx.files.internal("data/breaker_30.png"), false, true);
+    assets.tintedFont20 = new BitmapFont(Gdx.files.internal("data/breaker_20.fnt"),
+        Gdx.files.internal("data/breaker_20.png"), false, true);
+    assets.tintedFont25 = new BitmapFont(Gdx.files.internal("data/breaker_25.fnt"),
+        Gdx.files.internal("data/breaker_25.png"), false, true);
+    assets.tintedFont30 = new BitmapFont(Gdx.files.internal("data/breaker_30.fnt"),
+        Gdx.files.internal("data/breaker_30.png"), false, true);
     // Only the tinted copies get the extra colour setting; the plain fonts keep their defaults,
     // which is why each size is loaded twice from the same files.
     assets.tintedFont20.setColor(Color.RED);
@@ -111,8 +108,7 @@ public class GameScreen implements ApplicationListener {
     brickAtlas = assets.manager.get("data/brick.pack", TextureAtlas.class);
     menu = new MainMenu(this);
     levelNumber = 0;
-    world = new GameStatusStore();
-    new SpriteBatch();
+    statusStore = new GameStatusStore();
     overlay = new BitmapFont();
     overlay.setColor(Color.RED);
   }
@@ -127,10 +123,10 @@ public class GameScreen implements ApplicationListener {
     setPanelVisible(true);
     // The panel is refreshed only once more than 60 s have gone by in total and the longest time
     // is over 120 s; totalTime then starts again from zero, so it happens at most once per 60 s.
-    if (world != null && (world.status.totalTime > 60f)
-            && world.status.maxTime > 120f) {
+    if (statusStore != null && (statusStore.status.totalTime > 60f)
+            && statusStore.status.maxTime > 120f) {
       refreshPanel();
-      world.status.totalTime = 0f;
+      statusStore.status.totalTime = 0f;
     }
     // The current level is disposed and cleared, so a later nextLevel call before a new level
     // exists would fail on the null level.
@@ -150,10 +146,10 @@ public class GameScreen implements ApplicationListener {
 
   public void nextLevel() {
     setPanelVisible(true);
-    if (world != null && (world.status.totalTime > 60f)
-            && world.status.maxTime > 120f) {
+    if (statusStore != null && (statusStore.status.totalTime > 60f)
+            && statusStore.status.maxTime > 120f) {
       refreshPanel();
-      world.status.totalTime = 0f;
+      statusStore.status.totalTime = 0f;
     }
     // The lives are read before the old level is disposed, so they carry into the next
     // level; the per-level coin count is reset to 0.
@@ -205,7 +201,7 @@ public class GameScreen implements ApplicationListener {
         message = popup.strings.getString("game.HUD.points")
                 + level.player.coinCount;
         popup.addLabeledItem(null, null, message, true);
-        world.status.findLevel(levelNumber);
+        statusStore.status.findLevel(levelNumber);
         if (buttonId == 5) {
           popup.addLabeledItem("rectangle",
               (Integer)1, popup.strings.getString("game.button.next"), false);
@@ -225,7 +221,7 @@ public class GameScreen implements ApplicationListener {
           // Save the relevant statistics to the campaign summary.
           if (popup.game != null) {
             Integer campaignNumber = popup.game.levelNumber;
-            stats = popup.game.world.status.stats;
+            stats = popup.game.statusStore.status.stats;
 
             // If no stats exist yet, a new record is made, so the first finished trial still
             // saves.
@@ -239,15 +235,15 @@ public class GameScreen implements ApplicationListener {
             stats.coins = popup.game.level.player.lives;
             stats.score = popup.game.level.player.coinCount;
 
-            popup.game.world.status.stats = stats;
+            popup.game.statusStore.status.stats = stats;
 
-            popup.game.world.save();
+            popup.game.statusStore.save();
           }
           // A finished Mode level with id 5 returns early, so it adds no ladder button and records
           // no progress.
           return;
         }
-        world.status.findLevel(10000);
+        statusStore.status.findLevel(10000);
         popup.addLabeledItem("rectangle",
                 (Integer)2, popup.strings.getString("game.button.exit"), false);
       }
@@ -271,8 +267,8 @@ public class GameScreen implements ApplicationListener {
    */
   @Override
   public void render() {
-    float delta = ((AndroidGraphics) Gdx.graphics).getDeltaTime();
-    world.status.totalTime += delta;
+    float delta = Gdx.graphics.getDeltaTime();
+    statusStore.status.totalTime += delta;
     if (popup != null) {
       popup.render();
       Integer id = popup.pickActor(delta);
@@ -285,22 +281,22 @@ public class GameScreen implements ApplicationListener {
       if (id == 12 || id == 21) {
         showState(id);
       } else if (id == 4) {
-        ((android.app.Activity) game).finish();
+        ((android.app.Activity) panel).finish();
       }
     } else if (level != null) {
       level.stepPhysics();
       Integer state = level.updateGame(delta);
-      if (level.levelState.touched) {
-        Ray ray = level.physicsStepper.getPickRay(Gdx.input.getX(), Gdx.input.getY());
+      if (level.inputHandler.touched) {
+        Ray ray = level.camera.getPickRay(Gdx.input.getX(), Gdx.input.getY());
         level.player.lastPosition.x = ray.origin.x;
       }
       level.player.updateVelocity();
-      if (level.levelState.released && !level.paused) {
-        level.levelState.released = false;
+      if (level.inputHandler.released && !level.paused) {
+        level.inputHandler.released = false;
         level.paused = true;
       }
-      if (level.levelState.backPressed) {
-        level.levelState.clear();
+      if (level.inputHandler.backPressed) {
+        level.inputHandler.clear();
         showState(7);
       } else if (state != null) {
         showState(state);
@@ -312,7 +308,7 @@ public class GameScreen implements ApplicationListener {
    * Leads from the popup with the given screen id to what the picked id asks for.
    */
   public void route(Integer screen, int id) {
-    PlayerStats stats = world.status.stats;
+    PlayerStats stats = statusStore.status.stats;
     if (screen == 7 && (id == -2 || id == -8 || id == 8)) {
       closePopup();
       level.resume();
@@ -389,12 +385,12 @@ public class GameScreen implements ApplicationListener {
   public void dispose() {
   }
 
-  public GameScreen(Panel game) {
+  public GameScreen(Panel panel) {
     // The panel is held in a static field, so the latest GameScreen built replaces it for every
     // instance and for the static helpers.
-    GameScreen.game = game;
-    if (game != null) {
-      game.getModel();
+    GameScreen.panel = panel;
+    if (panel != null) {
+      panel.getModel();
     }
   }
 
@@ -402,14 +398,12 @@ public class GameScreen implements ApplicationListener {
    * A null panel is ignored, so this class can run without a panel attached.
    */
   public static void setPanelVisible(boolean visible) {
-    Panel panel = game;
     if (panel != null) {
       panel.setVisible(visible);
     }
   }
 
   public static void refreshPanel() {
-    Panel panel = game;
     if (panel != null) {
       panel.refresh();
     }

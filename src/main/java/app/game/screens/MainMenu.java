@@ -168,8 +168,6 @@ public class MainMenu {
         (long)(ScreenSizes.deviceHeight / 2), 0f);
     camera.zoom = 1f;
     buttons = new ArrayList<>();
-    new Vector3(0.0F, 0.0F, 0.0F);
-    Gdx.input.getInputProcessor();
 
     TmxMapLoader loader = new TmxMapLoader();
     map = loader.load("maps/menu.tmx");

@@ -38,12 +38,12 @@ public void updateScore(){
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		mapRenderer.world.setData(102, labels.timeText);
-		mapRenderer.world.setData(103, labels.livesText);
-		mapRenderer.world.setData(101, labels.scoreText);
-		mapRenderer.world.setData(104, labels.levelText);
-		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
+		mapRenderer.hud.setData(102, labels.timeText);
+		mapRenderer.hud.setData(103, labels.livesText);
+		mapRenderer.hud.setData(101, labels.scoreText);
+		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(107, labels.multiplierText);
+		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 }
 
 @Override
@@ -53,7 +53,7 @@ public Integer  updateGame(float delta) {
 	
 	elapsed = elapsed + delta;
 	// elapsedTime counts down here, while paused is true, which marks a running level.
-	if(paused) elapsedTime-=((AndroidGraphics) Gdx.graphics).getDeltaTime();
+	if(paused) elapsedTime-=Gdx.graphics.getDeltaTime();
 	// Remove sprites that need resetting
 	ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 	PhysicsActor score= null;
@@ -146,7 +146,7 @@ public Integer  updateGame(float delta) {
 	
 	
 	if(paused) {
-		bonusTimer += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+		bonusTimer += Gdx.graphics.getDeltaTime();
 		if (bonusTimer != 0 && bonusTimer >= 10f) {
 			bonusTimer = 0f;
 			this.accelerate();
@@ -166,12 +166,12 @@ public Integer  updateGame(float delta) {
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		mapRenderer.world.setData(102, labels.timeText);
-		mapRenderer.world.setData(103, labels.livesText);
-		mapRenderer.world.setData(101, labels.scoreText);
-		mapRenderer.world.setData(104, labels.levelText);
-		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
+		mapRenderer.hud.setData(102, labels.timeText);
+		mapRenderer.hud.setData(103, labels.livesText);
+		mapRenderer.hud.setData(101, labels.scoreText);
+		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(107, labels.multiplierText);
+		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 	
 	return code;
 }
@@ -188,8 +188,6 @@ public void loadState(PlayerStats state) {
 	
 	public Mode(GameScreen master, Integer startLevel) {
 		super(master,startLevel);
-		Integer.valueOf(1);
-		Integer.valueOf(0);
 		cellSize = mapRenderer.getTileSize();
 	
 		gridWidth =(int)(ScreenSizes.viewWidth/cellSize.x);

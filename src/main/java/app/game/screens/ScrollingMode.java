@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -37,14 +36,14 @@ public class ScrollingMode extends BreakerLevel {
 	
 	@Override
 	public void stepPhysics() {
-		physicsStepper.update();
-		mapRenderer.render(physicsStepper);
+		camera.update();
+		mapRenderer.render(camera);
 
 		if(paused) labels.timeText = Float.toString(Math.round(elapsedTime));
 		// The world steps only while paused is true, so here it acts as a running flag and false
 		// halts the physics.
-		if(paused) world.step(((AndroidGraphics) Gdx.graphics).getDeltaTime(), 6,2);	
-		if(paused) elapsed = elapsed + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+		if(paused) world.step(Gdx.graphics.getDeltaTime(), 6,2);	
+		if(paused) elapsed = elapsed + Gdx.graphics.getDeltaTime();
 	}
 	
 @Override
@@ -53,12 +52,12 @@ public void updateScore(){
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		mapRenderer.world.setData(102, labels.timeText);
-		mapRenderer.world.setData(103, labels.livesText);
-		mapRenderer.world.setData(101, labels.scoreText);
-		mapRenderer.world.setData(104, labels.levelText);
-		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
+		mapRenderer.hud.setData(102, labels.timeText);
+		mapRenderer.hud.setData(103, labels.livesText);
+		mapRenderer.hud.setData(101, labels.scoreText);
+		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(107, labels.multiplierText);
+		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 }
 
 @Override
@@ -66,7 +65,7 @@ public Integer  updateGame(float delta) {
 		
 		Integer code = null;
 		
-		if(paused) elapsedTime = elapsedTime + ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+		if(paused) elapsedTime = elapsedTime + Gdx.graphics.getDeltaTime();
 		// Remove sprites that need resetting
 		ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 		PhysicsActor score= null;
@@ -158,7 +157,7 @@ public Integer  updateGame(float delta) {
 		
 		
 			if(paused) {
-				bonusTimer += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+				bonusTimer += Gdx.graphics.getDeltaTime();
 				// Every 10 seconds of running time the level speeds up and the timer starts over.
 				if (bonusTimer != 0 && bonusTimer >= 10f) {
 					bonusTimer = 0f;
@@ -191,7 +190,7 @@ public Integer  updateGame(float delta) {
 				Integer count = new Random().nextInt(9);
 				
 				if(mapRenderer.countInstances(Brick.class)<bricks.length*bricks.length){
-					TextureRegion template = balls.findRegion("brick", 1);
+					TextureRegion template = brickAtlas.findRegion("brick", 1);
 					TextureRegion brickImage = new TextureRegion(template.texture,template.u,template.v,template.u2,template.v2);
 					Transform physics = new Transform();
 					// The slot array is fresh for each new row, so it only records bricks in the
@@ -224,7 +223,6 @@ public Integer  updateGame(float delta) {
 							pos.y = pos.y*cellSize.y;
 						
 						brick.teleport(new Vector2(pos.x*0.01f, pos.y*0.01f), 0);
-						new Rectangle(pos.x*0.01f, pos.y*0.01f, brick.width*0.01f, brick.height*0.01f);
 
 						brick.setScale(1f);
 
@@ -243,12 +241,12 @@ public Integer  updateGame(float delta) {
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
 		labels.scoreText = player.coinCount.toString();
 		
-		mapRenderer.world.setData(102, labels.timeText);
-		mapRenderer.world.setData(103, labels.livesText);
-		mapRenderer.world.setData(101, labels.scoreText);
-		mapRenderer.world.setData(104, labels.levelText);
-		mapRenderer.world.setData(107, labels.multiplierText);
-		mapRenderer.world.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+((AndroidGraphics) Gdx.graphics).width+"x"+((AndroidGraphics) Gdx.graphics).height);
+		mapRenderer.hud.setData(102, labels.timeText);
+		mapRenderer.hud.setData(103, labels.livesText);
+		mapRenderer.hud.setData(101, labels.scoreText);
+		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(107, labels.multiplierText);
+		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 	
 		return code;
 	}
@@ -261,7 +259,7 @@ public void upgradeBrick(Brick brick){
 	if(brick.startValue<5){
 	brick.startValue = Strings.add(brick.startValue, 1);
 	brick.currentValue = brick.startValue;}
-	TextureRegion template = balls.findRegion("brick",brick.startValue.intValue());
+	TextureRegion template = brickAtlas.findRegion("brick",brick.startValue.intValue());
 	TextureRegion brickImage = new TextureRegion(template.texture,template.u,template.v,template.u2,template.v2);
 	brick.setDrawable(new TextureRegionDrawable(brickImage));
 	}
@@ -276,8 +274,6 @@ public void upgradeBrick(Brick brick){
 	
 	public ScrollingMode(GameScreen master, Integer startLevel) {
 		super(master,startLevel);
-		Integer.valueOf(1);
-		Integer.valueOf(0);
 
 		cellSize = mapRenderer.getTileSize();
 		// Number of whole cells across the view width.

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Vector;
+import com.badlogic.gdx.Input.Keys;
 
 /**
  * Collects touch, key and typed-character events each frame for the screens to poll.
@@ -106,7 +107,7 @@ public class InputState implements InputProcessor {
         if (pressedKeys.contains(keycode)) {
             pressedKeys.remove(pressedKeys.indexOf(keycode));
         }
-        if (keycode == 4) {
+        if (keycode == Keys.BACK) {
             backPressed = false;
         }
         return false;
@@ -115,8 +116,8 @@ public class InputState implements InputProcessor {
     @Override
     public boolean keyDown(int keycode) {
         pressedKeys.add(keycode);
-        // Codes 4 and 131 both count as back; only 4 clears it on key up.
-        if (keycode == 4 || keycode == 131) {
+        // BACK and F1 both count as back; only BACK clears it on key up.
+        if (keycode == Keys.BACK || keycode == Keys.F1) {
             backPressed = true;
         }
         return false;

@@ -35,7 +35,7 @@ public abstract class LevelScreen implements GameContext{
     public Rectangle panel;
     public List<MovableWidget> items = new ArrayList<MovableWidget>();
     public Integer levelId;
-    public OrthographicCamera stage;
+    public OrthographicCamera camera;
     public LayoutParams layout;
     public boolean active;
     public boolean touchEnabled = true;
@@ -85,7 +85,7 @@ public abstract class LevelScreen implements GameContext{
         // Tall panels start with the camera near the panel top, one third of the target height
         // below its upper edge, so the first rows are visible.
         if(panel.height > ScreenSizes.targetHeight){
-            stage.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3,0 );
+            camera.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3,0 );
         }
 
         // Replaces the input processor set by the single-argument constructor, so this screen gets
@@ -129,8 +129,8 @@ public abstract class LevelScreen implements GameContext{
             for(int i = 0; i < show_level.length; i++){ show_level[i] = i != 0; }
             // Sorts the saved level list in place, so the shared status list stays reordered after
             // this screen is built.
-            Collections.sort(game.world.status.levels);
-            for(Stage stage : game.world.status.levels){
+            Collections.sort(game.statusStore.status.levels);
+            for(Stage stage : game.statusStore.status.levels){
                 try {
                     // A stage marked completed clears its lock. Stage ids outside 1..25 throw on
                     // the array index and are skipped, so they leave the table unchanged.
@@ -181,23 +181,23 @@ public abstract class LevelScreen implements GameContext{
 
         } else
         if(levelId == 20){
-            PlayerStats playerStats = this.game.world.status.stats;
+            PlayerStats playerStats = this.game.statusStore.status.stats;
             items.add(new ImageWidget( this, new LayoutParams( 1, 1, 2,3, 30), this.game.assets, "close", skin, -2, "", false));
             //time trial title
             items.add(new TextWidget(this, new LayoutParams(1, 1), game.assets, null, strings.getString("game.mode.time.trial"), true));
             // time trial  button
             items.add(new ImageWidget( this, new LayoutParams( 2, 1), game.assets, "rectangle" , skin, 10000, strings.getString("game.time.trial.new"), false));
-            // The null checks come after playerStats was already read through game.world.status,
+            // The null checks come after playerStats was already read through game.statusStore.status,
             // so only the playerStats null test can change the outcome here. The continue button
             // appears only when lives is 25 or fewer.
-            if(this.game != null && this.game.world != null && this.game.world.status != null && playerStats != null && playerStats.lives <= 25) {
+            if(this.game != null && this.game.statusStore != null && this.game.statusStore.status != null && playerStats != null && playerStats.lives <= 25) {
                 // continue button
                 items.add(new ImageWidget( this, new LayoutParams(3, 1), game.assets, "rectangle", skin, 10007, strings.getString("game.time.trial.continue"), false));
             }
 
         } else
         if(levelId == 21){
-            PlayerStats playerStats = this.game.world.status.stats;
+            PlayerStats playerStats = this.game.statusStore.status.stats;
             items.add(new ImageWidget( this, new LayoutParams( 1, 1, 2,3, 30), this.game.assets, "close", skin, -2, "", false));
             //language title
             items.add(new TextWidget(this, new LayoutParams(1, 1), game.assets, null, strings.getString("game.mode.language"), true));
@@ -215,13 +215,11 @@ public abstract class LevelScreen implements GameContext{
      * the origin, and the default panel is 75% of target width by 13% of 75% of target height.
      */
     public LevelScreen(GameScreen game){
-        new Vector3(0, 0, 0);
-        Gdx.input.getInputProcessor();
         this.strings = game.assets.bundle;
         this.game = game;
-        stage = new OrthographicCamera(ScreenSizes.targetWidth, ScreenSizes.targetHeight);
-        stage.position.set(0, 0, 0);
-        stage.zoom = 1;
+        camera = new OrthographicCamera(ScreenSizes.targetWidth, ScreenSizes.targetHeight);
+        camera.position.set(0, 0, 0);
+        camera.zoom = 1;
         batch = new SpriteBatch();
 
         minWidth = (long)((double)ScreenSizes.targetWidth * .75);
@@ -260,7 +258,7 @@ public abstract class LevelScreen implements GameContext{
 
     /**
      * Marks the current level complete with a new timed record. Mode levels are stored under id
-     * 10000. For normal levels the next id is also created or unlocked, then the whole world is
+     * 10000. For normal levels the next id is also created or unlocked, then the whole status store is
      * saved.
      */
     public void recordProgress(int stageId, Integer timeMillis){
@@ -269,13 +267,13 @@ public abstract class LevelScreen implements GameContext{
         boolean resetStages = stageId != 6;
         if(this.game != null ) {
             Integer levelNumber = this.game.level instanceof Mode ? 10000 : this.game.levelNumber;
-            Stage stage = this.game.world.status.findLevel(levelNumber);
+            Stage stage = this.game.statusStore.status.findLevel(levelNumber);
             if(stage == null){
                 stage = new Stage(levelNumber);
                 stage.completed = true;
                 DatedEntry rec = new DatedEntry(timeMillis, false);
                 stage.records.add(rec);
-                this.game.world.status.levels.add(stage);
+                this.game.statusStore.status.levels.add(stage);
 
             }else{
                 stage.completed = true;
@@ -285,20 +283,20 @@ public abstract class LevelScreen implements GameContext{
 
             boolean isMode = this.game.level instanceof Mode;
             if(!isMode) {
-                Stage nextStage = this.game.world.status.findLevel(levelNumber+1);
+                Stage nextStage = this.game.statusStore.status.findLevel(levelNumber+1);
                 if(nextStage == null){
                     nextStage = new Stage(levelNumber+1);
                     // A new next stage is added even when resetStages is false, so it exists in
                     // the list but keeps its default completion state.
                     if(resetStages)
                         nextStage.completed = resetStages;
-                    this.game.world.status.levels.add(nextStage);
+                    this.game.statusStore.status.levels.add(nextStage);
                 }else{
                     if(resetStages)
                         nextStage.completed = resetStages;
                 }
             }
-            this.game.world.save();
+            this.game.statusStore.save();
         }
     }
 
@@ -358,7 +356,7 @@ public abstract class LevelScreen implements GameContext{
             minWidth = (long)((double)ScreenSizes.targetWidth * .75);
             minHeight = (long)((double)ScreenSizes.targetHeight * .75);
         }
-        stage.position.set(0, 0, 0);
+        camera.position.set(0, 0, 0);
         boolean firstOneHit = false;
         overflowing = false;
 
@@ -422,7 +420,7 @@ public abstract class LevelScreen implements GameContext{
         // it.
         minHeight = (long)size.y;
         if(minHeight > ScreenSizes.targetHeight){
-            stage.position.set(0, panel.y + minHeight - minHeight /2,0 );
+            camera.position.set(0, panel.y + minHeight - minHeight /2,0 );
         }
 
 
@@ -464,7 +462,7 @@ public abstract class LevelScreen implements GameContext{
         // uses overflowing to choose scrolling over picking.
         if(panel.height > ScreenSizes.targetHeight ){
             overflowing = true;
-            stage.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3, 0 );
+            camera.position.set(0, panel.y + panel.height - ScreenSizes.targetHeight /3, 0 );
 
         }
         for(int i = 0; i < items.size(); i++){
@@ -480,13 +478,13 @@ public abstract class LevelScreen implements GameContext{
     public void scrollCamera(){
         for(TouchPointer pointer : inputHandler.getPressedPointers()){
             Vector2 delta = pointer.computeDelta();
-            float newX = stage.position.x - delta.x;
-            float newY = stage.position.y + delta.y;
+            float newX = camera.position.x - delta.x;
+            float newY = camera.position.y + delta.y;
             if(scrollY) {
-                stage.position.y = newY;
+                camera.position.y = newY;
             }
             if(scrollX) {
-                stage.position.x = newX;
+                camera.position.x = newX;
             }
         }
     }
@@ -518,7 +516,7 @@ public abstract class LevelScreen implements GameContext{
             int y = Gdx.input.getY();
             // Turns the touch position into world coordinates through the camera, rounded to whole
             // units.
-            Ray hit = stage.getPickRay(x , y);
+            Ray hit = this.camera.getPickRay(x , y);
                 point.x = Math.round(hit.origin.x);
                 point.y = Math.round(hit.origin.y);
                 point.z = Math.round(hit.origin.z);
@@ -600,8 +598,8 @@ public abstract class LevelScreen implements GameContext{
             ((LevelScreen)parent).renderBase();
         }
 
-        stage.update();
-        batch.setProjectionMatrix(stage.combined);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
         batch.begin();
 
         if(redFrame != null) {
@@ -627,8 +625,8 @@ public abstract class LevelScreen implements GameContext{
             ((LevelScreen)parent).renderBase();
         }
 
-        stage.update();
-        batch.setProjectionMatrix(stage.combined);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
         batch.begin();
         if(yellowFrame != null) {
             drawFrame(batch, redFrame, false, true);

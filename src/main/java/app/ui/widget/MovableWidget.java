@@ -11,7 +11,6 @@ import com.badlogic.gdx.math.Rectangle;
 import java.util.Stack;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
@@ -147,7 +146,7 @@ public abstract class MovableWidget {
             }
             // Once movement has stopped and the widget is locked, finished is set after gutter of
             // elapsed time, and the timer restarts from zero.
-            if (input.isExpanded()) elapsedTime += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+            if (input.isExpanded()) elapsedTime += Gdx.graphics.getDeltaTime();
             if (input.isExpanded()
                     && input.locked
                     && elapsedTime >= input.gutter) {

@@ -20,7 +20,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
 import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.MapObject;
@@ -35,7 +34,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
  */
 public class MapView extends OrthogonalTiledMapRenderer {
 	public ArrayList<PhysicsActor> entities = new ArrayList<PhysicsActor>();
-	public HudScreen world;
+	public HudScreen hud;
 	public SpriteBatch renderer = new SpriteBatch();
 	public ShapeRenderer shapeRenderer = new ShapeRenderer();
 
@@ -62,7 +61,7 @@ public class MapView extends OrthogonalTiledMapRenderer {
 		// polygon outlines below.
 		super(mapFileName, scale ? 0.01f : 1f);
 		if (hud) {
-			world = new HudScreen(par1, 100, null);
+			this.hud = new HudScreen(par1, 100, null);
 		}
 	}
 
@@ -72,7 +71,7 @@ public class MapView extends OrthogonalTiledMapRenderer {
 		// layers.
 		render(new int[] { 0 });
 
-		((AndroidGL20) Gdx.gl).glLineWidth(5f);
+		Gdx.gl.glLineWidth(5f);
 
 		// When two layers share this name, findLayer returns the last one. When there is no such
 		// layer, objects stays null and the loop never runs.
@@ -324,18 +323,18 @@ public class MapView extends OrthogonalTiledMapRenderer {
 
 		render(new int[] { 2 });
 		// The HUD is drawn last, with its own camera and batch, so it stays above the map.
-		if (world != null) {
-			world.stage.update();
-			world.batch.setProjectionMatrix(world.stage.combined);
-			world.batch.begin();
-			if (world.yellowFrame != null) {
-				world.drawBox(world.batch, world.redFrame, true);
-				world.drawBox(world.batch, world.yellowFrame, false);
+		if (hud != null) {
+			hud.camera.update();
+			hud.batch.setProjectionMatrix(hud.camera.combined);
+			hud.batch.begin();
+			if (hud.yellowFrame != null) {
+				hud.drawBox(hud.batch, hud.redFrame, true);
+				hud.drawBox(hud.batch, hud.yellowFrame, false);
 			}
-			for (MovableWidget widget : world.items) {
-				widget.render(world.batch);
+			for (MovableWidget widget : hud.items) {
+				widget.render(hud.batch);
 			}
-			world.batch.end();
+			hud.batch.end();
 		}
 	}
 

@@ -2,6 +2,8 @@ package com.privatia.game;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import app.ads.AdsHost;
@@ -16,14 +18,14 @@ public class AndroidLauncher extends AndroidApplication implements Panel
 {
 
     public Handler handler;
-    public GameScreen adView;
+    public GameScreen gameScreen;
     public AdManager banner;
 
     @Override
     public void onCreate (Bundle savedInstanceState)
     {
         if (savedInstanceState != null) {
-            savedInstanceState.getBundle("ca-app-pub-0000000000000000~0000000000");
+            savedInstanceState.getBundle(AD_BUNDLE);
         }
         super.onCreate(savedInstanceState);
         
@@ -37,20 +39,18 @@ public class AndroidLauncher extends AndroidApplication implements Panel
         banner.initInterstitial();
         
 		RelativeLayout layout = new RelativeLayout(this);
-        // Window features must be requested before setContentView; 1 is FEATURE_NO_TITLE.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, and clearing 2048 (FLAG_FORCE_NOT_FULLSCREEN) keeps it in
-        // effect.
-        getWindow().setFlags(1024, 1024);
-        getWindow().clearFlags(2048);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Clearing FLAG_FORCE_NOT_FULLSCREEN keeps FLAG_FULLSCREEN in effect.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        adView = new GameScreen(this);
-        layout.addView(initializeForView(adView, config));
-    	// -2 is WRAP_CONTENT; rules 10 and 11 pin the banner to the top-right corner above the
-    	// game view.
-    	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-    	params.addRule(10);
-    	params.addRule(11);
+        gameScreen = new GameScreen(this);
+        layout.addView(initializeForView(gameScreen, config));
+    	// The banner sits in the top-right corner above the game view.
+    	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    	params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    	params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     	layout.addView(banner.bannerAd, params);
     	setContentView(layout);
         // Created last, so setVisible and refresh only work after onCreate finishes.

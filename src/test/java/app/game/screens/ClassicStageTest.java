@@ -33,7 +33,7 @@ public class ClassicStageTest {
     }
 
     public static Object hud(BreakerLevel level, int id) {
-        for (MovableWidget widget : level.mapRenderer.world.items) {
+        for (MovableWidget widget : level.mapRenderer.hud.items) {
             if (widget.fontSize != null && widget.fontSize == id) return widget.data;
         }
         return null;
@@ -88,7 +88,7 @@ public class ClassicStageTest {
         float x = hard.x + hard.width / 2, y = hard.y + hard.height / 2;
         shoot(run, x, y, -0.4f, () -> hard.startValue == 1);
         assertTrue(level.mapRenderer.entities.contains(hard));
-        TextureRegion cracked = level.balls.findRegion("brick_2", 2);
+        TextureRegion cracked = level.brickAtlas.findRegion("brick_2", 2);
         assertEquals(cracked.u, hard.animState.u, 0f);
         assertEquals(cracked.v, hard.animState.v, 0f);
 
@@ -152,7 +152,7 @@ public class ClassicStageTest {
     public static PowerUp catchPowerUp(GameRun run, int type) {
         BreakerLevel level = run.game().level;
         level.paused = true;
-        PowerUp item = new PowerUp(level.balls.findRegion("life", -1), (level.player.x + level.player.width / 2) * 100,
+        PowerUp item = new PowerUp(level.brickAtlas.findRegion("life", -1), (level.player.x + level.player.width / 2) * 100,
             (level.player.y + 0.6f) * 100, type, level, level.world, new Transform(0.5f, 0f, 1f, true));
         item.setScale(0.5f);
         item.teleport(new Vector2(level.player.body.getPosition().x, level.player.body.getPosition().y + 0.6f), 0);
@@ -185,7 +185,7 @@ public class ClassicStageTest {
         assertEquals(1.25f, level.player.scaleX, 0f);
 
         // A frame that takes no time still gives the life once.
-        level.player.items.add(new PowerUp(level.balls.findRegion("life", -1), 0, 0, 5, level, level.world, new Transform(true)));
+        level.player.items.add(new PowerUp(level.brickAtlas.findRegion("life", -1), 0, 0, 5, level, level.world, new Transform(true)));
         ((AndroidGraphics) Gdx.graphics).deltaTime = 0;
         level.player.updateItems();
         level.player.updateItems();

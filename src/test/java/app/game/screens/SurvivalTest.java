@@ -58,7 +58,7 @@ public class SurvivalTest {
         assertEquals(Integer.valueOf(points), new GameStatusStore().status.findLevel(10001).records.get(0).number);
         run.tapWidget(game.popup, 200);
         assertEquals(Integer.valueOf(10001), ((LadderScreen) game.popup).ladderId);
-        assertTrue(ResultsTest.texts(game.popup).contains("1st: " + points + " - " + game.world.status.findLevel(10001).records.get(0).date));
+        assertTrue(ResultsTest.texts(game.popup).contains("1st: " + points + " - " + game.statusStore.status.findLevel(10001).records.get(0).date));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class SurvivalTest {
         }
         level.upgradeBrick(brick);
         assertEquals(Integer.valueOf(5), brick.startValue);
-        TextureRegion five = level.balls.findRegion("brick", 5);
+        TextureRegion five = level.brickAtlas.findRegion("brick", 5);
         TextureRegion shown = ((TextureRegionDrawable) brick.drawable).region;
         assertEquals(five.u, shown.u, 0f);
     }

@@ -74,7 +74,7 @@ public class TimeTrialTest {
         assertNotNull(run.widget(game.popup, 200));
         assertEquals(Integer.valueOf(99), new GameStatusStore().status.findLevel(10000).records.get(0).number);
         run.tapWidget(game.popup, 200);
-        assertTrue(ResultsTest.texts(game.popup).contains("1st: 99 - " + game.world.status.findLevel(10000).records.get(0).date));
+        assertTrue(ResultsTest.texts(game.popup).contains("1st: 99 - " + game.statusStore.status.findLevel(10000).records.get(0).date));
     }
 
     @Test
@@ -101,11 +101,11 @@ public class TimeTrialTest {
     public void nextAfterTheLastStageShowsTheAllClearScreen() {
         GameRun run = GameRun.mode(20);
         GameScreen game = run.game();
-        game.world.status.stats = new PlayerStats();
-        game.world.status.stats.lives = 25;
-        game.world.status.stats.speed = 100f;
-        game.world.status.stats.coins = 3;
-        game.world.status.stats.score = 0;
+        game.statusStore.status.stats = new PlayerStats();
+        game.statusStore.status.stats.lives = 25;
+        game.statusStore.status.stats.speed = 100f;
+        game.statusStore.status.stats.coins = 3;
+        game.statusStore.status.stats.score = 0;
         run.tapWidget(game.popup, -2);
         run.tapButton("start");
         run.tapWidget(game.popup, 20);

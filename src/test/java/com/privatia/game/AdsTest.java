@@ -59,12 +59,12 @@ public class AdsTest {
         AdListener waiting = run.activity.banner.interstitialAd.listener;
         playThenExit(run, 30000);
         assertSame(waiting, run.activity.banner.interstitialAd.listener);
-        assertTrue(run.game().world.status.totalTime > 30f);
+        assertTrue(run.game().statusStore.status.totalTime > 30f);
 
         playThenExit(run, 35000);
         assertNotSame(waiting, run.activity.banner.interstitialAd.listener);
         assertTrue(run.activity.banner.interstitialAd.ad.isLoaded());
-        assertTrue(run.game().world.status.totalTime < 1f);
+        assertTrue(run.game().statusStore.status.totalTime < 1f);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class GameRun {
     }
 
     public GameScreen game() {
-        return activity.adView;
+        return activity.gameScreen;
     }
 
     public void frames(long ms) {
@@ -88,7 +88,7 @@ public class GameRun {
     public void tapWidget(LevelScreen screen, int id) {
         MovableWidget item = widget(screen, id);
         Rectangle b = item.bounds != null ? item.bounds : item.textBounds;
-        tapWorld(screen.stage, b.x + b.width / 2, b.y + b.height / 2);
+        tapWorld(screen.camera, b.x + b.width / 2, b.y + b.height / 2);
     }
 
     /** Starts the app and picks the mode screen's button with that id. */
@@ -131,7 +131,7 @@ public class GameRun {
                 tap(40, 700);
             } else {
                 float x = ball().body.getPosition().x;
-                float[] at = screenOf(game.level.physicsStepper, follow ? x : x > 2.4f ? 0.3f : 4.5f, 1f);
+                float[] at = screenOf(game.level.camera, follow ? x : x > 2.4f ? 0.3f : 4.5f, 1f);
                 touch(held ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, at[0], at[1]);
                 held = true;
             }

@@ -29,8 +29,15 @@ public class AndroidGraphics implements Graphics {
         }
     }
 
-    /** in seconds */
     public float getDeltaTime() {
         return deltaTime;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

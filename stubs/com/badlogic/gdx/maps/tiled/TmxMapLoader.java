@@ -5,7 +5,6 @@
 // kept as they are (y down).
 package com.badlogic.gdx.maps.tiled;
 
-import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.MapObject;
@@ -25,7 +24,7 @@ public class TmxMapLoader {
         Element root;
         try {
             root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(((AndroidFiles) Gdx.files).internal(fileName).read()).getDocumentElement();
+                    .parse(Gdx.files.internal(fileName).read()).getDocumentElement();
         } catch (Exception ex) {
             throw new RuntimeException("Cannot load map " + fileName, ex);
         }

@@ -75,10 +75,10 @@ public class BodyFactory {
             ((CircleShape) shape).setRadius(width / 2);
         FixtureDef fdef = new FixtureDef();
         fdef.shape = shape;
-        fdef.density = props.positionX;
-        fdef.friction = props.positionY;
-        fdef.restitution = props.scale;
-        fdef.isSensor = props.dirty;
+        fdef.density = props.density;
+        fdef.friction = props.friction;
+        fdef.restitution = props.restitution;
+        fdef.isSensor = props.sensor;
         body.createFixture(fdef);
         return body;
     }
