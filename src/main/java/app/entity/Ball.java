@@ -23,15 +23,15 @@ public class Ball extends PhysicsActor {
    public boolean magnetized;
    public Vector2 gravity;
    public boolean lost;
-   public Ball(final String name, final TextureRegion i, final float x, final float y, final BreakerLevel g, final World w, final Transform t) {
-     super( i, x, y, g, w, t);
+   public Ball(final String name, final TextureRegion region, final float x, final float y, final BreakerLevel level, final World world, final Transform transform) {
+     super( region, x, y, level, world, transform);
       this.magnetized = false;
       // Constant downward pull of 2 units, applied again when the last ball is lost outside Mode.
       this.gravity = new Vector2( 0f, -2.0f );
       this.lost = false;
       this.body.setLinearVelocity( gravity );
       // Target speed starts at 2.
-      this.speedLimit =( 1.0f*2.0 );
+      this.speedLimit = 2.0;
       this.resetToStart();
    }
 
@@ -126,7 +126,7 @@ public class Ball extends PhysicsActor {
           this.physicsWorld, this.owner
       );
       klon.speedLimit = this.speedLimit;
-      klon.body.setLinearVelocity((new Vector2(0,(float)((double)klon.speedLimit))).x, (new Vector2(0,(float)((double)klon.speedLimit))).y);
+      klon.body.setLinearVelocity(new Vector2(0,(float)((double)klon.speedLimit)));
       return( klon );
    }
 
@@ -215,7 +215,7 @@ public class Ball extends PhysicsActor {
             if( !( ( this.game instanceof Mode ) || this.game instanceof ScrollingMode ) ){
                // Outside both modes, 15% of coins is taken and cut down to a whole number, for
                // example 47 coins loses 7.
-               Float c =  new Float( (double) ( this.game.player.coinCount.intValue()  ) * 0.15d );
+               Float c =  new Float( this.game.player.coinCount.intValue() * 0.15d );
                p.coinCount = Integer.valueOf( ( p.coinCount.intValue() - c.intValue() ) );
             }
 

@@ -17,8 +17,8 @@ public class Brick extends PhysicsActor{
    public Integer dropChance;
    public boolean lit;
 
-   public Brick(final String name, final TextureRegion i, final float x, final float y, final Integer start, final BreakerLevel g, final World w, final Transform t) {
-      super(i, x, y, g, w, t);
+   public Brick(final String name, final TextureRegion region, final float x, final float y, final Integer start, final BreakerLevel level, final World world, final Transform transform) {
+      super(region, x, y, level, world, transform);
       this.lit = false;
       // A null start gives 1.
       this.startValue = (start != null ? start.intValue() : 1);

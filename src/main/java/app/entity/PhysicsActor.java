@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
-import b.c.c.e.BodyFactory;
+import app.physics.BodyFactory;
 
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;

@@ -118,7 +118,7 @@ public class Player extends PhysicsActor {
                     TextureAtlas.AtlasRegion itemData = powerUp.game.ballAtlas.findRegion("bola", index);
                     PowerUp item = powerUp.game.player.getActiveItem();
                     PhysicsActor actor = new Ball("TestImage", itemData,
-       (float)(powerUp.game.cameraPosition.x), (float)(powerUp.game.cameraPosition.y), powerUp.game, powerUp.physicsWorld, new Transform(true));
+       powerUp.game.cameraPosition.x, powerUp.game.cameraPosition.y, powerUp.game, powerUp.physicsWorld, new Transform(true));
                     // The speed of the new ball is set from the current score.
                     powerUpSpeed = (double) powerUp.game.getScore();
                     actor.speedLimit = powerUpSpeed;

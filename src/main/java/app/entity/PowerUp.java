@@ -25,16 +25,16 @@ public class PowerUp
    /**
     * Starts falling at 1.5 units per tick with speed set by type.
     */
-   public PowerUp(TextureRegion i,float x, float y, Integer t, BreakerLevel g, World w, Transform tr){
-      super( i,x,y, g, w,tr);
+   public PowerUp(TextureRegion region,float x, float y, Integer type, BreakerLevel level, World world, Transform transform){
+      super( region,x,y, level, world,transform);
       this.baseSpeed = 0.0f;
       this.speed = 0.0f;
       this.pickedUp = false;
       this.falling = true;
-      this.initialVelocity =  new Vector2(0.0f, (1.0f*(-1.5f)));
+      this.initialVelocity =  new Vector2(0.0f, -1.5f);
       this.timer = 0.0f;
       body.setLinearVelocity( this.initialVelocity );
-      this.type = (t != null ?  t.intValue() : 0);
+      this.type = (type != null ?  type.intValue() : 0);
       // no type given: pick one from 1 to 6 at random
       this.type = ( this.type.intValue() == 0 ? ( new Random().nextInt( 6 ) + 1 )  : this.type );
 
@@ -119,7 +119,7 @@ public class PowerUp
 
       String efekto = "";
       if( this.type.equals( 1 ) ) {
-         this.game.setSpeed( 1.0f*0.1f );
+         this.game.setSpeed( 0.1f );
          this.game.accelerate();
 
          efekto = "slow";

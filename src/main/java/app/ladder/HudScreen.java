@@ -46,7 +46,7 @@ public class HudScreen extends LevelScreen {
 				// Text is rewrapped to the widget's scale width after each change, then TextWidget
 				// bounds are recomputed to fit the new lines.
 				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
-						(int)widget.scale.intValue());
+						widget.scale.intValue());
 				widget.setData(data);
 				if (widget instanceof TextWidget) {
 					((TextWidget) widget).computeBounds();
@@ -62,7 +62,7 @@ public class HudScreen extends LevelScreen {
 				widget.fontSize = nID;
 				widget.text = pText;
 				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
-						(int)widget.scale.intValue());
+						widget.scale.intValue());
 				widget.setData(data);
 				if (widget instanceof TextWidget) {
 					((TextWidget) widget).computeBounds();

@@ -25,12 +25,12 @@ public class DatedEntry implements Comparable{
    /**
     * The boolean is not used; this behaves the same as the one-argument constructor.
     */
-   public DatedEntry( final Integer n,boolean s ){
-      this.number = n;
+   public DatedEntry( final Integer number,boolean unused ){
+      this.number = number;
       this.date =  dateFormat.format( new Date() );
    }
-   public DatedEntry( final Integer n ){
-      this.number = n;
+   public DatedEntry( final Integer number ){
+      this.number = number;
       this.date =  dateFormat.format( new Date() );
    }
 }

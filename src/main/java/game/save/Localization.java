@@ -20,7 +20,7 @@ public class Localization {
    public ResourceBundle bundle;
    public AssetManager manager;
    public BitmapFont font20,font25,font30,tintedFont20,tintedFont25,tintedFont30;
-   public float effects=0.0025f;
+   public float effectScale=0.0025f;
    public Map<Integer,BitmapFont> fonts;
    public Map<Integer,BitmapFont> tintedFonts;
    public LanguageStore languageStore;
@@ -62,36 +62,35 @@ public class Localization {
    }
 
    /**
-    * Multiplies the group's three fields and each child's scale by factor, then also scales the
-    * child's textures.
+    * Multiplies the effect's three scales and each emitter's size by factor, then also scales the
+    * emitter's motion.
     */
-   public void addEffect( ParticleEffect group,float factor ){
-      float scale = 1.0f*factor;
-      group.xSizeScale *= scale;
-      group.ySizeScale *= scale;
-      group.motionScale *= scale;
-      for( ParticleEmitter a: group.emitters){
-         a.scaleSize( scale, scale);
-         // A factor of exactly 1 leaves textures untouched, though the child's own scale is still
-         // applied.
+   public void scaleEffect( ParticleEffect effect,float factor ){
+      effect.xSizeScale *= factor;
+      effect.ySizeScale *= factor;
+      effect.motionScale *= factor;
+      for( ParticleEmitter emitter: effect.emitters){
+         emitter.scaleSize( factor, factor);
+         // A factor of exactly 1 leaves the motion untouched, though the emitter's size is still
+         // scaled.
          if( factor == 1.0f )
          {
             continue;
          }
 
-         // The texture array is filled only once, so later calls rescale the same three entries
+         // The motion array is filled only once, so later calls rescale the same three entries
          // again and the scaling compounds.
-         if( a.motionScaledValues == null )
+         if( emitter.motionScaledValues == null )
          {
-            a.motionScaledValues = new ParticleEmitter.RangedNumericValue[]
+            emitter.motionScaledValues = new ParticleEmitter.RangedNumericValue[]
                 {
-                    a.velocityValue, a.windValue, a.gravityValue
+                    emitter.velocityValue, emitter.windValue, emitter.gravityValue
                 };
          }
-         ParticleEmitter.RangedNumericValue[] scaledTextures = a.motionScaledValues;
+         ParticleEmitter.RangedNumericValue[] motionValues = emitter.motionScaledValues;
 
-         for( ParticleEmitter.RangedNumericValue t: scaledTextures){
-            t.scale( scale );
+         for( ParticleEmitter.RangedNumericValue value: motionValues){
+            value.scale( factor );
          }
       }
    }

@@ -31,10 +31,11 @@ public class AssetManager {
         queued.clear();
     }
 
-    public Object get(String fileName) {
+    @SuppressWarnings("unchecked")
+    public <T> T get(String fileName) {
         Object asset = loaded.get(fileName);
         if (asset == null) throw new IllegalStateException("Asset not loaded: " + fileName);
-        return asset;
+        return (T) asset;
     }
 
     public <T> T get(String fileName, Class<T> type) {

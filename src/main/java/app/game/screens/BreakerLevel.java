@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.maps.MapObject;
-import b.c.c.e.BodyFactory;
+import app.physics.BodyFactory;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -76,7 +76,7 @@ public class BreakerLevel {
         assetManager = screen.assets.manager;
 
         brickAtlas = screen.brickAtlas;
-        ballAtlas = (TextureAtlas) assetManager.get("data/balls.pack", TextureAtlas.class);
+        ballAtlas = assetManager.get("data/balls.pack", TextureAtlas.class);
 
         // 0.01 converts pixels to world units, so 100 px equals 1 unit.
         camera = new OrthographicCamera(ScreenSizes.viewWidth * 0.01F, ScreenSizes.viewHeight * 0.01F);

@@ -94,13 +94,13 @@ public class GameScreen implements ApplicationListener {
     assets.manager.finishLoading();
     // Effects can only be fetched after the blocking load above; fetching them earlier would ask
     // the manager for assets it has not finished.
-    assets.addEffect((ParticleEffect) assets.manager.get("data/explosion.p"), assets.effects);
-    assets.addEffect((ParticleEffect) assets.manager.get("data/particle.p"), assets.effects);
-    assets.addEffect((ParticleEffect) assets.manager.get("data/fire.p"), assets.effects);
-    assets.addEffect((ParticleEffect) assets.manager.get("data/ice.p"), assets.effects);
-    assets.addEffect((ParticleEffect) assets.manager.get("data/magnet.p"), assets.effects);
-    assets.addEffect((ParticleEffect) assets.manager.get("data/slow.p"), assets.effects);
-    assets.addEffect((ParticleEffect) assets.manager.get("data/lifeUp.p"), assets.effects);
+    assets.scaleEffect(assets.manager.get("data/explosion.p"), assets.effectScale);
+    assets.scaleEffect(assets.manager.get("data/particle.p"), assets.effectScale);
+    assets.scaleEffect(assets.manager.get("data/fire.p"), assets.effectScale);
+    assets.scaleEffect(assets.manager.get("data/ice.p"), assets.effectScale);
+    assets.scaleEffect(assets.manager.get("data/magnet.p"), assets.effectScale);
+    assets.scaleEffect(assets.manager.get("data/slow.p"), assets.effectScale);
+    assets.scaleEffect(assets.manager.get("data/lifeUp.p"), assets.effectScale);
 
     // The atlases must be set before MainMenu is built, because its constructor and its buttons
     // read menuAtlas from this object.

@@ -39,8 +39,8 @@ public abstract class LevelScreen implements GameContext{
     public LayoutParams layout;
     public boolean active;
     public boolean touchEnabled = true;
-    public long minWidth = (long)((double)ScreenSizes.targetWidth * .75);
-    public long minHeight = (long)((double)ScreenSizes.targetHeight * .75);
+    public long minWidth = (long)(ScreenSizes.targetWidth * .75);
+    public long minHeight = (long)(ScreenSizes.targetHeight * .75);
     public TextureRegion yellowFrame = null;
     public TextureRegion redFrame = null;
     public boolean fullWidth;
@@ -222,8 +222,8 @@ public abstract class LevelScreen implements GameContext{
         camera.zoom = 1;
         batch = new SpriteBatch();
 
-        minWidth = (long)((double)ScreenSizes.targetWidth * .75);
-        minHeight = (long)((double)ScreenSizes.targetHeight * .75);
+        minWidth = (long)(ScreenSizes.targetWidth * .75);
+        minHeight = (long)(ScreenSizes.targetHeight * .75);
 
         // For example, a target height of 800 gives a minHeight of 600 and a starting panel height
         // of 78.
@@ -353,8 +353,8 @@ public abstract class LevelScreen implements GameContext{
             minWidth = (long)ScreenSizes.targetWidth;
             minHeight = (long)ScreenSizes.targetHeight;
         }else{
-            minWidth = (long)((double)ScreenSizes.targetWidth * .75);
-            minHeight = (long)((double)ScreenSizes.targetHeight * .75);
+            minWidth = (long)(ScreenSizes.targetWidth * .75);
+            minHeight = (long)(ScreenSizes.targetHeight * .75);
         }
         camera.position.set(0, 0, 0);
         boolean firstOneHit = false;
@@ -428,7 +428,7 @@ public abstract class LevelScreen implements GameContext{
             // Screen 100 ignores its content: the panel becomes full target width and 13% of the
             // computed height tall.
             size.x = minWidth;
-            size.y = (long)((double)minHeight * .13);
+            size.y = (long)(minHeight * .13);
         }
         panel.width = size.x;
         panel.height = size.y;

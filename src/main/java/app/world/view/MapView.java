@@ -56,12 +56,12 @@ public class MapView extends OrthogonalTiledMapRenderer {
 		super.dispose();
 	}
 
-	public MapView(GameScreen par1, TiledMap mapFileName, boolean scale, boolean hud) {
+	public MapView(GameScreen game, TiledMap map, boolean scale, boolean hud) {
 		// With scale set, map units are multiplied by 0.01, the same factor used for the debug
 		// polygon outlines below.
-		super(mapFileName, scale ? 0.01f : 1f);
+		super(map, scale ? 0.01f : 1f);
 		if (hud) {
-			this.hud = new HudScreen(par1, 100, null);
+			this.hud = new HudScreen(game, 100, null);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class MapView extends OrthogonalTiledMapRenderer {
 					float red = color.r;
 					float green = color.g;
 					float blue = color.b;
-					float alpha = color.a * 1f;
+					float alpha = color.a;
 					Color batchColor = spriteBatch.color;
 					batchColor.r = red;
 					batchColor.g = green;

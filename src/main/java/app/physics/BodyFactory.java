@@ -1,9 +1,8 @@
-package b.c.c.e;
+package app.physics;
 
 import app.entity.Brick;
 import app.entity.PhysicsActor;
 import app.entity.Player;
-import app.physics.Transform;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
