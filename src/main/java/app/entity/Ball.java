@@ -123,7 +123,7 @@ public class Ball extends PhysicsActor {
           this.x,
           this.y,
           this.game,
-          this.physicsWorld, this.owner
+          this.physicsWorld, this.fixture
       );
       klon.speedLimit = this.speedLimit;
       klon.body.setLinearVelocity(new Vector2(0,(float)((double)klon.speedLimit)));

@@ -33,7 +33,7 @@ public class PhysicsActor extends Image {
     public ParticleEffect explosionEffect;
     public boolean explosionActive;
     public boolean resetPending = false;
-    public Transform owner;
+    public Transform fixture;
     public boolean paused = false;
     public Vector2 startPosition = null;
     public boolean effectVisible;
@@ -51,7 +51,7 @@ public class PhysicsActor extends Image {
    
 
     public PhysicsActor(TextureRegion animState, float x, float y, BreakerLevel game, World world,
-            Transform owner) {
+            Transform fixture) {
         super(new TextureRegionDrawable(animState), Scaling.stretch, 1);
         this.animState = animState;
         // Pixel coordinates are multiplied by 0.01 to get world units, so 100 pixels becomes 1
@@ -62,8 +62,8 @@ public class PhysicsActor extends Image {
         setY(newY);
         this.game = game;
         this.physicsWorld = world;
-        // Width and height are scaled by 0.01 as well, and sizeChanged() runs only when a value actually
-        // changes.
+        // Width and height are scaled by 0.01 as well, and sizeChanged() runs only when a value
+        // actually changes.
         float newScaleXY = height * 0.01f;
         if (height != newScaleXY) {
             height = newScaleXY;
@@ -78,32 +78,32 @@ public class PhysicsActor extends Image {
         originX = width / 2;
         originY = height / 2;
         startPosition = new Vector2(newX, newY);
-        // The body is created only when owner is non-null, so body stays null otherwise and
+        // The body is created only when fixture is non-null, so body stays null otherwise and
         // methods that use it must not be called.
-        if (owner != null) {
+        if (fixture != null) {
             // Player, Brick and Walker get block bodies, and every other subclass gets the default
             // body.
             if (this instanceof Player || this instanceof Brick || this instanceof Walker) {
-                this.body = BodyFactory.createBlockBody(world, null, this, owner);
+                this.body = BodyFactory.createBlockBody(world, null, this, fixture);
             } else {
-                this.body = BodyFactory.createBody(world, null, this, owner);
+                this.body = BodyFactory.createBody(world, null, this, fixture);
             }
         }
         effectVisible = false;
         // Each effect is a new copy of the loaded asset, so every actor runs its own effect
         // instance.
-        fireEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/fire.p", ParticleEffect.class)));
+        fireEffect = new ParticleEffect(game.assetManager.get("data/fire.p", ParticleEffect.class));
         fireEffect.start();
         explosionActive = false;
-        explosionEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/explosion.p", ParticleEffect.class)));
+        explosionEffect = new ParticleEffect(game.assetManager.get("data/explosion.p", ParticleEffect.class));
         explosionEffect.start();
         iceActive = false;
-        iceEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/ice.p", ParticleEffect.class)));
+        iceEffect = new ParticleEffect(game.assetManager.get("data/ice.p", ParticleEffect.class));
         iceEffect.start();
     }
     
     public PhysicsActor(float x, float y, BreakerLevel game, World world,
-            Transform owner) {
+            Transform fixture) {
         super(null, Scaling.stretch, 1);
         float newX = x * 0.01f;
         setX(newX);
@@ -124,21 +124,21 @@ public class PhysicsActor extends Image {
         originX = width / 2;
         originY = height / 2;
         startPosition = new Vector2(newX, newY);
-        if (owner != null) {
+        if (fixture != null) {
             if (this instanceof Player || this instanceof Brick || this instanceof Walker) {
-                this.body = BodyFactory.createBlockBody(world, null, this, owner);
+                this.body = BodyFactory.createBlockBody(world, null, this, fixture);
             } else {
-                this.body = BodyFactory.createBody(world, null, this, owner);
+                this.body = BodyFactory.createBody(world, null, this, fixture);
             }
         }
         effectVisible = false;
-        fireEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/fire.p", ParticleEffect.class)));
+        fireEffect = new ParticleEffect(game.assetManager.get("data/fire.p", ParticleEffect.class));
         fireEffect.start();
         explosionActive = false;
-        explosionEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/explosion.p", ParticleEffect.class)));
+        explosionEffect = new ParticleEffect(game.assetManager.get("data/explosion.p", ParticleEffect.class));
         explosionEffect.start();
         iceActive = false;
-        iceEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/ice.p", ParticleEffect.class)));
+        iceEffect = new ParticleEffect(game.assetManager.get("data/ice.p", ParticleEffect.class));
         iceEffect.start();
     }
 
@@ -277,8 +277,7 @@ public class PhysicsActor extends Image {
      * World units are multiplied by 100 to turn them back into pixels.
      */
     public Vector2 getPixelPosition() {
-        Vector2 vec = new Vector2((float) body.getPosition().x * 100f, (float) body.getPosition().y * 100f);
-        return vec;
+        return new Vector2(body.getPosition().x * 100f, body.getPosition().y * 100f);
     }
 
     /**
@@ -287,8 +286,7 @@ public class PhysicsActor extends Image {
      */
     public void setEffect(String name, boolean visible, boolean loop) {
         if (visible && name != null) {
-            fireEffect = (ParticleEffect) game.assetManager.get("data/"+ name +".p");
-            fireEffect = new ParticleEffect(((ParticleEffect)game.assetManager.get("data/"+ name +".p", ParticleEffect.class)));
+            fireEffect = new ParticleEffect(game.assetManager.get("data/"+ name +".p", ParticleEffect.class));
             fireEffect.start();
         }
         effectVisible = visible;

@@ -39,7 +39,6 @@ import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public class BreakerLevel {
@@ -71,8 +70,8 @@ public class BreakerLevel {
     public BreakerLevel(GameScreen screen, Integer fase) {
         labels = new ScoreData();
 
-        // Replaces the d created at the field initializer; from here it serves as the asset
-        // source.
+        // Replaces the AssetManager created at the field initializer; from here it serves as the
+        // asset source.
         assetManager = screen.assets.manager;
 
         brickAtlas = screen.brickAtlas;
@@ -116,12 +115,12 @@ public class BreakerLevel {
 
         mapRenderer.entities.add(player);
 
-        ArrayList<MapObject> hob = mapRenderer.findObjects("objetos", "ball");
+        ArrayList<MapObject> ballObjects = mapRenderer.findObjects("objetos", "ball");
 
         // A random start frame, incremented for each ball, so neighbouring balls get different
         // looks.
         Integer frame = new Random().nextInt(14);
-        for (RectangleMapObject obj : (ArrayList<RectangleMapObject>) (ArrayList) hob) {
+        for (RectangleMapObject obj : (ArrayList<RectangleMapObject>) (ArrayList) ballObjects) {
             TextureAtlas.AtlasRegion objres2 = ballAtlas.findRegion("bola", frame);
             Transform transform2 = new Transform(true);
             // Every ball spawns at the player's position, times 100 to return to pixels, not at
@@ -168,26 +167,26 @@ public class BreakerLevel {
             mapRenderer.entities.add(thing);
         }
 
-        MapLayer listener = mapRenderer.findLayer("objetos");
-        MapObjects objects = (listener != null) ? listener.objects : null;
+        MapLayer objectLayer = mapRenderer.findLayer("objetos");
+        MapObjects objects = (objectLayer != null) ? objectLayer.objects : null;
 
-        Transform debugobjs = new Transform();
+        Transform mapFixture = new Transform();
 
         // Throws NullPointerException if the "objetos" layer is missing.
         for (MapObject e : objects.objects) {
             String tipo = e.name;
             if (tipo != null && (tipo.equals("solido")))
-                BodyFactory.createBlockBody(world, e, null, debugobjs);
+                BodyFactory.createBlockBody(world, e, null, mapFixture);
             tipo = e.name;
             if (tipo != null && (tipo.equals("hole")))
-                BodyFactory.createBody(world, e, null, debugobjs);
+                BodyFactory.createBody(world, e, null, mapFixture);
             tipo = e.name;
             if (tipo != null && (tipo.equals("camara"))) {
-                RectangleMapObject dd = (RectangleMapObject) e;
+                RectangleMapObject cameraObject = (RectangleMapObject) e;
                 // Camera target is the object's centre: x plus half width, flipped y plus half
                 // height.
-                float x = dd.rectangle.x + dd.rectangle.width / 2;
-                float y = Math.abs(dd.rectangle.y - dd.rectangle.height) + dd.rectangle.height / 2;
+                float x = cameraObject.rectangle.x + cameraObject.rectangle.width / 2;
+                float y = Math.abs(cameraObject.rectangle.y - cameraObject.rectangle.height) + cameraObject.rectangle.height / 2;
                 cameraPosition = new Vector2(x, y);
                 camera.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
             }
@@ -195,14 +194,14 @@ public class BreakerLevel {
             if (tipo != null && (tipo.equals("poligono"))) {
                 BodyDef bdef = new BodyDef();
                 bdef.type = BodyDef.BodyType.StaticBody;
-                PolylineMapObject objc = (PolylineMapObject) e;
+                PolylineMapObject polygonObject = (PolylineMapObject) e;
                 // map coordinates are scaled down to world units
-                bdef.position.x = objc.polyline.getX() * 0.01F;
-                bdef.position.y = objc.polyline.getY() * 0.01F;
+                bdef.position.x = polygonObject.polyline.getX() * 0.01F;
+                bdef.position.y = polygonObject.polyline.getY() * 0.01F;
                 Body body = world.createBody(bdef);
 
                 PolygonShape ps = new PolygonShape();
-                float [] values = objc.polyline.getVertices();
+                float [] values = polygonObject.polyline.getVertices();
                 float[] newvalues = new float[values.length];
                 // For example, vertex 250 px becomes 2.5 world units.
                 for (int i = 0; i<values.length; i++) {
@@ -210,21 +209,19 @@ public class BreakerLevel {
                 }
 
                 ps.set(newvalues, 0, newvalues.length);
-                FixtureDef ppfd = new FixtureDef();
-                ppfd.shape = ps;
-                ppfd.density = debugobjs.density;
-                ppfd.friction = debugobjs.friction;
-                ppfd.restitution = debugobjs.restitution;
-                ppfd.isSensor = debugobjs.sensor;
-                body.createFixture(ppfd);
+                FixtureDef polygonFixture = new FixtureDef();
+                polygonFixture.shape = ps;
+                polygonFixture.density = mapFixture.density;
+                polygonFixture.friction = mapFixture.friction;
+                polygonFixture.restitution = mapFixture.restitution;
+                polygonFixture.isSensor = mapFixture.sensor;
+                body.createFixture(polygonFixture);
             }
         }
 
         // Sets the camera position again after the object loop, so the final value does not depend
         // on whether a "camara" object exists.
         camera.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
-
-        new Box2DDebugRenderer();
 
         // Seeds lastPosition from the body, so the first update has a previous position to compare
         // against.
