@@ -175,6 +175,7 @@ public class ClassicStageTest {
         assertNull(hud(level, 106));
         assertNull(hud(level, 105));
 
+        run.ball().teleport(new Vector2(2.4f, 5f), 0);
         int balls = level.countBalls(), lives = level.player.lives;
         catchPowerUp(run, 3);
         assertEquals(balls + 1, level.countBalls());
