@@ -23,7 +23,7 @@ public class HudScreen extends LevelScreen {
 		super(game, levelId, context);
 		
 		// Margin and spacing must be set before layoutActors, because the layout reads them.
-		layout.marginLeft = 2;
+		layout.columnCount = 2;
 		layout.spacing = 20;
 		layoutActors();
 		
@@ -41,12 +41,12 @@ public class HudScreen extends LevelScreen {
 		for (MovableWidget widget : items) {
 			// Widgets are matched by the id stored in fontSize; widgets with a null id are skipped
 			// and several widgets may share one id.
-			if (widget.fontSize != null && widget.fontSize.equals(id)) {
+			if (widget.id != null && widget.id.equals(id)) {
 				widget.text = pText;
 				// Text is rewrapped to the widget's scale width after each change, then TextWidget
 				// bounds are recomputed to fit the new lines.
 				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
-						widget.scale.intValue());
+						widget.wrapWidth.intValue());
 				widget.setData(data);
 				if (widget instanceof TextWidget) {
 					((TextWidget) widget).computeBounds();
@@ -57,12 +57,12 @@ public class HudScreen extends LevelScreen {
 	
 	public void updateLabel(Integer id, Integer nID, String pText, Object data) {
 		for (MovableWidget widget : items) {
-			if (widget.fontSize != null && widget.fontSize.equals(id)) {
+			if (widget.id != null && widget.id.equals(id)) {
 				// Moves the widget to the new id, so later lookups must use nID instead of id.
-				widget.fontSize = nID;
+				widget.id = nID;
 				widget.text = pText;
 				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
-						widget.scale.intValue());
+						widget.wrapWidth.intValue());
 				widget.setData(data);
 				if (widget instanceof TextWidget) {
 					((TextWidget) widget).computeBounds();
@@ -73,7 +73,7 @@ public class HudScreen extends LevelScreen {
 
 	public void setData(Integer id, Object data) {
 		for (MovableWidget widget : items) {
-			if (widget.fontSize != null && widget.fontSize.equals(id)) {
+			if (widget.id != null && widget.id.equals(id)) {
 				widget.setData(data);
 				if (widget instanceof TextWidget) {
 					((TextWidget) widget).computeBounds();

@@ -80,7 +80,7 @@ public class LadderScreen extends LevelScreen {
          // title at rows 1 and 2.
          TextWidget row = new TextWidget(this, new LayoutParams(place + 2, 1, 2, 2, 1, 3, 30), this.game.assets, null, label, true);
          // The 20 margin is the value that setRowHighlight maps to the small font.
-         row.input.marginBottom = 20;
+         row.params.fontSize = 20;
          row.resetLabel();
          widgets.add(row);
       }
@@ -90,7 +90,7 @@ public class LadderScreen extends LevelScreen {
 
    public LadderScreen(GameScreen game, Integer ladderId, DatedEntry currentEntry, boolean firstPage) {
       super(game);
-      Integer columns = this.layout.marginLeft = 2;
+      Integer columns = this.layout.columnCount = 2;
       this.minWidth = (long)(ScreenSizes.targetWidth * 0.9D);
       this.ladderId = ladderId;
       this.currentEntry = currentEntry;
@@ -105,7 +105,7 @@ public class LadderScreen extends LevelScreen {
       this.overlay = new ModeSelectScreen(game, 18, this);
       // The close item goes on the row after the overlay's existing items.
       LayoutParams closeParams = new LayoutParams(this.overlay.items.size() + 1, 1, columns, 3, 30);
-      closeParams.visible = true;
+      closeParams.hidden = true;
       this.overlay.addItem(closeParams, "close", -4, "", false);
       LevelScreen overlayScreen = this.overlay;
       // The size is read again after the close item was added, so this message lands on the next
@@ -155,7 +155,7 @@ public class LadderScreen extends LevelScreen {
          widget.render(this.batch);
          ++drawn;
          // Column of the widget just drawn; not used further
-         int column = drawn % this.layout.marginLeft;
+         int column = drawn % this.layout.columnCount;
       }
 
       this.batch.end();
@@ -185,20 +185,20 @@ public class LadderScreen extends LevelScreen {
    public void setRowHighlight(Integer id, boolean highlight) {
       for(MovableWidget widget : this.items) {
          if (widget instanceof TabWidget) {
-            Integer widgetId = widget.fontSize;
+            Integer widgetId = widget.id;
             if (widgetId != null && widgetId.equals(id)) {
                if (highlight) {
                   TabWidget tab = (TabWidget)widget;
-                  tab.dirty = true;
+                  tab.pressed = true;
                   TextureRegion region = tab.resources.findRegion("yellow", -1);
                   tab.sprite = new TextureRegion(region.texture, region.u, region.v, region.u2, region.v2);
                   // The font follows the bottom margin: 20 gives small, 25 medium, 30 large. Any
                   // other margin keeps the current font, which is then scaled.
-                  if (tab.input.marginBottom.equals(20)) {
+                  if (tab.params.fontSize.equals(20)) {
                      tab.font = tab.style.tintedFont20;
-                  } else if (tab.input.marginBottom.equals(25)) {
+                  } else if (tab.params.fontSize.equals(25)) {
                      tab.font = tab.style.tintedFont25;
-                  } else if (tab.input.marginBottom.equals(30)) {
+                  } else if (tab.params.fontSize.equals(30)) {
                      tab.font = tab.style.tintedFont30;
                   }
 

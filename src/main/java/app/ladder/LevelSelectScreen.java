@@ -19,7 +19,7 @@ public class LevelSelectScreen extends LevelScreen {
 		super(screen);
 		// Fixed level id for this screen, set after the base constructor.
 		levelId = 14;
-		layout.marginLeft = 2;
+		layout.columnCount = 2;
 		// Only vertical scrolling is allowed on this screen.
 		scrollX = false;
 		// The locked-level region is fetched and copied into a new region, but neither is used by

@@ -14,18 +14,18 @@ public class Pools {
     public static int vectorsCreated = 0;
     public static int rectsCreated = 0;
 
-    public static Vector2 obtainVector(float a, float b) {
+    public static Vector2 obtainVector(float x, float y) {
         Vector2 vec = null;
         if (vectorPool.isEmpty()) {
-            vec = new Vector2(a, b);
+            vec = new Vector2(x, y);
             vectorsCreated++;
         } else {
             // Pops fall back to allocation when the stack is empty, so these methods always return
             // an object.
             vec = vectorPool.pop();
-            vec.x = a;
+            vec.x = x;
             // A popped vector gets fresh values, but a popped rect keeps its old values.
-            vec.y = b;
+            vec.y = y;
         }
         return vec;
     }

@@ -16,13 +16,13 @@ public class LanguageStore {
     * the default.
     */
    public LanguageStore(int lang){
-      Json jJson = new Json();
-      jJson.typeName = null;
-      jJson.usePrototypes = false;
-      jJson.ignoreUnknownFields = true;
-      jJson.outputType = JsonWriter.OutputType.json;
-      jJson.tagToClass.put( "gameLanguage", LanguageSetting.class );
-      jJson.classToTag.put( LanguageSetting.class, "gameLanguage" );
+      Json json = new Json();
+      json.typeName = null;
+      json.usePrototypes = false;
+      json.ignoreUnknownFields = true;
+      json.outputType = JsonWriter.OutputType.json;
+      json.tagToClass.put( "gameLanguage", LanguageSetting.class );
+      json.classToTag.put( LanguageSetting.class, "gameLanguage" );
 
       this.langFile = null;
       this.savedLanguage = null;
@@ -32,12 +32,12 @@ public class LanguageStore {
          // below.
          this.langFile = Gdx.files.local("data/status/mglang.jr");
          if(!langFile.exists()){
-             File fIle = this.langFile.file();
-             fIle.createNewFile();
+             File file = this.langFile.file();
+             file.createNewFile();
          }else{
             // A parse failure is only printed and leaves savedLanguage null, so the file is then
             // overwritten with lang.
-            this.savedLanguage = jJson.fromJson( LanguageId.class,langFile.readString() );
+            this.savedLanguage = json.fromJson( LanguageId.class,langFile.readString() );
 
             }
          }catch( Exception e ){e.printStackTrace();}
@@ -46,7 +46,7 @@ public class LanguageStore {
 
          if( this.savedLanguage == null){
             this.savedLanguage =  new LanguageId( lang );
-            String language = jJson.toJson(this.savedLanguage,LanguageId.class);
+            String language = json.toJson(this.savedLanguage,LanguageId.class);
             // false means replace the whole file rather than append.
             this.langFile.writeString(language,false);
          }

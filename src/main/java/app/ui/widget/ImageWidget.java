@@ -15,11 +15,11 @@ public class ImageWidget extends MovableWidget {
 	public void layout() {
 		// Grid placement applies only with an owner and without explicit insets; otherwise insets
 		// set the position.
-		if (!this.input.enabled && this.owner != null){
-		        int ssR = this.owner.layout.rowSpan;
-		        int ssC = this.owner.layout.marginLeft - (this.input.colSpan - 1);
-		        int row = this.input.columns;
-		        int col = this.input.rows - 1;
+		if (!this.params.useFixedPosition && this.owner != null){
+		        int ssR = this.owner.layout.rowCount;
+		        int ssC = this.owner.layout.columnCount - (this.params.colSpan - 1);
+		        int row = this.params.row;
+		        int col = this.params.column - 1;
 		
 		
 		        // When the text is wider than the sprite the box is centred on the widened width
@@ -27,21 +27,21 @@ public class ImageWidget extends MovableWidget {
 		        if (this.textBounds.width > this.sprite.regionWidth * ScreenSizes.widthRatio) {
 		        	this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x - (this.textBounds.width + this.textBounds.width/4 + this.parentBounds.width / ssC) / 2;
 		        } else {
-		        	if (this.input.marginTop.equals(0)){
+		        	if (this.params.horizontalAlign.equals(0)){
 		        		this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x;
-		            } else if (this.input.marginTop.equals(1)) {
+		            } else if (this.params.horizontalAlign.equals(1)) {
 		            	this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x - (this.parentBounds.width / ssC + this.bounds.width) / 2;
-		            } if (this.input.marginTop.equals(2) || this.input.marginTop.equals(4)) {
+		            } if (this.params.horizontalAlign.equals(2) || this.params.horizontalAlign.equals(4)) {
 		            	this.bounds.x = parentBounds.x + parentBounds.width - this.bounds.width;
-		            } else if (this.input.marginTop.equals(3)){
+		            } else if (this.params.horizontalAlign.equals(3)){
 		            	this.bounds.x = parentBounds.x;
 		            }
 		        }
 		        
 
-		        if (this.input.marginRight.equals(3)) {
-		          	this.bounds.y = (parentBounds.y + parentBounds.height) - this.input.scale - this.bounds.height;
-		        } else if (this.input.marginRight.equals(4)) {
+		        if (this.params.verticalAlign.equals(3)) {
+		          	this.bounds.y = (parentBounds.y + parentBounds.height) - this.params.offsetY - this.bounds.height;
+		        } else if (this.params.verticalAlign.equals(4)) {
 		        	this.bounds.y = this.parentBounds.y;
 		        } else {
 		        	// Any vertical code other than 3 and 4 centres the image in its grid row,
@@ -49,8 +49,8 @@ public class ImageWidget extends MovableWidget {
 		        	this.bounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR) + this.parentBounds.y - ((this.parentBounds.height / ssR) + this.bounds.height) / 2;
 		        }
     	} else {
-          this.bounds.x = this.input.insets.x;
-          this.bounds.y = this.input.insets.y;
+          this.bounds.x = this.params.fixedPosition.x;
+          this.bounds.y = this.params.fixedPosition.y;
     	}
 	
 			// center the text on the image
@@ -65,27 +65,26 @@ public class ImageWidget extends MovableWidget {
 	
 	@Override
 	public boolean hitTest(float x, float y) {
-		// The visible flag works inverted here: the widget only responds while it is false, or
-		// when there is no layout.
-		boolean hit = this.input == null || !this.input.visible ? this.bounds.contains(x,y) : false;
+		// The widget only responds while it is not hidden, or when there is no layout.
+		boolean hit = this.params == null || !this.params.hidden ? this.bounds.contains(x,y) : false;
 		
 		hit = noInput ? false : hit;
 	
-		if (this.dirty) this.resetImage();
+		if (this.pressed) this.resetImage();
 
 		return hit;
 	}
 
 	@Override
 	public void render(SpriteBatch c) {
-		// Drawing follows the same inverted visible rule as hit testing.
-		if (this.input == null || !this.input.visible){
+		// Drawing follows the same hidden rule as hit testing.
+		if (this.params == null || !this.params.hidden){
 			   this.updateMotion();
 			
 			c.draw(this.sprite, this.bounds.x, this.bounds.y, 0, 0, this.bounds.width, this.bounds.height, 1f, 1f, 0);
         	if (this.text != null) {
 		        // Input-blocked images draw no wrapped text, only appended data.
-		        this.renderedText = plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue())  : "";
+		        this.renderedText = showText  ?  TextWrapper.wrapText(this.font, this.text, this.wrapWidth.intValue())  : "";
 		        
 		        String txt = this.renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
 
@@ -110,32 +109,32 @@ public class ImageWidget extends MovableWidget {
 		x = new Float(x);
         y = new Float(y);
 
-        boolean hit = (this.input == null || !this.input.visible) && this.bounds.contains(x,y);
+        boolean hit = (this.params == null || !this.params.hidden) && this.bounds.contains(x,y);
         
         hit = noInput ? false : hit;
         
-        if (hit && !this.dirty && this.fontSize != null){
-        	this.dirty = true;
+        if (hit && !this.pressed && this.id != null){
+        	this.pressed = true;
         	   	
         	// pressed sprite, falling back to the plain one
-        	TextureRegion region = this.resources.findRegion(this.title + "_on", -1);
-        	if (region == null ) region = this.resources.findRegion(this.title, -1);
+        	TextureRegion region = this.resources.findRegion(this.regionName + "_on", -1);
+        	if (region == null ) region = this.resources.findRegion(this.regionName, -1);
           
         	// A new region copies the source so the shared atlas region is not altered.
         	this.sprite = new TextureRegion(region.texture, region.u, region.v, region.u2, region.v2);
           
-          if (this.input.marginBottom.equals(20)){
+          if (this.params.fontSize.equals(20)){
           	this.font = this.style.tintedFont20;
             }
           
-	          else if (this.input.marginBottom.equals(25)){
+	          else if (this.params.fontSize.equals(25)){
 	          	this.font = this.style.tintedFont25;
-	          } else if (this.input.marginBottom.equals(30)){
+	          } else if (this.params.fontSize.equals(30)){
 	          	this.font = this.style.tintedFont30;
 	          }
 	        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);   
         
-        } else if (!hit && this.dirty ){
+        } else if (!hit && this.pressed ){
         	this.resetImage();
         }
 		return hit;
@@ -175,11 +174,11 @@ public class ImageWidget extends MovableWidget {
 	}
 
 	public void resetImage(){
-		this.dirty = false;
+		this.pressed = false;
 		
 	    // The released sprite is title_off, or the plain title if absent.
-	    TextureRegion region = this.resources.findRegion(this.title + "_off", -1);
-	    if (region == null ) region = this.resources.findRegion(this.title, -1);
+	    TextureRegion region = this.resources.findRegion(this.regionName + "_off", -1);
+	    if (region == null ) region = this.resources.findRegion(this.regionName, -1);
 
 		this.sprite =  new TextureRegion(region.texture, region.u, region.v, region.u2, region.v2);
 
@@ -194,13 +193,13 @@ public class ImageWidget extends MovableWidget {
 			this.bounds = new Rectangle(x,y,w,h);
 		}
 		
-		if (this.input.marginBottom.equals(20)){
+		if (this.params.fontSize.equals(20)){
         	this.font = this.style.font20;
           }
         
-	          else if (this.input.marginBottom.equals(25)){
+	          else if (this.params.fontSize.equals(25)){
 	          	this.font = this.style.font25;
-	          } else if (this.input.marginBottom.equals(30)){
+	          } else if (this.params.fontSize.equals(30)){
 	          	this.font = this.style.font30;
 	          }
 	        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
@@ -209,23 +208,23 @@ public class ImageWidget extends MovableWidget {
 	
 	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, TextureAtlas res, Integer fontSize, String text, Object data, boolean noInput) {
 		super(owner, input);
-		this.title = title;
+		this.regionName = title;
         this.text = text;
         this.data = data;
-        this.fontSize = fontSize;
+        this.id = fontSize;
         this.resources = res;
         this.style = style;
         this.textBounds = new Rectangle();
         this.noInput = noInput;
         // Blocking input also suppresses the wrapped text, so such images show sprite and data
         // only.
-        this.plainText = noInput ? false : true;
+        this.showText = noInput ? false : true;
         // Must run before wrapping because it picks the font that wrapText measures with.
         this.resetImage();
         
         // Without a parent the wrap width is zero.
-        this.scale = new Float(this.parentBounds != null ? this.parentBounds.width : 0f);
-        this.renderedText = this.plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue()) : "";
+        this.wrapWidth = new Float(this.parentBounds != null ? this.parentBounds.width : 0f);
+        this.renderedText = this.showText  ?  TextWrapper.wrapText(this.font, this.text, this.wrapWidth.intValue()) : "";
         this.computeBounds();
 
         this.layout();
@@ -234,18 +233,18 @@ public class ImageWidget extends MovableWidget {
 	
 	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, TextureAtlas res, Integer fontSize, String text, boolean noInput) {
 		super(owner, input);
-		this.title = title;
+		this.regionName = title;
         this.text = text;
-        this.fontSize = fontSize;
+        this.id = fontSize;
         this.resources = res;
         this.style = style;
         this.textBounds = new Rectangle();
         this.noInput = noInput;
-        this.plainText = noInput ? false : true;
+        this.showText = noInput ? false : true;
         this.resetImage();
         
-        this.scale = new Float(this.parentBounds != null ? this.parentBounds.width : 0f);
-        this.renderedText = this.plainText  ?  TextWrapper.wrapText(this.font, this.text, this.scale.intValue()) : "";
+        this.wrapWidth = new Float(this.parentBounds != null ? this.parentBounds.width : 0f);
+        this.renderedText = this.showText  ?  TextWrapper.wrapText(this.font, this.text, this.wrapWidth.intValue()) : "";
         this.computeBounds();
        
         this.layout();

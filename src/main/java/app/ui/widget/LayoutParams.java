@@ -5,127 +5,127 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Grid placement and styling for one widget; widgets read marginTop and marginRight as alignment
- * codes and marginBottom as a font size tier.
+ * Grid placement and styling for one widget; widgets read horizontalAlign and verticalAlign as
+ * alignment codes and fontSize as a font size tier.
  */
 public class LayoutParams {
 	
-	public Integer columns, rows;
+	public Integer row, column;
 	public Integer colSpan = 1;
-    public Integer rowSpan = 1;
-    public Integer index;
-    public Float gutter;
-    public float weight;
+    public Integer rowCount = 1;
+    public Integer step;
+    public Float finishDelay;
+    public float maxItemHeight;
     public Integer spacing;
-    public Rectangle insets;
-    public Integer marginLeft, marginTop, marginRight, marginBottom;
-    public Float scale;
-    public int width, height;
+    public Rectangle fixedPosition;
+    public Integer columnCount, horizontalAlign, verticalAlign, fontSize;
+    public Float offsetY;
+    public int loops, waypointIndex;
     public boolean locked;
-    public boolean enabled;
-    public float[] matrix;
-    public Vector2 alignment;
-    public boolean visible;
-    public boolean expanded;
+    public boolean useFixedPosition;
+    public float[] waypoints;
+    public Vector2 target;
+    public boolean hidden;
+    public boolean arrived;
     
-    public boolean isExpanded() {
-        return expanded;
+    public boolean hasArrived() {
+        return arrived;
     }
     
     /**
-     * Defaults give a 1x1 cell at index 0 with marginBottom 30, which widgets map to the large
+     * Defaults give a 1x1 cell, step 0 and fontSize 30, which widgets map to the large
      * label font.
      */
     public LayoutParams(){
-    	this.columns = 1;
-    	this.rows = 1;
-    	this.enabled = false;
-    	this.visible = false;
+    	this.row = 1;
+    	this.column = 1;
+    	this.useFixedPosition = false;
+    	this.hidden = false;
     	this.locked = false;
-    	this.expanded = false;	
+    	this.arrived = false;	
     	this.colSpan = 1;
-    	this.rowSpan = 1;
-    	this.index = 0;
-    	this.gutter = 5f;
-        this.matrix = null;
-        this.weight = 5f;
+    	this.rowCount = 1;
+    	this.step = 0;
+    	this.finishDelay = 5f;
+        this.waypoints = null;
+        this.maxItemHeight = 5f;
         this.spacing = 10;
-        this.width = 0;
-        this.height = 0;
-        this.alignment = null;
-        this.scale = 0f;
-        // Each instance takes its own rectangle from the pool for insets, so instances never share
-        // one.
-        this.insets = Pools.obtainRect();
-        this.marginLeft = 1;
-        this.marginTop = 1;
-        this.marginRight = 1;
-        this.marginBottom = 30;
+        this.loops = 0;
+        this.waypointIndex = 0;
+        this.target = null;
+        this.offsetY = 0f;
+        // Each instance takes its own rectangle from the pool for fixedPosition, so instances never
+        // share one.
+        this.fixedPosition = Pools.obtainRect();
+        this.columnCount = 1;
+        this.horizontalAlign = 1;
+        this.verticalAlign = 1;
+        this.fontSize = 30;
     }
     
     /**
-     * Repeats the defaults, then overwrites the placeholder 1x1 grid with the given columns and
-     * rows; null arguments stay null.
+     * Repeats the defaults, then overwrites the placeholder 1x1 grid with the given row and
+     * column; null arguments stay null.
      */
-    public LayoutParams(Integer columns, Integer rows){
-    	this.columns = 1;
-    	this.rows = 1;
-    	this.enabled = false;
-    	this.visible = false;
+    public LayoutParams(Integer row, Integer column){
+    	this.row = 1;
+    	this.column = 1;
+    	this.useFixedPosition = false;
+    	this.hidden = false;
     	this.locked = false;
-    	this.expanded = false;	
+    	this.arrived = false;	
     	this.colSpan = 1;
-    	this.rowSpan = 1;
-    	this.index = 0;
-    	this.gutter = 5f;
-        this.matrix = null;
-        this.weight = 5f;
+    	this.rowCount = 1;
+    	this.step = 0;
+    	this.finishDelay = 5f;
+        this.waypoints = null;
+        this.maxItemHeight = 5f;
         this.spacing = 10;
-        this.width = 0;
-        this.height = 0;
-        this.alignment = null;
-        this.scale = 0f;
-        this.insets = Pools.obtainRect();
-        this.marginLeft = 1;
-        this.marginTop = 1;
-        this.marginRight = 1;
-        this.marginBottom = 30;
-        this.columns = columns;
-        this.rows = rows;
+        this.loops = 0;
+        this.waypointIndex = 0;
+        this.target = null;
+        this.offsetY = 0f;
+        this.fixedPosition = Pools.obtainRect();
+        this.columnCount = 1;
+        this.horizontalAlign = 1;
+        this.verticalAlign = 1;
+        this.fontSize = 30;
+        this.row = row;
+        this.column = column;
     }
     
-    public LayoutParams(Integer columns, Integer rows, Integer colSpan){
-    	this(columns, rows);
+    public LayoutParams(Integer row, Integer column, Integer colSpan){
+    	this(row, column);
     	this.colSpan = colSpan;
     }
     
     /**
-     * With this form marginLeft keeps its default of 1.
+     * With this form columnCount keeps its default of 1.
      */
-    public LayoutParams(Integer columns, Integer rows, Integer marginTop, Integer marginRight, Integer marginBottom){
-    	this(columns, rows);
-    	this.marginTop = marginTop;
-    	this.marginRight = marginRight;
-    	this.marginBottom = marginBottom;
+    public LayoutParams(Integer row, Integer column, Integer horizontalAlign, Integer verticalAlign, Integer fontSize){
+    	this(row, column);
+    	this.horizontalAlign = horizontalAlign;
+    	this.verticalAlign = verticalAlign;
+    	this.fontSize = fontSize;
     }
     
-    public LayoutParams(Integer columns, Integer rows, Integer marginLeft, Integer marginTop, Integer marginRight, Integer marginBottom){
-    	this(columns, rows);
-    	this.marginTop = marginTop;
-    	this.marginRight = marginRight;
-    	this.marginBottom = marginBottom;
-    	this.marginLeft = marginLeft;
+    public LayoutParams(Integer row, Integer column, Integer columnCount, Integer horizontalAlign, Integer verticalAlign, Integer fontSize){
+    	this(row, column);
+    	this.horizontalAlign = horizontalAlign;
+    	this.verticalAlign = verticalAlign;
+    	this.fontSize = fontSize;
+    	this.columnCount = columnCount;
     }
     
     /**
-     * colSpan sits between marginLeft and marginTop here, unlike the three-argument form.
+     * colSpan sits between columnCount and horizontalAlign here, unlike the three-argument form.
      */
-    public LayoutParams(Integer columns, Integer rows, Integer marginLeft, Integer colSpan, Integer marginTop, Integer marginRight, Integer marginBottom){
-    	this(columns, rows);
-    	this.marginTop = marginTop;
-    	this.marginRight = marginRight;
-    	this.marginBottom = marginBottom;
-    	this.marginLeft = marginLeft;
+    public LayoutParams(Integer row, Integer column, Integer columnCount, Integer colSpan, Integer horizontalAlign, Integer verticalAlign, Integer fontSize){
+    	this(row, column);
+    	this.horizontalAlign = horizontalAlign;
+    	this.verticalAlign = verticalAlign;
+    	this.fontSize = fontSize;
+    	this.columnCount = columnCount;
     	this.colSpan = colSpan;
     }
 

@@ -57,24 +57,24 @@ public abstract class LevelScreen implements GameContext{
         // Sets per-screen layout tweaks before buildButtons and layoutActors run, since
         // layoutActors reads layout and the clampHeight/min size fields when it sizes the panel.
         if(levelId == 9){
-            layout.marginLeft = 2;
+            layout.columnCount = 2;
         } else
         if(levelId == 100){
             yellowFrame = null;
             redFrame = null;
-            layout.marginLeft = 2;
-            layout.marginTop = 0;
-            layout.marginRight = 3;
+            layout.columnCount = 2;
+            layout.horizontalAlign = 0;
+            layout.verticalAlign = 3;
             minWidth = ScreenSizes.targetWidth;
             minHeight = ScreenSizes.targetHeight;
 
         } else
         if(levelId == 18){
             clampHeight = false;
-            layout.marginLeft = 1;
+            layout.columnCount = 1;
 
         }else{
-            layout.marginLeft = 1;
+            layout.columnCount = 1;
         }
 
         // Order matters: items must exist before updateNextId reads the last item's row, and
@@ -304,12 +304,12 @@ public abstract class LevelScreen implements GameContext{
     public abstract void init();
 
     /**
-     * Copies the last item's row number into layout.rowSpan, or 0 when there are no items.
+     * Copies the last item's row number into layout.rowCount, or 0 when there are no items.
      */
     public void updateNextId(){
-        layout.rowSpan = 0;
+        layout.rowCount = 0;
         if(items != null && items.size() > 0)        {
-            layout.rowSpan = items.get(items.size() - 1).input.columns;
+            layout.rowCount = items.get(items.size() - 1).params.row;
         }
     }
 
@@ -373,11 +373,11 @@ public abstract class LevelScreen implements GameContext{
                 // Only the first item whose row equals the expected row advances the counter.
                 // Items sharing or skipping rows still count toward total height but get no
                 // offset.
-                if(!item.input.columns.equals(nextRowId)){
+                if(!item.params.row.equals(nextRowId)){
                     continue;
                 }
                 // Stores the running height above this row as the item's vertical offset.
-                item.input.scale = newHeight;
+                item.params.offsetY = newHeight;
                 newHeight += item.getHeight();
 
                 if(!(item instanceof TextWidget) && !(item instanceof ImageWidget)){
@@ -385,11 +385,11 @@ public abstract class LevelScreen implements GameContext{
                     continue;
                 }
 
-                if(item.getHeight() > layout.weight){
+                if(item.getHeight() > layout.maxItemHeight){
                     // Adds spacing to the recorded tallest height for every item after the first.
                     // Panel width is taken only from the first item that raises it, capped at the
                     // current panel width.
-                    layout.weight = item.getHeight() + (i > 0 ? layout.spacing : 0);
+                    layout.maxItemHeight = item.getHeight() + (i > 0 ? layout.spacing : 0);
                     if(!firstOneHit){
                         firstOneHit = true;
                         if(panel.width > item.getWidth()) {
@@ -433,29 +433,29 @@ public abstract class LevelScreen implements GameContext{
         panel.width = size.x;
         panel.height = size.y;
 
-        // marginTop and marginRight pick horizontal and vertical anchoring. Values 0, 1 and 2 all
+        // horizontalAlign and verticalAlign pick horizontal and vertical anchoring. Values 0, 1 and 2 all
         // centre the panel horizontally, offset by spacing.
-        if(layout.marginTop.equals(0)){
+        if(layout.horizontalAlign.equals(0)){
             panel.x = (-panel.width /2)  + layout.spacing;
         } else
-        if(layout.marginTop.equals(1)){
+        if(layout.horizontalAlign.equals(1)){
             panel.x = (panel.width /2 + -panel.width) + layout.spacing;
         }
-        if(layout.marginTop.equals(2)){
+        if(layout.horizontalAlign.equals(2)){
             panel.x = (panel.width /2) - panel.width + layout.spacing;
         }
 
 
-        if(layout.marginRight.equals(3)){
+        if(layout.verticalAlign.equals(3)){
             panel.y = (minHeight /2) - panel.height;
         } else
-        if(layout.marginRight.equals(1)){
+        if(layout.verticalAlign.equals(1)){
             panel.y = (minHeight - panel.height + -minHeight) /2;
         } else
-        if(layout.marginRight.equals(2)){
+        if(layout.verticalAlign.equals(2)){
             panel.y = -minHeight /2;
         } else
-        if(layout.marginRight.equals(0)){
+        if(layout.verticalAlign.equals(0)){
             panel.y = (minHeight /2) - panel.height;
         }
         // Marks the screen scrollable once the panel is taller than the target screen; pickActor
@@ -543,11 +543,11 @@ public abstract class LevelScreen implements GameContext{
                     // On a screen made only of titles, a tap anywhere in the panel picks.
                     // Otherwise the last item hit wins, and items whose fontSize is null or -1 are
                     // never picked.
-                    if(hasOnlyTitles() && panel.contains(point.x, point.y) && item.fontSize != null && !item.fontSize.equals(-1)){
-                        picked = item.fontSize;
+                    if(hasOnlyTitles() && panel.contains(point.x, point.y) && item.id != null && !item.id.equals(-1)){
+                        picked = item.id;
                     } else
-                    if(item.hitTest(point.x, point.y) && item.fontSize != null && !item.fontSize.equals(-1) ){
-                        picked = item.fontSize;
+                    if(item.hitTest(point.x, point.y) && item.id != null && !item.id.equals(-1) ){
+                        picked = item.id;
                     }
                 }
                 percentCompleted = picked;

@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * Base for panel widgets, with optional motion along a point list held in LayoutParams.
  */
 public abstract class MovableWidget {
-    public LayoutParams input;
+    public LayoutParams params;
     public TextureRegion sprite;
     public Rectangle bounds;
     public LevelScreen owner;
@@ -25,28 +25,28 @@ public abstract class MovableWidget {
     public boolean hitOnText = false;
 
     public String text;
-    public String title;
+    public String regionName;
     public String renderedText;
     public BitmapFont font = null;
-    public boolean dirty = false;
+    public boolean pressed = false;
     public Object data;
-    public Float scale;
-    public Integer fontSize;
+    public Float wrapWidth;
+    public Integer id;
     public boolean noInput = false;
     public Localization style;
     public TextureAtlas resources;
     public Rectangle textBounds;
-    public boolean plainText = true;
+    public boolean showText = true;
     public boolean running = false;
     public float elapsedTime = 0;
     public boolean finished = false;
 
-    public MovableWidget(LevelScreen world, LayoutParams params) {
-        owner = world;
+    public MovableWidget(LevelScreen owner, LayoutParams params) {
+        this.owner = owner;
         // Without an owner, parentBounds stays null, so subclasses that read it need one.
         if (owner != null)
             parentBounds = owner.panel;
-        input = params;
+        this.params = params;
     }
 
     public abstract void render(SpriteBatch canvas);
@@ -72,50 +72,50 @@ public abstract class MovableWidget {
             final Vector2 pos = Pools.obtainVector(bounds != null ? bounds.x : textBounds.x,
                     bounds != null ? bounds.y : textBounds.y);
 
-            // A new target is taken when no waypoint has been used yet (height 0) or the position
-            // is within index * 1.35 of the current target on both axes; with index 2 that is 2.7
-            // units.
-            if (input.height == 0
-                    || TextWrapper.isNear(pos.x, input.alignment.x, input.index.intValue() * 1.35f)
-                    && TextWrapper.isNear(pos.y, input.alignment.y, input.index.intValue() * 1.35f)) {
-                // height is the read index into matrix, which holds x,y pairs. Past the end, a
-                // widget with width above 0 loops back to the start, and one with width 0 stops as
-                // expanded.
-                if (input.matrix != null && input.width > 0 && input.height >= input.matrix.length) {
-                    input.height = 0;
-                    input.expanded = false;
-                } else if (input.matrix != null && input.width == 0 && input.height >= input.matrix.length) {
-                    input.expanded = true;
+            // A new target is taken when no waypoint has been used yet (waypointIndex 0) or the
+            // position is within step * 1.35 of the current target on both axes; with step 2 that is
+            // 2.7 units.
+            if (params.waypointIndex == 0
+                    || TextWrapper.isNear(pos.x, params.target.x, params.step.intValue() * 1.35f)
+                    && TextWrapper.isNear(pos.y, params.target.y, params.step.intValue() * 1.35f)) {
+                // waypointIndex is the read index into waypoints, which holds x,y pairs. Past the
+                // end, a widget with loops above 0 loops back to the start, and one with loops 0
+                // stops as arrived.
+                if (params.waypoints != null && params.loops > 0 && params.waypointIndex >= params.waypoints.length) {
+                    params.waypointIndex = 0;
+                    params.arrived = false;
+                } else if (params.waypoints != null && params.loops == 0 && params.waypointIndex >= params.waypoints.length) {
+                    params.arrived = true;
                 }
-                if (input.matrix != null && input.height < input.matrix.length) {
-                    if (input.alignment == null) {
-                        input.alignment = Pools.obtainEmptyVector();
+                if (params.waypoints != null && params.waypointIndex < params.waypoints.length) {
+                    if (params.target == null) {
+                        params.target = Pools.obtainEmptyVector();
                     }
-                    // Reads two entries, so an odd matrix length would read past the end on its
+                    // Reads two entries, so an odd waypoints length would read past the end on its
                     // last pair.
-                    input.alignment.x = input.matrix[input.height];
-                    input.alignment.y = input.matrix[input.height + 1];
-                    input.height += 2;
+                    params.target.x = params.waypoints[params.waypointIndex];
+                    params.target.y = params.waypoints[params.waypointIndex + 1];
+                    params.waypointIndex += 2;
                 }
             }
-            // Each frame moves index units toward the target on each axis, so an index larger than
+            // Each frame moves step units toward the target on each axis, so a step larger than
             // the tolerance can swing past the target.
-            if (input.alignment != null && !input.isExpanded()) {
+            if (params.target != null && !params.hasArrived()) {
                 if (bounds != null) {
-                    if (input.alignment.x > bounds.x) {
-                        bounds.x += input.index.intValue() * 1;
-                    } else if (input.alignment.x > bounds.x) {
-                        bounds.x += input.index.intValue() * 1;
-                    } else if (input.alignment.x < bounds.x) {
-                        bounds.x += input.index.intValue() * -1;
-                    } else if (input.alignment.x < bounds.x) {
-                        bounds.x += input.index.intValue() * -1;
+                    if (params.target.x > bounds.x) {
+                        bounds.x += params.step.intValue() * 1;
+                    } else if (params.target.x > bounds.x) {
+                        bounds.x += params.step.intValue() * 1;
+                    } else if (params.target.x < bounds.x) {
+                        bounds.x += params.step.intValue() * -1;
+                    } else if (params.target.x < bounds.x) {
+                        bounds.x += params.step.intValue() * -1;
                     }
 
-                    if (input.alignment.y > bounds.y) {
-                        bounds.y += input.index.intValue() * 1;
-                    } else if (input.alignment.y < bounds.y) {
-                        bounds.y += input.index.intValue() * -1;
+                    if (params.target.y > bounds.y) {
+                        bounds.y += params.step.intValue() * 1;
+                    } else if (params.target.y < bounds.y) {
+                        bounds.y += params.step.intValue() * -1;
                     }
 
                     // Keeps the text centered while the box moves, using the same formula as
@@ -127,29 +127,29 @@ public abstract class MovableWidget {
                 }
                 if (bounds == null) {
                     if (textBounds != null) {
-                        if (input.alignment.x > textBounds.x) {
-                            textBounds.x += input.index.intValue() * 1;
-                        } else if (input.alignment.x > textBounds.x) {
-                            textBounds.x += input.index.intValue() * 1;
-                        } else if (input.alignment.x < textBounds.x) {
-                            textBounds.x += input.index.intValue() * -1;
-                        } else if (input.alignment.x < textBounds.x) {
-                            textBounds.x += input.index.intValue() * -1;
+                        if (params.target.x > textBounds.x) {
+                            textBounds.x += params.step.intValue() * 1;
+                        } else if (params.target.x > textBounds.x) {
+                            textBounds.x += params.step.intValue() * 1;
+                        } else if (params.target.x < textBounds.x) {
+                            textBounds.x += params.step.intValue() * -1;
+                        } else if (params.target.x < textBounds.x) {
+                            textBounds.x += params.step.intValue() * -1;
                         }
-                        if (input.alignment.y > textBounds.y) {
-                            textBounds.y += input.index.intValue() * 1;
-                        } else if (input.alignment.y < textBounds.y) {
-                            textBounds.y += input.index.intValue() * -1;
+                        if (params.target.y > textBounds.y) {
+                            textBounds.y += params.step.intValue() * 1;
+                        } else if (params.target.y < textBounds.y) {
+                            textBounds.y += params.step.intValue() * -1;
                         }
                     }
                 }
             }
-            // Once movement has stopped and the widget is locked, finished is set after gutter of
-            // elapsed time, and the timer restarts from zero.
-            if (input.isExpanded()) elapsedTime += Gdx.graphics.getDeltaTime();
-            if (input.isExpanded()
-                    && input.locked
-                    && elapsedTime >= input.gutter) {
+            // Once movement has stopped and the widget is locked, finished is set after finishDelay
+            // of elapsed time, and the timer restarts from zero.
+            if (params.hasArrived()) elapsedTime += Gdx.graphics.getDeltaTime();
+            if (params.hasArrived()
+                    && params.locked
+                    && elapsedTime >= params.finishDelay) {
                 elapsedTime = 0;
                 finished = true;
             }

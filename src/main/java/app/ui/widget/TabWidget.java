@@ -17,23 +17,23 @@ public class TabWidget extends MovableWidget {
 
     public TabWidget(LevelScreen page, LayoutParams params, Localization localization, String textstyle, TextureAtlas skin, Integer size, String text, boolean input) {
         super(page, params);
-        title = textstyle;
+        regionName = textstyle;
         this.text = text;
-        fontSize = size;
+        id = size;
         resources = skin;
         this.style = localization;
         textBounds = new Rectangle();
         // With input true the widget never reports hits and renderedText stays empty, so only
         // string data is drawn.
         noInput = input;
-        plainText = !input;
+        showText = !input;
         // setupStyle must run before the wrap below, because it picks font and sprite, and bounds
         // must exist before bounds.c and bounds.d are written at the end.
         setupStyle();
-        scale = new Float(parentBounds.width);
+        wrapWidth = new Float(parentBounds.width);
         // Text is wrapped to the parent width; the same wrap runs again on every render, so text
         // may change after construction.
-        renderedText = plainText ? TextWrapper.wrapText(font, text, scale.intValue()) : "";
+        renderedText = showText ? TextWrapper.wrapText(font, text, wrapWidth.intValue()) : "";
         GlyphLayout textSize = new GlyphLayout();
         textSize.setText(font, renderedText);
         textBounds.width = textSize.width;
@@ -42,14 +42,14 @@ public class TabWidget extends MovableWidget {
         int w = (int) (sprite.regionWidth / ScreenSizes.widthRatio.floatValue());
         float h = sprite.regionHeight * ScreenSizes.heightRatio.floatValue();
 
-        // Width is the parent width split into marginLeft cells, for example 300 / 3 = 100; a
-        // marginLeft of 0 divides by zero.
-        bounds.width = (float) parentBounds.width / (float) owner.layout.marginLeft.intValue();
+        // Width is the parent width split into columnCount cells, for example 300 / 3 = 100; a
+        // columnCount of 0 divides by zero.
+        bounds.width = (float) parentBounds.width / (float) owner.layout.columnCount.intValue();
         bounds.height = h;
     }
 
     public void setupStyle() {
-        dirty = false;
+        pressed = false;
         sprite = resources.findRegion("red", -1);
         // A new n is built from the fetched region so later edits to this sprite stay off the
         // skin's entry.
@@ -64,13 +64,13 @@ public class TabWidget extends MovableWidget {
             );
         }
 
-        // Font is chosen only for marginBottom 20, 25 or 30; any other value leaves font as it
+        // Font is chosen only for fontSize 20, 25 or 30; any other value leaves font as it
         // was, which may be null and fail on the next line.
-        if (input.marginBottom.equals(20)) {
+        if (params.fontSize.equals(20)) {
             font = style.font20;
-        } else if (input.marginBottom.equals(25)) {
+        } else if (params.fontSize.equals(25)) {
             font = style.font25;
-        } else if (input.marginBottom.equals(30)) {
+        } else if (params.fontSize.equals(30)) {
             font = style.font30;
         }
         // Font scale follows the screen ratios, so text size tracks the screen like the rest of
@@ -81,26 +81,26 @@ public class TabWidget extends MovableWidget {
     @Override
     public void layout() {
         //position the widget relative to the parent panel, not relative to the viewport
-        int cellWidth = owner.layout.marginLeft.intValue();
-        int glyphWidth = owner.layout.rowSpan.intValue();
+        int cellWidth = owner.layout.columnCount.intValue();
+        int glyphWidth = owner.layout.rowCount.intValue();
 
         // A widget spanning several columns takes fewer cells, so colSpan 2 in 4 cells leaves 3.
-        cellWidth -= (input.colSpan.intValue() - 1);
+        cellWidth -= (params.colSpan.intValue() - 1);
 
-        int j = input.columns;
-        int k = input.rows.intValue() - 1;
+        int j = params.row;
+        int k = params.column.intValue() - 1;
 
-        // Column is (rows - 1) modulo cells, so rows 1 lands in the first cell; for parent x 0,
-        // width 300 and 3 cells, rows 5 gives x = 100.
+        // Column is (column - 1) modulo cells, so column 1 lands in the first cell; for parent x 0,
+        // width 300 and 3 cells, column 5 gives x = 100.
         bounds.x = (parentBounds.x + (((k % cellWidth) + 1) * parentBounds.width / cellWidth)) -
                 (parentBounds.width / cellWidth);
 
-        // marginRight 3 stacks rows downward from the parent top by columns, 4 pins to the parent
+        // verticalAlign 3 stacks rows downward from the parent top by row, 4 pins to the parent
         // bottom, and anything else sits at the top.
-        if (input.marginRight.equals(3)) {
+        if (params.verticalAlign.equals(3)) {
             //stack over each other
             bounds.y = parentBounds.y + parentBounds.height - (bounds.height * j);
-        } else if (input.marginRight.equals(4)) {
+        } else if (params.verticalAlign.equals(4)) {
             bounds.y = parentBounds.y;
         } else {
             bounds.y = parentBounds.y + parentBounds.height - (bounds.height);
@@ -132,7 +132,7 @@ public class TabWidget extends MovableWidget {
 
 
         if (text != null) {
-            renderedText = plainText ? TextWrapper.wrapText(font, text, scale.intValue()) : "";
+            renderedText = showText ? TextWrapper.wrapText(font, text, wrapWidth.intValue()) : "";
 
             String valueD = "";
             // Non-empty string data is appended to the text, which suits a label followed by a

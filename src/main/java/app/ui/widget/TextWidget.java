@@ -18,8 +18,8 @@ public class TextWidget extends MovableWidget {
 			
 			this.updateMotion();
 
-			// Wraps to the width cached in scale, which computeBounds sets from the parent width.
-			renderedText  = TextWrapper.wrapText(this.font, this.text, this.scale.intValue());
+			// Wraps to the width cached in wrapWidth, which computeBounds sets from the parent width.
+			renderedText  = TextWrapper.wrapText(this.font, this.text, this.wrapWidth.intValue());
 	        
 	        	// A non-empty String in data is appended directly after the wrapped text.
 	        	String text =  renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
@@ -52,26 +52,26 @@ public class TextWidget extends MovableWidget {
         // When noInput is set the widget never reports a hit, so it never highlights.
         hit = noInput ? false : hit;
         
-        if (hit && !this.dirty){
-        	// A fontSize of -1 marks a label that never switches to a highlighted font.
-        	if (this.fontSize != null && !this.fontSize.equals(-1)) {
-        		this.dirty = true;
+        if (hit && !this.pressed){
+        	// An id of -1 marks a label that never switches to a highlighted font.
+        	if (this.id != null && !this.id.equals(-1)) {
+        		this.pressed = true;
         		// switch to the highlighted font of the same size
-        		if (this.input.marginBottom.equals(20)){
+        		if (this.params.fontSize.equals(20)){
                 	this.font = this.style.tintedFont20;
                   }
                 
-		          else if (this.input.marginBottom.equals(25)){
+		          else if (this.params.fontSize.equals(25)){
 		          	this.font = this.style.tintedFont25;
-		          } else if (this.input.marginBottom.equals(30)){
+		          } else if (this.params.fontSize.equals(30)){
 		          	this.font = this.style.tintedFont30;
 		          }
 		        // The swapped font is rescaled to the screen ratios because style fonts may differ
 		        // in scale.
 		        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
 			}
-        } else if (!hit && this.dirty ){
-			if (!this.fontSize.equals(-1)){
+        } else if (!hit && this.pressed ){
+			if (!this.id.equals(-1)){
 	        	this.resetLabel();
 			}
         }
@@ -83,7 +83,7 @@ public class TextWidget extends MovableWidget {
 	public float getHeight() {
 		// Half the spacing counts toward height, although computeBounds already adds the full
 		// spacing.
-		return this.textBounds.height + this.input.spacing/2;
+		return this.textBounds.height + this.params.spacing/2;
 	}
 
 	@Override
@@ -96,8 +96,8 @@ public class TextWidget extends MovableWidget {
 		// pressed.
 		resetLabel();
 		
-	    scale = new Float(this.parentBounds.width);
-		renderedText  = TextWrapper.wrapText(this.font, this.text, this.scale.intValue());
+	    wrapWidth = new Float(this.parentBounds.width);
+		renderedText  = TextWrapper.wrapText(this.font, this.text, this.wrapWidth.intValue());
         
         GlyphLayout glyphLayout = new GlyphLayout();
         glyphLayout.setText(font, renderedText);
@@ -105,12 +105,12 @@ public class TextWidget extends MovableWidget {
 		textBounds.width = glyphLayout.width;
         
 		// Spacing is added to the measured height, so rows separate by at least that gap.
-		textBounds.height = glyphLayout.height + this.input.spacing;
+		textBounds.height = glyphLayout.height + this.params.spacing;
 		
-		          if (this.input.enabled) {
-                    if (this.input.enabled) {
-                      this.textBounds.x = this.input.insets.x;
-                      this.textBounds.y = this.input.insets.y;
+		          if (this.params.useFixedPosition) {
+                    if (this.params.useFixedPosition) {
+                      this.textBounds.x = this.params.fixedPosition.x;
+                      this.textBounds.y = this.params.fixedPosition.y;
                     } else {
                       this.alignBody();
                     }
@@ -119,19 +119,19 @@ public class TextWidget extends MovableWidget {
 
 	
 	/**
-	 * Chooses the normal font by marginBottom tier: 20 small, 25 medium, 30 large; other values
+	 * Chooses the normal font by fontSize tier: 20 small, 25 medium, 30 large; other values
 	 * keep the current font.
 	 */
 	public void resetLabel(){
-		this.dirty = false;
+		this.pressed = false;
 		
-		if (this.input.marginBottom.equals(20)){
+		if (this.params.fontSize.equals(20)){
         	this.font = this.style.font20;
           }
         
-	          else if (this.input.marginBottom.equals(25)){
+	          else if (this.params.fontSize.equals(25)){
 	          	this.font = this.style.font25;
-	          } else if (this.input.marginBottom.equals(30)){
+	          } else if (this.params.fontSize.equals(30)){
 	          	this.font = this.style.font30;
 	          }
 	        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
@@ -140,7 +140,7 @@ public class TextWidget extends MovableWidget {
 	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text) {
 		super(owner, input);
         this.text = text;
-        this.fontSize = fontSize;
+        this.id = fontSize;
         this.style = style;
         this.textBounds = new Rectangle();
         this.computeBounds();
@@ -150,7 +150,7 @@ public class TextWidget extends MovableWidget {
 		super(owner, input);
         this.text = text;
         this.data = data;
-        this.fontSize = fontSize;
+        this.id = fontSize;
         this.style = style;
         this.textBounds = new Rectangle();
         this.noInput = false;
@@ -160,7 +160,7 @@ public class TextWidget extends MovableWidget {
 	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text, boolean noInput) {
 		super(owner, input);
         this.text = text;
-        this.fontSize = fontSize;
+        this.id = fontSize;
         this.style = style;
         this.textBounds = new Rectangle();
         this.noInput = noInput;
@@ -179,16 +179,16 @@ public class TextWidget extends MovableWidget {
 		hit = noInput ? false : hit;
 		
 		// A move without a press clears any pressed state.
-		if (this.dirty) this.resetLabel();
+		if (this.pressed) this.resetLabel();
 		
 		return hit;
 	}
 	
 	@Override
 	public void layout() {
-		  if (this.input.enabled) {
-            this.textBounds.x = this.input.insets.x;
-            this.textBounds.y = this.input.insets.y;
+		  if (this.params.useFixedPosition) {
+            this.textBounds.x = this.params.fixedPosition.x;
+            this.textBounds.y = this.params.fixedPosition.y;
           } else {
             this.alignBody();
           }
@@ -196,38 +196,37 @@ public class TextWidget extends MovableWidget {
 	
 	
     /**
-     * Places text by alignment codes: marginTop 0 grid column, 1 centred, 2 right-aligned;
-     * marginRight picks the vertical rule.
+     * Places text by alignment codes: horizontalAlign 0 grid column, 1 centred, 2 right-aligned;
+     * verticalAlign picks the vertical rule.
      */
     private void alignBody() {
-    	int ssR = this.owner.layout.rowSpan;
-        int ssC = this.owner.layout.marginLeft - (this.input.colSpan - 1);
-        // Row comes from columns and column from rows minus one, so both fields are read crossed.
-        int row = this.input.columns;
-        int col = this.input.rows - 1;
+    	int ssR = this.owner.layout.rowCount;
+        int ssC = this.owner.layout.columnCount - (this.params.colSpan - 1);
+        int row = this.params.row;
+        int col = this.params.column - 1;
 
         // Recomputes size first because the offsets below depend on the text width and height.
         this.computeBounds();
 
-        if (this.input.marginTop.equals(0)){
+        if (this.params.horizontalAlign.equals(0)){
         	this.textBounds.x = ((col % ssC) * this.parentBounds.width) / ssC + this.parentBounds.x;
-        } else if (this.input.marginTop.equals(1)) {
+        } else if (this.params.horizontalAlign.equals(1)) {
         	this.textBounds.x = (parentBounds.width - this.textBounds.width) / 2f + this.parentBounds.x;
-        } if (this.input.marginTop.equals(2)) {
+        } if (this.params.horizontalAlign.equals(2)) {
         	this.textBounds.x = (parentBounds.width - this.textBounds.width) + this.parentBounds.x;
         }
 
 
-        if (this.input.marginRight.equals(0) || this.input.marginRight.equals(1)) {
+        if (this.params.verticalAlign.equals(0) || this.params.verticalAlign.equals(1)) {
         	// Rows count from the top: row 1 lands in the highest band, the text centred inside
         	// it; the final + height lifts the baseline.
         	this.textBounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR) + this.parentBounds.y - ((this.parentBounds.height / ssR) + this.textBounds.height) / 2 + this.textBounds.height;
-        }  if (this.input.marginRight.equals(2)) {
+        }  if (this.params.verticalAlign.equals(2)) {
         	this.textBounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR ) / 2 + this.parentBounds.y - this.textBounds.height / 2;
-        } if (this.input.marginRight.equals(3)) {
-      	  // Code 3 pins the text below the parent top by the layout scale plus 5.
-      	  this.textBounds.y = (parentBounds.y + parentBounds.height) - this.input.scale - 5;
-        } if (this.input.marginRight.equals(4)) {
+        } if (this.params.verticalAlign.equals(3)) {
+      	  // Code 3 pins the text below the parent top by the layout's offsetY plus 5.
+      	  this.textBounds.y = (parentBounds.y + parentBounds.height) - this.params.offsetY - 5;
+        } if (this.params.verticalAlign.equals(4)) {
         	this.textBounds.y = this.parentBounds.y;
         }
     }

@@ -34,7 +34,7 @@ public class ClassicStageTest {
 
     public static Object hud(BreakerLevel level, int id) {
         for (MovableWidget widget : level.mapRenderer.hud.items) {
-            if (widget.fontSize != null && widget.fontSize == id) return widget.data;
+            if (widget.id != null && widget.id == id) return widget.data;
         }
         return null;
     }

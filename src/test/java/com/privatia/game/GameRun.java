@@ -79,7 +79,7 @@ public class GameRun {
     public MovableWidget widget(LevelScreen screen, int id) {
         MovableWidget found = null;
         for (MovableWidget item : screen.items) {
-            if (item.fontSize != null && item.fontSize == id) found = item;
+            if (item.id != null && item.id == id) found = item;
         }
         return found;
     }
