@@ -34,15 +34,15 @@ public class AdManager {
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         // Starts the first load immediately, so an interstitial is ready before message 3 asks to
         // show it.
-        showInterstitial();
+        loadInterstitial();
     }
 
-    public void showInterstitial()
+    public void loadInterstitial()
     {
         if (interstitialAd!= null) {
             // A fresh listener each time means that when the callback fires, the next ad is
             // loaded, keeping one queued.
-            interstitialAd.setAdListener(new BannerAdListener(this));
+            interstitialAd.setAdListener(new InterstitialAdListener(this));
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.ad.load(adRequest.a);
         }

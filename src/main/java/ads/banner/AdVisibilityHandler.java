@@ -11,7 +11,7 @@ public class AdVisibilityHandler extends Handler {
 
     public AdVisibilityHandler(AndroidLauncher launcher)
     {
-        this.manager = launcher.getBanner();
+        this.manager = launcher.getAdManager();
     }
 
     /**

@@ -21,15 +21,15 @@ import com.badlogic.gdx.math.MathUtils;
 public class Ball extends PhysicsActor {
 
    public boolean magnetized;
-   public Vector2 gravity;
+   public Vector2 startVelocity;
    public boolean lost;
    public Ball(final String name, final TextureRegion region, final float x, final float y, final BreakerLevel level, final World world, final Transform transform) {
      super( region, x, y, level, world, transform);
       this.magnetized = false;
       // Constant downward pull of 2 units, applied again when the last ball is lost outside Mode.
-      this.gravity = new Vector2( 0f, -2.0f );
+      this.startVelocity = new Vector2( 0f, -2.0f );
       this.lost = false;
-      this.body.setLinearVelocity( gravity );
+      this.body.setLinearVelocity( startVelocity );
       // Target speed starts at 2.
       this.speedLimit = 2.0;
       this.resetToStart();
@@ -207,21 +207,21 @@ public class Ball extends PhysicsActor {
          {
             if( !( this.game instanceof Mode ) ) {
                this.speedLimit =  2.0;
-               this.body.setLinearVelocity( gravity );
+               this.body.setLinearVelocity( startVelocity );
             }
-            this.game.paused = false;
+            this.game.running = false;
             Player p = this.game.player;
             p.lives = p.lives.intValue() - 1;
             if( !( ( this.game instanceof Mode ) || this.game instanceof ScrollingMode ) ){
                // Outside both modes, 15% of coins is taken and cut down to a whole number, for
                // example 47 coins loses 7.
-               Float c =  new Float( this.game.player.coinCount.intValue() * 0.15d );
-               p.coinCount = Integer.valueOf( ( p.coinCount.intValue() - c.intValue() ) );
+               Float c =  new Float( this.game.player.score.intValue() * 0.15d );
+               p.score = Integer.valueOf( ( p.score.intValue() - c.intValue() ) );
             }
 
             this.game.labels.livesText = this.game.player.lives.toString();
 
-            p.game.onFocusChanged(true);
+            p.game.setScrollPaused(true);
             p.game.firstFrame=false;
             p.explosionActive = true;
             // Saves the player's current animation so it can be restored after the explosion.
@@ -249,7 +249,7 @@ public class Ball extends PhysicsActor {
          if( this.isOutOfBounds() && this.game.countBalls() > 1 ) {
             this.resetPending = true;
          }
-         this.game.labels.levelText = ( Float.toString( Math.round( this.currentSpeed.doubleValue()) ) );
+         this.game.labels.speedText = ( Float.toString( Math.round( this.currentSpeed.doubleValue()) ) );
          // Converts radians to degrees, and the draw position is moved from body centre to lower-left
          // corner.
          this.setRotation( this.body.getAngle() * MathUtils.radiansToDegrees);

@@ -12,28 +12,28 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * Class for the game's bricks
  */
 public class Brick extends PhysicsActor{
-   public Integer startValue;
-   public Integer currentValue;
+   public Integer hitsLeft;
+   public Integer hardness;
    public Integer dropChance;
-   public boolean lit;
+   public boolean damaged;
 
    public Brick(final String name, final TextureRegion region, final float x, final float y, final Integer start, final BreakerLevel level, final World world, final Transform transform) {
       super(region, x, y, level, world, transform);
-      this.lit = false;
+      this.damaged = false;
       // A null start gives 1.
-      this.startValue = (start != null ? start.intValue() : 1);
-      this.currentValue = this.startValue;
+      this.hitsLeft = (start != null ? start.intValue() : 1);
+      this.hardness = this.hitsLeft;
       this.dropChance = 10;
    }
 
    public void createSprite() {
-      // Frame index rises as currentValue goes above startValue; zero or below falls back to frame
+      // Frame index rises as hardness goes above hitsLeft; zero or below falls back to frame
       // 4.
-      Integer c = this.currentValue.intValue() - this.startValue.intValue() + 1;
+      Integer c = this.hardness.intValue() - this.hitsLeft.intValue() + 1;
       c = ( c.intValue() <= 0 ? 4  : c);
-      // The region name comes from currentValue, so each brick value has its own sprite.
+      // The region name comes from hardness, so each brick value has its own sprite.
       String s = Strings.builder("brick_")
-              .append(this.currentValue).toString();
+              .append(this.hardness).toString();
 
 
       TextureRegion r = this.game.brickAtlas.findRegion(s,c.intValue());

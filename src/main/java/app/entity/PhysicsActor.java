@@ -25,7 +25,7 @@ import com.badlogic.gdx.math.MathUtils;
  * particle effects.
  */
 public class PhysicsActor extends Image {
-    public float bounce = 0.1f;
+    public float speedUpFactor = 0.1f;
     public float moveSpeed = 5f;
     public Body body;
     public ParticleEffect fireEffect;
@@ -38,7 +38,7 @@ public class PhysicsActor extends Image {
     public Vector2 startPosition = null;
     public boolean effectVisible;
     public boolean iceActive;
-    public Vector3 lastPosition = new Vector3(0, 0, 0);
+    public Vector3 targetPosition = new Vector3(0, 0, 0);
     public Double speedLimit;
     /**
      * Both speedLimit and currentSpeed start at 2.0.
@@ -86,7 +86,7 @@ public class PhysicsActor extends Image {
             if (this instanceof Player || this instanceof Brick || this instanceof Walker) {
                 this.body = BodyFactory.createBlockBody(world, null, this, fixture);
             } else {
-                this.body = BodyFactory.createBody(world, null, this, fixture);
+                this.body = BodyFactory.createCircleBody(world, null, this, fixture);
             }
         }
         effectVisible = false;
@@ -128,7 +128,7 @@ public class PhysicsActor extends Image {
             if (this instanceof Player || this instanceof Brick || this instanceof Walker) {
                 this.body = BodyFactory.createBlockBody(world, null, this, fixture);
             } else {
-                this.body = BodyFactory.createBody(world, null, this, fixture);
+                this.body = BodyFactory.createCircleBody(world, null, this, fixture);
             }
         }
         effectVisible = false;

@@ -26,7 +26,7 @@ public class Player extends PhysicsActor {
     public float lastX;
     public boolean moving = false;
     public Integer lives;
-    public Integer coinCount;
+    public Integer score;
     public TextureRegion initialState;
 
     public Player(TextureRegion animState, float x, float y, BreakerLevel game,
@@ -39,14 +39,14 @@ public class Player extends PhysicsActor {
   
         lastX = this.x;
         lives = 3;
-        coinCount = 0;
+        score = 0;
         multiplier = 1;
-        // The score label shows the number of lives.
+        // The lives label shows the number of lives.
         game.labels.livesText = lives.toString();
     }
 
     /**
-     * Moves left or right at moveSpeed toward lastPosition.x. Inside the dead zone it stops and
+     * Moves left or right at moveSpeed toward targetPosition.x. Inside the dead zone it stops and
      * takes the body centre as the new target. Returns whether it moved.
      */
     public boolean updateVelocity() {
@@ -54,20 +54,20 @@ public class Player extends PhysicsActor {
         vel.y = 0;
         boolean updateLast = false;
         float newSpeed = moveSpeed;
-        if (lastPosition.x - width / 2 < x - originX * 0.01f &&
-   (lastPosition.x - width / 2) < lastX - originX * 0.01f) {
+        if (targetPosition.x - width / 2 < x - originX * 0.01f &&
+   (targetPosition.x - width / 2) < lastX - originX * 0.01f) {
             vel.x = -newSpeed;
             updateLast = true;
             lastX = x;
-        } else if ((lastPosition.x - width / 2) > (x + originX * 0.01f) && lastPosition.x - width / 2 > lastX + originX * 0.01f) {
+        } else if ((targetPosition.x - width / 2) > (x + originX * 0.01f) && targetPosition.x - width / 2 > lastX + originX * 0.01f) {
             vel.x = newSpeed;
             updateLast = true;
             lastX = x;
         }
         if (!updateLast) {
             vel = new Vector2(0, 0);
-            lastPosition.x = body.getPosition().x;
-            lastPosition.y = body.getPosition().y;
+            targetPosition.x = body.getPosition().x;
+            targetPosition.y = body.getPosition().y;
         }
         body.setLinearVelocity(vel.x, vel.y);
         
@@ -102,7 +102,7 @@ public class Player extends PhysicsActor {
                 // counts double that frame.
                 powerUp.timer = powerUp.timer + Gdx.graphics.getDeltaTime();
                 if (powerUp.type.equals(1)) {
-                    powerUp.game.setSpeed(0.2f);
+                    powerUp.game.setSpeedUpFactor(0.2f);
                     for (PhysicsActor actor : powerUp.game.mapRenderer.entities) {
                         if (actor != null && actor instanceof Ball && actor.body != null) {
                             ((Ball) actor).speedLimit = 1.5;
@@ -119,8 +119,8 @@ public class Player extends PhysicsActor {
                     PowerUp item = powerUp.game.player.getActiveItem();
                     PhysicsActor actor = new Ball("TestImage", itemData,
        powerUp.game.cameraPosition.x, powerUp.game.cameraPosition.y, powerUp.game, powerUp.physicsWorld, new Transform(true));
-                    // The speed of the new ball is set from the current score.
-                    powerUpSpeed = (double) powerUp.game.getScore();
+                    // The new ball takes the speed of the last ball.
+                    powerUpSpeed = (double) powerUp.game.getBallSpeed();
                     actor.speedLimit = powerUpSpeed;
                     actor.body.setLinearVelocity(0, new Float(powerUpSpeed));
                     actor.setScale(0.5f);
@@ -146,7 +146,7 @@ public class Player extends PhysicsActor {
 
                 } else if (powerUp.type.equals(7)) {
                     powerUp.setFlagForType(Brick.class, "ice", true, false);
-                    powerUp.game.onFocusChanged(true);
+                    powerUp.game.setScrollPaused(true);
                 }
                 powerUp.pickedUp = true;
                 if (itemWasActivePrior == false) {
@@ -162,18 +162,18 @@ public class Player extends PhysicsActor {
               
       
                 // The time left is rounded to whole units for the HUD.
-                powerUp.speed = (float)
-   Math.round(((float)powerUp.baseSpeed - (float)powerUp.timer));
+                powerUp.timeLeft = (float)
+   Math.round(((float)powerUp.duration - (float)powerUp.timer));
                 
          
                 powerUp.game.mapRenderer.hud.updateText(
                 106, powerUp.game.mapRenderer.hud.strings.
    getString("game.HUD.item.remaining.time"),
-   powerUp.speed.toString());
+   powerUp.timeLeft.toString());
                 
          
-                // When the timer passes baseSpeed, activate() runs.
-                if (powerUp.timer > powerUp.baseSpeed) {
+                // When the timer passes duration, activate() runs.
+                if (powerUp.timer > powerUp.duration) {
                     powerUp.activate();
                 }
             }
@@ -227,6 +227,6 @@ public class Player extends PhysicsActor {
                 ((Ball) actor).resetToStart();
             }
         }
-        game.onFocusChanged(false);
+        game.setScrollPaused(false);
     }
 }

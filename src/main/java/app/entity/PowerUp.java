@@ -15,8 +15,8 @@ import com.badlogic.gdx.math.MathUtils;
 public class PowerUp
       extends PhysicsActor{
    public Integer type;
-   public Float baseSpeed;
-   public Float speed;
+   public Float duration;
+   public Float timeLeft;
    public boolean pickedUp;
    public boolean falling;
    public Vector2 initialVelocity;
@@ -27,8 +27,8 @@ public class PowerUp
     */
    public PowerUp(TextureRegion region,float x, float y, Integer type, BreakerLevel level, World world, Transform transform){
       super( region,x,y, level, world,transform);
-      this.baseSpeed = 0.0f;
-      this.speed = 0.0f;
+      this.duration = 0.0f;
+      this.timeLeft = 0.0f;
       this.pickedUp = false;
       this.falling = true;
       this.initialVelocity =  new Vector2(0.0f, -1.5f);
@@ -44,28 +44,28 @@ public class PowerUp
             if( this.type.intValue()!= 6 ) {
                if( this.type.intValue() != 4 ) {
                   if( this.type.intValue() == 7 ) {
-                     this.baseSpeed = 15.0f;
+                     this.duration = 15.0f;
                   }
                }
                else {
-                  this.baseSpeed = 15.0f;
+                  this.duration = 15.0f;
                }
             }
             else {
-               this.baseSpeed = 10.0f;
+               this.duration = 10.0f;
             }
          }
          else {
-            this.baseSpeed = 10.0f;
+            this.duration = 10.0f;
 
          }
       }
       else{
 
-         this.baseSpeed = 15.0f;
+         this.duration = 15.0f;
       }
 
-      this.speed =  ( new Float(  ( this.baseSpeed.floatValue() ) ) );
+      this.timeLeft =  ( new Float(  ( this.duration.floatValue() ) ) );
       this.pickedUp = false;
    }
 
@@ -119,7 +119,7 @@ public class PowerUp
 
       String efekto = "";
       if( this.type.equals( 1 ) ) {
-         this.game.setSpeed( 0.1f );
+         this.game.setSpeedUpFactor( 0.1f );
          this.game.accelerate();
 
          efekto = "slow";
@@ -158,7 +158,7 @@ public class PowerUp
          // The active flag is false, so this clears ice on every brick.
          this.setFlagForType(Brick.class, "ice", false,false);
 
-         this.game.onFocusChanged(false);
+         this.game.setScrollPaused(false);
 
 
       }

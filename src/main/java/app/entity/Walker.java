@@ -15,7 +15,7 @@ import com.badlogic.gdx.Gdx;
  * of velX.
  */
 public class Walker extends PhysicsActor {
-    public Vector2 offset = new Vector2(0, 0);
+    public Vector2 startCentre = new Vector2(0, 0);
     public boolean flipped = false;
 
     public Walker(String name, TextureRegion animState, float x, float y,
@@ -25,11 +25,11 @@ public class Walker extends PhysicsActor {
         // while the body starts moving left at -3.
         speedLimit = Math.abs(velX.doubleValue());
          body.setLinearVelocity(new Float(velX), 0);
-        // offset is the centre of the actor: start position plus half the width and half the
+        // startCentre is the centre of the actor: start position plus half the width and half the
         // height.
         if (startPosition != null) {
-            offset.x = startPosition.x + width / 2;
-            offset.y = startPosition.y + height / 2;
+            startCentre.x = startPosition.x + width / 2;
+            startCentre.y = startPosition.y + height / 2;
         }
     }
 

@@ -28,7 +28,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * from rows when localMode is set, with a mode-select overlay drawn on top while active or dirty.
  */
 public class LadderScreen extends LevelScreen {
-   public Stage rows;
+   public Stage localLadder;
    public Integer ladderId;
    public DatedEntry currentEntry;
    public ModeSelectScreen overlay;
@@ -79,7 +79,7 @@ public class LadderScreen extends LevelScreen {
          // Row position is place + 2, so the first entry sits at row 3, just below the tab and the
          // title at rows 1 and 2.
          TextWidget row = new TextWidget(this, new LayoutParams(place + 2, 1, 2, 2, 1, 3, 30), this.game.assets, null, label, true);
-         // The 20 margin is the value that setRowHighlight maps to the small font.
+         // The 20 margin is the value that setTabHighlight maps to the small font.
          row.params.fontSize = 20;
          row.resetLabel();
          widgets.add(row);
@@ -94,14 +94,14 @@ public class LadderScreen extends LevelScreen {
       this.minWidth = (long)(ScreenSizes.targetWidth * 0.9D);
       this.ladderId = ladderId;
       this.currentEntry = currentEntry;
-      this.levelId = 200;
+      this.screenId = 200;
       this.firstPage = firstPage;
       this.buildButtons();
-      this.updateNextId();
+      this.updateRowCount();
       this.layoutActors();
       // Tab 16 starts highlighted and tab 17 plain; render swaps them after a rebuild.
-      this.setRowHighlight(16, true);
-      this.setRowHighlight(17, false);
+      this.setTabHighlight(16, true);
+      this.setTabHighlight(17, false);
       this.overlay = new ModeSelectScreen(game, 18, this);
       // The close item goes on the row after the overlay's existing items.
       LayoutParams closeParams = new LayoutParams(this.overlay.items.size() + 1, 1, columns, 3, 30);
@@ -111,7 +111,7 @@ public class LadderScreen extends LevelScreen {
       // The size is read again after the close item was added, so this message lands on the next
       // row.
       overlayScreen.addItem(new LayoutParams(overlayScreen.items.size() + 1, 1, 1, 3, 20), (String)null, -1, this.strings.getString("game.user.login.connection.init"), true);
-      this.overlay.updateNextId();
+      this.overlay.updateRowCount();
       this.overlay.layoutActors();
       Rectangle panel = this.panel;
       float height = panel.height;
@@ -133,11 +133,11 @@ public class LadderScreen extends LevelScreen {
       // 17. It also clears dirty, so the overlay hides unless the screen is active.
       if (this.needsRebuild) {
          this.buildButtons();
-         this.updateNextId();
+         this.updateRowCount();
          this.layoutActors();
          this.needsRebuild = false;
-         this.setRowHighlight(16, false);
-         this.setRowHighlight(17, true);
+         this.setTabHighlight(16, false);
+         this.setTabHighlight(17, true);
          this.dirty = false;
       }
 
@@ -182,7 +182,7 @@ public class LadderScreen extends LevelScreen {
     * Highlights or restores every TabWidget whose fontSize equals id. Widgets of other types are
     * skipped.
     */
-   public void setRowHighlight(Integer id, boolean highlight) {
+   public void setTabHighlight(Integer id, boolean highlight) {
       for(MovableWidget widget : this.items) {
          if (widget instanceof TabWidget) {
             Integer widgetId = widget.id;
@@ -262,7 +262,7 @@ public class LadderScreen extends LevelScreen {
       this.items.add(new TabWidget(this, new LayoutParams(1, 1, 2, 0, 3, 20), this.game.assets, "red", this.game.brickAtlas, 16, this.strings.getString("game.ladder.tab.local"), false));
       Stage ladder;
       if (this.localMode) {
-         ladder = this.rows;
+         ladder = this.localLadder;
       } else {
          ladder = this.game.statusStore.status.findLevel(this.ladderId);
       }

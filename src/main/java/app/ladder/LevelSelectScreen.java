@@ -18,7 +18,7 @@ public class LevelSelectScreen extends LevelScreen {
 	public LevelSelectScreen(GameScreen screen) {
 		super(screen);
 		// Fixed level id for this screen, set after the base constructor.
-		levelId = 14;
+		screenId = 14;
 		layout.columnCount = 2;
 		// Only vertical scrolling is allowed on this screen.
 		scrollX = false;
@@ -105,7 +105,7 @@ public class LevelSelectScreen extends LevelScreen {
 				game.assets, "square", skin, 25, "25", null, false));
 		
 		// Runs after all items are added so the next id follows the highest id in the list.
-		updateNextId();
+		updateRowCount();
 		
 		// Layout must run after the items exist so the panel size used below reflects all 17 rows.
 		layoutActors();

@@ -16,7 +16,7 @@ public class ModeScreen extends LevelScreen {
     */
    public ModeScreen(GameScreen game) {
       super(game);
-      this.levelId = 12;
+      this.screenId = 12;
       this.items.add(new ImageWidget(this, new LayoutParams(1, 1, 2, 3, 30), this.game.assets, "close", this.skin, -2, "", false));
       this.items.add(new TextWidget(this, new LayoutParams(2, 1, 1, 3, 30), this.game.assets, null, this.strings.getString("game.mode.title"), false));
       // The classic button shares row 2 with the title.
@@ -25,7 +25,7 @@ public class ModeScreen extends LevelScreen {
       this.items.add(new ImageWidget(this, new LayoutParams(4, 1), this.game.assets, "rectangle", this.skin, 10001, this.strings.getString("game.mode.survival"), false));
       this.items.add(new ImageWidget(this, new LayoutParams(5, 1), this.game.assets, "rectangle", this.skin, 10002, this.strings.getString("game.mode.hall.fame"), false));
       // The ids must be updated before layout so that layoutActors sees the final item set.
-      this.updateNextId();
+      this.updateRowCount();
       this.layoutActors();
       Rectangle panel = this.panel;
       float height = panel.height;

@@ -31,7 +31,7 @@ public class BodyFactory {
     /**
      * A circle with half the width as radius.
      */
-    public static Body createBody(World world, MapObject mapObject, PhysicsActor actor, Transform props) {
+    public static Body createCircleBody(World world, MapObject mapObject, PhysicsActor actor, Transform props) {
         return build(world, mapObject, actor, props, new CircleShape());
     }
 

@@ -35,11 +35,11 @@ public class ContactHandler implements ContactListener {
                 brick = (Brick) one;
                 ball = (Ball) two;
                 PowerUp pu = brick.game.player.getActiveItem();
-                if (pu != null && pu.type.equals(2) || brick.startValue <= 1) {
+                if (pu != null && pu.type.equals(2) || brick.hitsLeft <= 1) {
                     brick.resetPending = true;
                 } else {
-                    brick.startValue -= 1;
-                    brick.lit = true;
+                    brick.hitsLeft -= 1;
+                    brick.damaged = true;
                 }
                 if (pu != null && pu.type.equals(2)) {
                     contact.setEnabled(false);
@@ -94,11 +94,11 @@ public class ContactHandler implements ContactListener {
                 ball = (Ball) two;
 
                 PowerUp pu = brick.game.player.getActiveItem();
-                if (pu != null && pu.type.equals(2) || brick.startValue <= 1) {
+                if (pu != null && pu.type.equals(2) || brick.hitsLeft <= 1) {
                     brick.resetPending = true;
                 } else {
-                    brick.startValue -= 1;
-                    brick.lit = true;
+                    brick.hitsLeft -= 1;
+                    brick.damaged = true;
                 }
                 if (pu != null && pu.type.equals(2)) {
                     contact.setEnabled(false);

@@ -50,8 +50,8 @@ public class ResultsTest {
         GameScreen game = run.game();
         game.level.player.lives = 2;
         clear(run);
-        int points = game.level.player.coinCount;
-        assertEquals(Integer.valueOf(5), game.popup.levelId);
+        int points = game.level.player.score;
+        assertEquals(Integer.valueOf(5), game.popup.screenId);
         assertTrue(texts(game.popup).contains("Points: " + points));
         assertNotNull(run.widget(game.popup, 1));
         assertNotNull(run.widget(game.popup, 200));
@@ -64,7 +64,7 @@ public class ResultsTest {
         assertNull(game.popup);
         assertEquals(Integer.valueOf(2), game.levelNumber);
         assertEquals(Integer.valueOf(2), game.level.player.lives);
-        assertEquals(Integer.valueOf(0), game.level.player.coinCount);
+        assertEquals(Integer.valueOf(0), game.level.player.score);
         assertEquals("2", app.game.screens.ClassicStageTest.hud(game.level, 103));
         assertEquals("0", app.game.screens.ClassicStageTest.hud(game.level, 101));
     }
@@ -74,10 +74,10 @@ public class ResultsTest {
         GameRun run = GameRun.mode(9);
         run.tapWidget(run.game().popup, 1);
         GameScreen game = run.game();
-        game.level.player.coinCount = 75;
+        game.level.player.score = 75;
         game.level.player.lives = 0;
         run.frames(50);
-        assertEquals(Integer.valueOf(6), game.popup.levelId);
+        assertEquals(Integer.valueOf(6), game.popup.screenId);
         assertNotNull(run.widget(game.popup, 2));
         assertNotNull(run.widget(game.popup, 200));
         assertEquals(Integer.valueOf(75), new GameStatusStore().status.findLevel(1).records.get(0).number);
@@ -95,7 +95,7 @@ public class ResultsTest {
         game.route(9, 25);
         clear(run);
         run.tapWidget(game.popup, 1);
-        assertEquals(Integer.valueOf(10), game.popup.levelId);
+        assertEquals(Integer.valueOf(10), game.popup.screenId);
         assertTrue(texts(game.popup).contains("All levels cleared!"));
         run.tapWidget(game.popup, 2);
         assertNull(game.popup);
@@ -136,7 +136,7 @@ public class ResultsTest {
         run.tap(240, 700);
         run.frames(200);
         run.key(KeyEvent.KEYCODE_BACK);
-        assertEquals(Integer.valueOf(7), game.popup.levelId);
+        assertEquals(Integer.valueOf(7), game.popup.screenId);
         float y = run.ball().body.getPosition().y;
         run.frames(500);
         assertEquals(y, run.ball().body.getPosition().y, 0f);

@@ -62,7 +62,7 @@ public class LanguageTest {
         String[] classic = {"Clásico", "Clàssic", "Classic"};
         for (int i = 0; i < 3; i++) {
             run.tapButton("options");
-            assertEquals(Integer.valueOf(21), game.popup.levelId);
+            assertEquals(Integer.valueOf(21), game.popup.screenId);
             run.tapWidget(game.popup, ids[i]);
             assertTrue(game.inMenu);
             assertTrue(menuShows(game, suffix[i]));

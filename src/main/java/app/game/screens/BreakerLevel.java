@@ -42,9 +42,9 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public class BreakerLevel {
-    public boolean paused = false;
+    public boolean running = false;
     public ScoreData labels;
-    public Float bonusTimer;
+    public Float speedUpTimer;
     public Float elapsedTime;
     public Player player;
 
@@ -179,7 +179,7 @@ public class BreakerLevel {
                 BodyFactory.createBlockBody(world, e, null, mapFixture);
             tipo = e.name;
             if (tipo != null && (tipo.equals("hole")))
-                BodyFactory.createBody(world, e, null, mapFixture);
+                BodyFactory.createCircleBody(world, e, null, mapFixture);
             tipo = e.name;
             if (tipo != null && (tipo.equals("camara"))) {
                 RectangleMapObject cameraObject = (RectangleMapObject) e;
@@ -223,16 +223,16 @@ public class BreakerLevel {
         // on whether a "camara" object exists.
         camera.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
 
-        // Seeds lastPosition from the body, so the first update has a previous position to compare
+        // Seeds targetPosition from the body, so the first update has a previous position to compare
         // against.
-        player.lastPosition = new Vector3(player.body.getPosition().x, player.body.getPosition().y, 0);
-        bonusTimer = elapsedTime = 0f;
+        player.targetPosition = new Vector3(player.body.getPosition().x, player.body.getPosition().y, 0);
+        speedUpTimer = elapsedTime = 0f;
         inputHandler = new InputState(true);
         Gdx.input.setInputProcessor(inputHandler);
     }
 
     public Integer updateGame(float deltaTime) {
-        if (paused) {
+        if (running) {
             elapsedTime += Gdx.graphics.getDeltaTime();
         }
         Integer state = null;
@@ -250,20 +250,20 @@ public class BreakerLevel {
                     explosionPending.explosionActive = true;
                     pending.add(explosionPending);
 
-                    int score = player.coinCount;
+                    int score = player.score;
                     player.multiplier = app.helper.lang.text.Strings.add(player.multiplier, 1);
                     Integer currentMultiply = player.multiplier * 10;
 
                     Brick br = (Brick) ent;
                     // For example, multiplier 3 and value 2 give 3*10*2 = 60 points.
-                    Integer points = currentMultiply * br.currentValue;
+                    Integer points = currentMultiply * br.hardness;
 
                     score += points;
                     // Time bonus shrinks with time: 100 at 0 s, 50 at 1 s; the +1 avoids dividing
                     // by zero.
                     score += 100 / (elapsedTime.intValue() + 1);
 
-                    player.coinCount = score;
+                    player.score = score;
 
                     if (Math.random() * 100.0 <= br.dropChance)
                         pending.add(spawnPowerUp(ent));
@@ -299,8 +299,8 @@ public class BreakerLevel {
                         Player play = ((Player) ent);
                         play.reset();
 
-                        play.lastPosition.x = ent.startPosition.x;
-                        play.lastPosition.y = ent.startPosition.y;
+                        play.targetPosition.x = ent.startPosition.x;
+                        play.targetPosition.y = ent.startPosition.y;
                     }
                 }
             }
@@ -315,8 +315,8 @@ public class BreakerLevel {
 
             if (ent != null && ent instanceof Brick) {
                 Brick light = (Brick) ent;
-                if (light.lit) {
-                    light.lit = false;
+                if (light.damaged) {
+                    light.damaged = false;
                     light.createSprite();
                 }
             }
@@ -332,11 +332,11 @@ public class BreakerLevel {
 
         player.updateItems();
 
-        if (paused) {
-            bonusTimer += Gdx.graphics.getDeltaTime();
+        if (running) {
+            speedUpTimer += Gdx.graphics.getDeltaTime();
             // Every 10 accumulated seconds, the balls speed up once and the counter restarts.
-            if ((bonusTimer != 0) && (bonusTimer >= 10)) {
-                bonusTimer = 0f;
+            if ((speedUpTimer != 0) && (speedUpTimer >= 10)) {
+                speedUpTimer = 0f;
                 accelerate();
             }
         }
@@ -346,10 +346,10 @@ public class BreakerLevel {
         // 5: no bricks left, 6: no lives left
         if (t == 0) {
             state = 5;
-            paused = false;
+            running = false;
         } else if (player.lives == 0) {
             state = 6;
-            paused = false;
+            running = false;
         }
 
         updateScore();
@@ -369,31 +369,31 @@ public class BreakerLevel {
     public void onResize(int width, int height) {
     }
 
-    public void onFocusChanged(boolean hasFocus) {
+    public void setScrollPaused(boolean paused) {
 
     }
 
-    public float getScore() {
-        float score = 0;
+    public float getBallSpeed() {
+        float speed = 0;
         for (PhysicsActor obj : mapRenderer.entities) {
             if (obj != null) {
                 if (obj instanceof Ball) {
                     // Returns the speed of the last ball in the list, not a total.
-                    score = (obj.currentSpeed.floatValue());
+                    speed = (obj.currentSpeed.floatValue());
                 }
             }
         }
 
-        return score;
+        return speed;
     }
 
     public void stepPhysics() {
         camera.update();
         mapRenderer.render(camera);
 
-        if (paused) {
+        if (running) {
             labels.timeText = Float.toString(Math.round(elapsedTime));
-            // Physics advances only while paused is true, with 6 velocity and 2 position
+            // Physics advances only while running is true, with 6 velocity and 2 position
             // iterations.
             world.step(Gdx.graphics.getDeltaTime(), 6, 2);
         }
@@ -413,20 +413,20 @@ public class BreakerLevel {
 
     public void updateScore() {
         labels.multiplierText = "x" + player.multiplier.toString() + "";
-        labels.scoreText = player.coinCount.toString();
+        labels.scoreText = player.score.toString();
         mapRenderer.hud.setData(Integer.valueOf(102), labels.timeText);
         mapRenderer.hud.setData(Integer.valueOf(103), labels.livesText);
         mapRenderer.hud.setData(Integer.valueOf(101), labels.scoreText);
-        mapRenderer.hud.setData(Integer.valueOf(104), labels.levelText);
+        mapRenderer.hud.setData(Integer.valueOf(104), labels.speedText);
         mapRenderer.hud.setData(Integer.valueOf(107), labels.multiplierText);
         mapRenderer.hud.setData(Integer.valueOf(108), ((AndroidGraphics) Gdx.graphics).platform + "/" + Gdx.graphics.getWidth() + "x" + Gdx.graphics.getHeight());
     }
 
-    public void setSpeed(float speed) {
+    public void setSpeedUpFactor(float factor) {
         for (PhysicsActor obj : mapRenderer.entities)
             if (obj != null)
                 if (obj instanceof Ball)
-                    ((Ball) obj).bounce = speed;
+                    ((Ball) obj).speedUpFactor = factor;
     }
 
     public void accelerate() {
@@ -434,9 +434,9 @@ public class BreakerLevel {
             if (obj != null)
                 if (obj instanceof Ball) {
                     if (obj.body != null) {
-                        // Grows the limit by the factor bounce; for example, 10 with bounce 0.1
+                        // Grows the limit by speedUpFactor; for example, 10 with a factor of 0.1
                         // becomes 11.
-                        obj.speedLimit += obj.speedLimit * obj.bounce;
+                        obj.speedLimit += obj.speedLimit * obj.speedUpFactor;
                         obj.clampVelocity(true);
                     }
                 }

@@ -164,7 +164,7 @@ public class GameScreen implements ApplicationListener {
     // 3 becomes 4.
     level = new BreakerLevel(this, levelNumber);
     level.player.lives = score;
-    level.player.coinCount = 0;
+    level.player.score = 0;
     level.labels.livesText = Integer.toString(score);
     level.labels.scoreText = Integer.toString(0);
     inMenu = false;
@@ -184,7 +184,7 @@ public class GameScreen implements ApplicationListener {
       // Button 11 shows the ladder, 12 the mode screen, and any other id a ModeSelectScreen; the
       // result items below are only added for ids 5 and 6.
       popup = new LadderScreen(this, state, new DatedEntry(
-              level.player.coinCount),
+              level.player.score),
               false);
     } else if(buttonId == 12) {
       popup = new ModeScreen(this);
@@ -199,7 +199,7 @@ public class GameScreen implements ApplicationListener {
     if (buttonId == 5 || buttonId == 6) {
       if (!(level instanceof Mode)) {
         message = popup.strings.getString("game.HUD.points")
-                + level.player.coinCount;
+                + level.player.score;
         popup.addLabeledItem(null, null, message, true);
         statusStore.status.findLevel(levelNumber);
         if (buttonId == 5) {
@@ -233,7 +233,7 @@ public class GameScreen implements ApplicationListener {
             stats.lives = popup.game.levelNumber + 1;
             stats.speed = (float) (popup.game.level.elapsedTime.intValue() + 150);
             stats.coins = popup.game.level.player.lives;
-            stats.score = popup.game.level.player.coinCount;
+            stats.score = popup.game.level.player.score;
 
             popup.game.statusStore.status.stats = stats;
 
@@ -252,7 +252,7 @@ public class GameScreen implements ApplicationListener {
       // with the coin count.
       popup.addLabeledItem("rectangle",
               (Integer)200, popup.strings.getString("game.HUD.view.Ladder"), false);
-      popup.recordProgress(buttonId, level.player.coinCount);
+      popup.recordProgress(buttonId, level.player.score);
     }
   }
 
@@ -273,7 +273,7 @@ public class GameScreen implements ApplicationListener {
       popup.render();
       Integer id = popup.pickActor(delta);
       if (id != null) {
-        route(popup.levelId, id);
+        route(popup.screenId, id);
       }
     } else if (inMenu) {
       menu.draw(true);
@@ -288,12 +288,12 @@ public class GameScreen implements ApplicationListener {
       Integer state = level.updateGame(delta);
       if (level.inputHandler.touched) {
         Ray ray = level.camera.getPickRay(Gdx.input.getX(), Gdx.input.getY());
-        level.player.lastPosition.x = ray.origin.x;
+        level.player.targetPosition.x = ray.origin.x;
       }
       level.player.updateVelocity();
-      if (level.inputHandler.released && !level.paused) {
+      if (level.inputHandler.released && !level.running) {
         level.inputHandler.released = false;
-        level.paused = true;
+        level.running = true;
       }
       if (level.inputHandler.backPressed) {
         level.inputHandler.clear();

@@ -36,12 +36,12 @@ public class Mode extends BreakerLevel {
 public void updateScore(){
 		
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
-		labels.scoreText = player.coinCount.toString();
+		labels.scoreText = player.score.toString();
 		
 		mapRenderer.hud.setData(102, labels.timeText);
 		mapRenderer.hud.setData(103, labels.livesText);
 		mapRenderer.hud.setData(101, labels.scoreText);
-		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(104, labels.speedText);
 		mapRenderer.hud.setData(107, labels.multiplierText);
 		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 }
@@ -52,8 +52,8 @@ public Integer  updateGame(float delta) {
 	Integer code = null;
 	
 	elapsed = elapsed + delta;
-	// elapsedTime counts down here, while paused is true, which marks a running level.
-	if(paused) elapsedTime-=Gdx.graphics.getDeltaTime();
+	// elapsedTime counts down here while the level is running.
+	if(running) elapsedTime-=Gdx.graphics.getDeltaTime();
 	// Remove sprites that need resetting
 	ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 	PhysicsActor score= null;
@@ -72,7 +72,7 @@ public Integer  updateGame(float delta) {
 				player.multiplier = Strings.add(player.multiplier, 1);
 				// Score gain is multiplier * 10 * brick value + 100/(elapsedTime+1); with less
 				// time left the bonus grows, e.g. 9.3 seconds left gives 10.
-				player.coinCount = player.coinCount+(player.multiplier.intValue()*10*(((Brick) actor).currentValue))+100/(elapsedTime.intValue()+1);
+				player.score = player.score+(player.multiplier.intValue()*10*(((Brick) actor).hardness))+100/(elapsedTime.intValue()+1);
 				
 				if((Math.random()*100)<=((Brick) actor).dropChance){
 					dropped.add(spawnPowerUp(actor));
@@ -109,8 +109,8 @@ public Integer  updateGame(float delta) {
 				actor.resetToStart();
 				if(actor instanceof Player){
 					((Player) actor).reset();
-					((Player) actor).lastPosition.x = actor.startPosition.x;
-					((Player) actor).lastPosition.y = actor.startPosition.y;
+					((Player) actor).targetPosition.x = actor.startPosition.x;
+					((Player) actor).targetPosition.y = actor.startPosition.y;
 				}
 				
 						
@@ -129,8 +129,8 @@ public Integer  updateGame(float delta) {
 			}
 	
 		if(actor!= null&&actor instanceof Brick)
-			if(((Brick)actor).lit==true){
-				((Brick) actor).lit = false;
+			if(((Brick)actor).damaged==true){
+				((Brick) actor).damaged = false;
 				((Brick) actor).createSprite();
 				}
 	}
@@ -145,10 +145,10 @@ public Integer  updateGame(float delta) {
 	player.updateItems();
 	
 	
-	if(paused) {
-		bonusTimer += Gdx.graphics.getDeltaTime();
-		if (bonusTimer != 0 && bonusTimer >= 10f) {
-			bonusTimer = 0f;
+	if(running) {
+		speedUpTimer += Gdx.graphics.getDeltaTime();
+		if (speedUpTimer != 0 && speedUpTimer >= 10f) {
+			speedUpTimer = 0f;
 			this.accelerate();
 			
 		} 
@@ -158,18 +158,18 @@ public Integer  updateGame(float delta) {
 
 		// Clearing all bricks wins with code 5 even if time or health also ran out on that same
 		// frame; otherwise code 6 is a loss.
-		if(mapRenderer.countInstances(Brick.class)==0){ code = 5; paused = false;}
-		else if(player.lives== 0||elapsedTime<0){ code = 6; paused = false;}
+		if(mapRenderer.countInstances(Brick.class)==0){ code = 5; running = false;}
+		else if(player.lives== 0||elapsedTime<0){ code = 6; running = false;}
 		
 
 		
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
-		labels.scoreText = player.coinCount.toString();
+		labels.scoreText = player.score.toString();
 		
 		mapRenderer.hud.setData(102, labels.timeText);
 		mapRenderer.hud.setData(103, labels.livesText);
 		mapRenderer.hud.setData(101, labels.scoreText);
-		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(104, labels.speedText);
 		mapRenderer.hud.setData(107, labels.multiplierText);
 		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 	
@@ -180,7 +180,7 @@ public void loadState(PlayerStats state) {
 	 // The saved fields are mapped crosswise: speed sets time left, score sets coins, coins sets
 	 // health.
 	 elapsedTime=state.speed;
-     player.coinCount=state.score;
+     player.score=state.score;
      player.lives=state.coins;
      labels.livesText=player.lives.toString();
      labels.timeText=String.valueOf(elapsedTime.intValue());

@@ -8,6 +8,6 @@ public class ScoreData {
     public String scoreText;
     public String timeText;
     public String livesText;
-    public String levelText;
+    public String speedText;
     public String multiplierText;
 }

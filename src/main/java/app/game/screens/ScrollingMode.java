@@ -24,8 +24,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class ScrollingMode extends BreakerLevel {
 
-	public Float scrollScale = 0.049999997f, nextRowDistance = 1000f, elapsed = 0f;
-	public boolean paused2 = false;
+	public Float scrollScale = 0.049999997f, scrolledDistance = 1000f, elapsed = 0f;
+	public boolean scrollPaused = false;
 	public Vector2 cellSize;
 	public Integer gridWidth;
 	/**
@@ -39,23 +39,22 @@ public class ScrollingMode extends BreakerLevel {
 		camera.update();
 		mapRenderer.render(camera);
 
-		if(paused) labels.timeText = Float.toString(Math.round(elapsedTime));
-		// The world steps only while paused is true, so here it acts as a running flag and false
-		// halts the physics.
-		if(paused) world.step(Gdx.graphics.getDeltaTime(), 6,2);	
-		if(paused) elapsed = elapsed + Gdx.graphics.getDeltaTime();
+		if(running) labels.timeText = Float.toString(Math.round(elapsedTime));
+		// The world steps only while running is true, and false halts the physics.
+		if(running) world.step(Gdx.graphics.getDeltaTime(), 6,2);	
+		if(running) elapsed = elapsed + Gdx.graphics.getDeltaTime();
 	}
 	
 @Override
 public void updateScore(){
 		
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
-		labels.scoreText = player.coinCount.toString();
+		labels.scoreText = player.score.toString();
 		
 		mapRenderer.hud.setData(102, labels.timeText);
 		mapRenderer.hud.setData(103, labels.livesText);
 		mapRenderer.hud.setData(101, labels.scoreText);
-		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(104, labels.speedText);
 		mapRenderer.hud.setData(107, labels.multiplierText);
 		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 }
@@ -65,7 +64,7 @@ public Integer  updateGame(float delta) {
 		
 		Integer code = null;
 		
-		if(paused) elapsedTime = elapsedTime + Gdx.graphics.getDeltaTime();
+		if(running) elapsedTime = elapsedTime + Gdx.graphics.getDeltaTime();
 		// Remove sprites that need resetting
 		ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
 		PhysicsActor score= null;
@@ -83,7 +82,7 @@ public Integer  updateGame(float delta) {
 					player.multiplier = Strings.add(player.multiplier, 1);
 					// Score gain is multiplier * 10 * brick value plus a time bonus; with
 					// multiplier 3, value 2 and elapsedTime 4.7 that is 60 + 100/5 = 80.
-					player.coinCount = player.coinCount+(player.multiplier.intValue()*10*(((Brick) actor).currentValue))+100/(elapsedTime.intValue()+1);
+					player.score = player.score+(player.multiplier.intValue()*10*(((Brick) actor).hardness))+100/(elapsedTime.intValue()+1);
 					
 					if((Math.random()*100)<=((Brick) actor).dropChance){
 						dropped.add(spawnPowerUp(actor));
@@ -125,8 +124,8 @@ public Integer  updateGame(float delta) {
 					actor.resetToStart();
 					if(actor instanceof Player){
 						((Player) actor).reset();
-						((Player) actor).lastPosition.x = actor.startPosition.x;
-						((Player) actor).lastPosition.y = actor.startPosition.y;
+						((Player) actor).targetPosition.x = actor.startPosition.x;
+						((Player) actor).targetPosition.y = actor.startPosition.y;
 					}
 					
 							
@@ -138,8 +137,8 @@ public Integer  updateGame(float delta) {
 		
 		
 			if(actor!= null&&actor instanceof Brick)
-				if(((Brick)actor).lit==true){
-					((Brick) actor).lit = false;
+				if(((Brick)actor).damaged==true){
+					((Brick) actor).damaged = false;
 					((Brick) actor).createSprite();
 					}
 		}
@@ -156,26 +155,26 @@ public Integer  updateGame(float delta) {
 		player.updateItems();
 		
 		
-			if(paused) {
-				bonusTimer += Gdx.graphics.getDeltaTime();
+			if(running) {
+				speedUpTimer += Gdx.graphics.getDeltaTime();
 				// Every 10 seconds of running time the level speeds up and the timer starts over.
-				if (bonusTimer != 0 && bonusTimer >= 10f) {
-					bonusTimer = 0f;
+				if (speedUpTimer != 0 && speedUpTimer >= 10f) {
+					speedUpTimer = 0f;
 					this.accelerate();
 					
 				} 
 			}
 		
 
-			if(paused){
+			if(running){
 				Float scrollRate = delta*scrollScale;
 				// scroll the bricks down; a brick that passes the player ends the game
-				if(paused2==false){
-					nextRowDistance = nextRowDistance+scrollRate*100f;
+				if(scrollPaused==false){
+					scrolledDistance = scrolledDistance+scrollRate*100f;
 					for (PhysicsActor a : mapRenderer.entities){
 						if(a instanceof Brick){
 							// Bricks move down by delta * scrollScale world units, while
-							// nextRowDistance gains the same amount times 100, in pixels.
+							// scrolledDistance gains the same amount times 100, in pixels.
 							a.teleport(new Vector2(a.x+a.width/2, a.y+a.height/2-scrollRate), 0);	
 							if(player.y>a.y) player.lives = 0;
 							
@@ -185,7 +184,7 @@ public Integer  updateGame(float delta) {
 			}
 			
 			// a full cell has scrolled by: add a new row of bricks at the top
-			if(cellSize.y-nextRowDistance<=0){
+			if(cellSize.y-scrolledDistance<=0){
 				// Between 0 and 8 bricks are tried per row.
 				Integer count = new Random().nextInt(9);
 				
@@ -233,18 +232,18 @@ public Integer  updateGame(float delta) {
 				
 				// Reset to zero, not reduced by cellSize.y, so any leftover scroll beyond one cell
 				// is lost.
-				nextRowDistance = 0f;
+				scrolledDistance = 0f;
 			}
 
-		if(player.lives== 0){ code = 6; paused = false;}
+		if(player.lives== 0){ code = 6; running = false;}
 		
 		labels.multiplierText = Strings.builder("x").append(player.multiplier.toString()).toString();
-		labels.scoreText = player.coinCount.toString();
+		labels.scoreText = player.score.toString();
 		
 		mapRenderer.hud.setData(102, labels.timeText);
 		mapRenderer.hud.setData(103, labels.livesText);
 		mapRenderer.hud.setData(101, labels.scoreText);
-		mapRenderer.hud.setData(104, labels.levelText);
+		mapRenderer.hud.setData(104, labels.speedText);
 		mapRenderer.hud.setData(107, labels.multiplierText);
 		mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform+"/"+Gdx.graphics.getWidth()+"x"+Gdx.graphics.getHeight());
 	
@@ -254,22 +253,22 @@ public Integer  updateGame(float delta) {
 public void upgradeBrick(Brick brick){
 	
 	if(brick!= null){
-	// Value stays at most 5, and an upgrade also refills currentValue; the sprite is reloaded even
+	// Value stays at most 5, and an upgrade also refills hardness; the sprite is reloaded even
 	// at the cap.
-	if(brick.startValue<5){
-	brick.startValue = Strings.add(brick.startValue, 1);
-	brick.currentValue = brick.startValue;}
-	TextureRegion template = brickAtlas.findRegion("brick",brick.startValue.intValue());
+	if(brick.hitsLeft<5){
+	brick.hitsLeft = Strings.add(brick.hitsLeft, 1);
+	brick.hardness = brick.hitsLeft;}
+	TextureRegion template = brickAtlas.findRegion("brick",brick.hitsLeft.intValue());
 	TextureRegion brickImage = new TextureRegion(template.texture,template.u,template.v,template.u2,template.v2);
 	brick.setDrawable(new TextureRegionDrawable(brickImage));
 	}
 }
 	
 	@Override
-	public void onFocusChanged(boolean gainedFocus)
+	public void setScrollPaused(boolean paused)
 	{
-		// true (ice, a lost ball) sets paused2, which stops scrolling until false comes.
-		paused2 = gainedFocus;
+		// true (ice, a lost ball) sets scrollPaused, which stops scrolling until false comes.
+		scrollPaused = paused;
 	}
 	
 	public ScrollingMode(GameScreen master, Integer startLevel) {

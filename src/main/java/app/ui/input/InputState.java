@@ -22,8 +22,8 @@ public class InputState implements InputProcessor {
     public boolean backPressed = false;
     public boolean touched = false;
     public boolean released = false;
-    public boolean consumed = false;
-    public boolean wasConsumed = false;
+    public boolean dragging = false;
+    public boolean dragEnded = false;
     public int lastX = 0, lastY = 0;
     public String typedText = "";
     public Vector<TouchPointer> downPointers = new Vector<>();
@@ -58,8 +58,8 @@ public class InputState implements InputProcessor {
         backPressed = false;
         touched = false;
         released = false;
-        consumed = false;
-        wasConsumed = false;
+        dragging = false;
+        dragEnded = false;
     }
 
     @Override
@@ -81,12 +81,12 @@ public class InputState implements InputProcessor {
         lastX = screenX;
         lastY = screenY;
 
-        // released is true only for a touch-up that ended no drag; wasConsumed lets callers tell a
+        // released is true only for a touch-up that ended no drag; dragEnded lets callers tell a
         // drag-end from a tap.
-        released = !consumed;
+        released = !dragging;
         touched = false;
-        wasConsumed = consumed;
-        consumed = false;
+        dragEnded = dragging;
+        dragging = false;
         lastTouch = null;
 
         return false;
@@ -132,20 +132,20 @@ public class InputState implements InputProcessor {
                 TouchPointer ptr = pointers.get(pointer);
 
                 // Once a drag has been consumed it remains a drag for the rest of the touch.
-                if (consumed) {
+                if (dragging) {
                     ptr.pressed = true;
-                    consumed = true;
+                    dragging = true;
                 } else {
                     //only a drag that left the 30px area around the touch point counts as pressed
                     if (ptr.origin != null && !(TextWrapper.isNear(ptr.origin.x, screenX, 30) && TextWrapper.isNear(ptr.origin.y, screenY, 30))) {
                         ptr.pressed = true;
-                        consumed = true;
+                        dragging = true;
                     } else {
                         ptr.pressed = false;
-                        consumed = false;
+                        dragging = false;
                     }
                 }
-                wasConsumed = false;
+                dragEnded = false;
 
                 if (ptr.start == null) {
                     ptr.start = Pools.obtainVector(screenX, screenY);
@@ -163,7 +163,7 @@ public class InputState implements InputProcessor {
             ptr.start.set(ptr.current);
         }
 
-        return consumed;
+        return dragging;
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class LevelScreen implements GameContext{
     public TextureAtlas skin;
     public Rectangle panel;
     public List<MovableWidget> items = new ArrayList<MovableWidget>();
-    public Integer levelId;
+    public Integer screenId;
     public OrthographicCamera camera;
     public LayoutParams layout;
     public boolean active;
@@ -52,14 +52,14 @@ public abstract class LevelScreen implements GameContext{
 
     public LevelScreen(GameScreen game, int level, GameContext parent){
         this(game);
-        this.levelId = level;
+        this.screenId = level;
         this.parent = parent;
         // Sets per-screen layout tweaks before buildButtons and layoutActors run, since
         // layoutActors reads layout and the clampHeight/min size fields when it sizes the panel.
-        if(levelId == 9){
+        if(screenId == 9){
             layout.columnCount = 2;
         } else
-        if(levelId == 100){
+        if(screenId == 100){
             yellowFrame = null;
             redFrame = null;
             layout.columnCount = 2;
@@ -69,7 +69,7 @@ public abstract class LevelScreen implements GameContext{
             minHeight = ScreenSizes.targetHeight;
 
         } else
-        if(levelId == 18){
+        if(screenId == 18){
             clampHeight = false;
             layout.columnCount = 1;
 
@@ -77,10 +77,10 @@ public abstract class LevelScreen implements GameContext{
             layout.columnCount = 1;
         }
 
-        // Order matters: items must exist before updateNextId reads the last item's row, and
+        // Order matters: items must exist before updateRowCount reads the last item's row, and
         // layoutActors needs both to size and place the panel.
         buildButtons();
-        updateNextId();
+        updateRowCount();
         layoutActors();
         // Tall panels start with the camera near the panel top, one third of the target height
         // below its upper edge, so the first rows are visible.
@@ -96,16 +96,16 @@ public abstract class LevelScreen implements GameContext{
 
     public void buildButtons(){
         // button List
-        if(levelId == 5){
+        if(screenId == 5){
             items.add(new TextWidget( this, new LayoutParams(items.size() + 1, 1), game.assets, 1, strings.getString("game.level.clear")));
         }else
-        if(levelId == 6){
+        if(screenId == 6){
             items.add(new TextWidget( this, new LayoutParams(items.size() + 1, 1), game.assets, 2, strings.getString("game.level.over")));
         }else
-        if(levelId == 10){
+        if(screenId == 10){
             items.add(new TextWidget( this, new LayoutParams(1, 1), game.assets, 2, strings.getString("game.all.level.clear")));
         }else
-        if(levelId == 7){
+        if(screenId == 7){
             //pause title
             items.add(new TextWidget(this, new LayoutParams(1, 1), game.assets, null, strings.getString("game.level.pause"), true));
             // continue button
@@ -113,7 +113,7 @@ public abstract class LevelScreen implements GameContext{
             // exit button
             items.add(new ImageWidget( this, new LayoutParams( 3, 1), game.assets, "rectangle", skin, 2, strings.getString("game.button.exit"), false));
         } else
-        if(levelId == 11){
+        if(screenId == 11){
             //ladder title
             items.add(new TextWidget(this, new LayoutParams(1, 1), game.assets, null, strings.getString("game.ladder.title"), true));
             // continue button
@@ -122,7 +122,7 @@ public abstract class LevelScreen implements GameContext{
             items.add(new ImageWidget( this, new LayoutParams( 3, 1), game.assets, "rectangle", skin, 1, strings.getString("game.button.next"), false));
 
         }else
-        if(levelId == 9){
+        if(screenId == 9){
             // Slot i holds whether stage i+1 is drawn locked. Slot 0 starts false, so stage 1 is
             // always open; every other stage starts locked until a saved record says otherwise.
             boolean show_level[]= new boolean[25];
@@ -180,7 +180,7 @@ public abstract class LevelScreen implements GameContext{
             items.add(new ImageWidget( this, new LayoutParams(14, 1), game.assets, "square", skin, 25, "25", show_level[24] ? red_candado : null, show_level[24]));
 
         } else
-        if(levelId == 20){
+        if(screenId == 20){
             PlayerStats playerStats = this.game.statusStore.status.stats;
             items.add(new ImageWidget( this, new LayoutParams( 1, 1, 2,3, 30), this.game.assets, "close", skin, -2, "", false));
             //time trial title
@@ -196,7 +196,7 @@ public abstract class LevelScreen implements GameContext{
             }
 
         } else
-        if(levelId == 21){
+        if(screenId == 21){
             PlayerStats playerStats = this.game.statusStore.status.stats;
             items.add(new ImageWidget( this, new LayoutParams( 1, 1, 2,3, 30), this.game.assets, "close", skin, -2, "", false));
             //language title
@@ -306,7 +306,7 @@ public abstract class LevelScreen implements GameContext{
     /**
      * Copies the last item's row number into layout.rowCount, or 0 when there are no items.
      */
-    public void updateNextId(){
+    public void updateRowCount(){
         layout.rowCount = 0;
         if(items != null && items.size() > 0)        {
             layout.rowCount = items.get(items.size() - 1).params.row;
@@ -325,7 +325,7 @@ public abstract class LevelScreen implements GameContext{
             ImageWidget item = new ImageWidget(this, layout, game.assets, type, skin, level, label, textOnly);
             items.add(item);
         }
-        updateNextId();
+        updateRowCount();
         layoutActors();
     }
 
@@ -340,7 +340,7 @@ public abstract class LevelScreen implements GameContext{
             MovableWidget item = new ImageWidget(this, new LayoutParams(items.size() + 1, 1), game.assets, type, skin, level, label, textOnly);
             items.add(item);
         }
-        updateNextId();
+        updateRowCount();
         layoutActors();
     }
 
@@ -349,7 +349,7 @@ public abstract class LevelScreen implements GameContext{
      * camera to the origin first, so any earlier scroll position is lost.
      */
     public void layoutActors(){
-        if(levelId == 100){
+        if(screenId == 100){
             minWidth = (long)ScreenSizes.targetWidth;
             minHeight = (long)ScreenSizes.targetHeight;
         }else{
@@ -424,7 +424,7 @@ public abstract class LevelScreen implements GameContext{
         }
 
 
-        if(levelId != null && levelId == 100){
+        if(screenId != null && screenId == 100){
             // Screen 100 ignores its content: the panel becomes full target width and 13% of the
             // computed height tall.
             size.x = minWidth;
@@ -492,7 +492,7 @@ public abstract class LevelScreen implements GameContext{
     /**
      * Returns the picked item's fontSize as an id, -1 for nothing, -8 or -2 for back with or
      * without a parent, or null for a drag release over a scrollable panel. The released, back and
-     * wasConsumed flags are cleared on read so each event is handled once.
+     * dragEnded flags are cleared on read so each event is handled once.
      */
     @Override
     public Integer pickActor(float gameTimeMillis) {
@@ -506,10 +506,10 @@ public abstract class LevelScreen implements GameContext{
         boolean back = inputHandler.backPressed;
         inputHandler.backPressed = false;
 
-        boolean pressDone = inputHandler.consumed && touchEnabled;
+        boolean pressDone = inputHandler.dragging && touchEnabled;
 
-        boolean pressAlreadyDone = inputHandler.wasConsumed;
-        inputHandler.wasConsumed = false;
+        boolean pressAlreadyDone = inputHandler.dragEnded;
+        inputHandler.dragEnded = false;
 
         if (rele || tap || pressDone || pressAlreadyDone) {
             int x = Gdx.input.getX();

@@ -19,7 +19,7 @@ public class AndroidLauncher extends AndroidApplication implements Panel
 
     public Handler handler;
     public GameScreen gameScreen;
-    public AdManager banner;
+    public AdManager adManager;
 
     @Override
     public void onCreate (Bundle savedInstanceState)
@@ -30,13 +30,13 @@ public class AndroidLauncher extends AndroidApplication implements Panel
         super.onCreate(savedInstanceState);
         
         
-        banner = new AdManager(this);
+        adManager = new AdManager(this);
         
        
-        banner.initBanner();
+        adManager.initBanner();
        
-        banner.onPause();
-        banner.initInterstitial();
+        adManager.onPause();
+        adManager.initInterstitial();
         
 		RelativeLayout layout = new RelativeLayout(this);
         // Window features must be requested before setContentView.
@@ -51,7 +51,7 @@ public class AndroidLauncher extends AndroidApplication implements Panel
     	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     	params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     	params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-    	layout.addView(banner.bannerAd, params);
+    	layout.addView(adManager.bannerAd, params);
     	setContentView(layout);
         // Created last, so setVisible and refresh only work after onCreate finishes.
         handler = new AdVisibilityHandler(this);
@@ -77,9 +77,9 @@ public class AndroidLauncher extends AndroidApplication implements Panel
 
     }
 
-    public AdManager getBanner()
+    public AdManager getAdManager()
     {
-        return banner;
+        return adManager;
     }
     
     private static final String AD_BUNDLE = "ca-app-pub-0000000000000000~0000000000";

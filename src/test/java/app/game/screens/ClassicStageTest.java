@@ -41,7 +41,7 @@ public class ClassicStageTest {
 
     static Brick brick(BreakerLevel level, int hardness) {
         for (PhysicsActor actor : level.mapRenderer.entities) {
-            if (actor instanceof Brick && ((Brick) actor).startValue == hardness) return (Brick) actor;
+            if (actor instanceof Brick && ((Brick) actor).hitsLeft == hardness) return (Brick) actor;
         }
         return null;
     }
@@ -52,7 +52,7 @@ public class ClassicStageTest {
         Ball ball = run.ball();
         ball.teleport(new Vector2(x, y + dy), 0);
         ball.body.setLinearVelocity(0.05f, dy < 0 ? 2f : -2f);
-        level.paused = true;
+        level.running = true;
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) run.frames(16);
     }
 
@@ -62,10 +62,10 @@ public class ClassicStageTest {
         BreakerLevel level = run.game().level;
         assertEquals(3, level.mapRenderer.countInstances(Brick.class));
         run.play(true, 300000);
-        assertEquals(Integer.valueOf(5), run.game().popup.levelId);
+        assertEquals(Integer.valueOf(5), run.game().popup.screenId);
         assertEquals(0, level.mapRenderer.countInstances(Brick.class));
-        assertTrue(level.player.coinCount > 0);
-        assertEquals(level.player.coinCount.toString(), hud(level, 101));
+        assertTrue(level.player.score > 0);
+        assertEquals(level.player.score.toString(), hud(level, 101));
         assertEquals(level.player.lives.toString(), hud(level, 103));
         assertEquals("x" + level.player.multiplier, hud(level, 107));
     }
@@ -75,7 +75,7 @@ public class ClassicStageTest {
         GameRun run = openStage(21);
         BreakerLevel level = run.game().level;
         run.play(false, 300000);
-        assertEquals(Integer.valueOf(6), run.game().popup.levelId);
+        assertEquals(Integer.valueOf(6), run.game().popup.screenId);
         assertEquals(Integer.valueOf(0), level.player.lives);
         assertEquals("0", hud(level, 103));
     }
@@ -86,18 +86,18 @@ public class ClassicStageTest {
         BreakerLevel level = run.game().level;
         Brick hard = brick(level, 2);
         float x = hard.x + hard.width / 2, y = hard.y + hard.height / 2;
-        shoot(run, x, y, -0.4f, () -> hard.startValue == 1);
+        shoot(run, x, y, -0.4f, () -> hard.hitsLeft == 1);
         assertTrue(level.mapRenderer.entities.contains(hard));
         TextureRegion cracked = level.brickAtlas.findRegion("brick_2", 2);
         assertEquals(cracked.u, hard.animState.u, 0f);
         assertEquals(cracked.v, hard.animState.v, 0f);
 
         level.player.multiplier = 3;
-        int before = level.player.coinCount;
+        int before = level.player.score;
         shoot(run, x, y, -0.4f, () -> !level.mapRenderer.entities.contains(hard));
         assertFalse(level.mapRenderer.entities.contains(hard));
         assertEquals(Integer.valueOf(4), level.player.multiplier);
-        assertEquals(before + 4 * 10 * 2 + 100 / (level.elapsedTime.intValue() + 1), (int) level.player.coinCount);
+        assertEquals(before + 4 * 10 * 2 + 100 / (level.elapsedTime.intValue() + 1), (int) level.player.score);
     }
 
     @Test
@@ -151,7 +151,7 @@ public class ClassicStageTest {
     /** Drops a power-up of that type onto the paddle and waits until the paddle has it. */
     public static PowerUp catchPowerUp(GameRun run, int type) {
         BreakerLevel level = run.game().level;
-        level.paused = true;
+        level.running = true;
         PowerUp item = new PowerUp(level.brickAtlas.findRegion("life", -1), (level.player.x + level.player.width / 2) * 100,
             (level.player.y + 0.6f) * 100, type, level, level.world, new Transform(0.5f, 0f, 1f, true));
         item.setScale(0.5f);
@@ -215,15 +215,15 @@ public class ClassicStageTest {
     public void losingTheLastBallCostsALifeAndFifteenPercentAndResetsThePaddle() {
         GameRun run = openStage(1);
         BreakerLevel level = run.game().level;
-        level.player.coinCount = 100;
+        level.player.score = 100;
         level.player.body.setTransform(new Vector2(1f, level.player.startPosition.y), 0);
         Ball ball = run.ball();
-        shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.paused);
+        shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.running);
         assertEquals(Integer.valueOf(2), level.player.lives);
-        assertEquals(Integer.valueOf(85), level.player.coinCount);
+        assertEquals(Integer.valueOf(85), level.player.score);
         assertEquals("2", hud(level, 103));
         for (int i = 0; i < 300 && level.player.body.getPosition().x < 2f; i++) run.frames(16);
         assertEquals(level.player.startPosition.x, level.player.body.getPosition().x, 0.01f);
-        assertFalse(level.paused);
+        assertFalse(level.running);
     }
 }

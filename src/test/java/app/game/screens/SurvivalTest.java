@@ -51,10 +51,10 @@ public class SurvivalTest {
 
         brick.teleport(new Vector2(brick.x + brick.width / 2, level.player.y + brick.height / 2 + 0.02f), 0);
         run.frames(1000);
-        assertEquals(Integer.valueOf(6), game.popup.levelId);
+        assertEquals(Integer.valueOf(6), game.popup.screenId);
         assertEquals(Integer.valueOf(0), level.player.lives);
         assertNotNull(run.widget(game.popup, 2));
-        int points = level.player.coinCount;
+        int points = level.player.score;
         assertEquals(Integer.valueOf(points), new GameStatusStore().status.findLevel(10001).records.get(0).number);
         run.tapWidget(game.popup, 200);
         assertEquals(Integer.valueOf(10001), ((LadderScreen) game.popup).ladderId);
@@ -67,7 +67,7 @@ public class SurvivalTest {
         ScrollingMode level = (ScrollingMode) run.game().level;
         int bricks = level.mapRenderer.countInstances(Brick.class);
         for (int i = 0; i < 20 && level.mapRenderer.countInstances(Brick.class) == bricks; i++) {
-            level.nextRowDistance = level.cellSize.y;
+            level.scrolledDistance = level.cellSize.y;
             run.frames(16);
         }
         assertTrue(level.mapRenderer.countInstances(Brick.class) > bricks);
@@ -82,11 +82,11 @@ public class SurvivalTest {
         Brick brick = lowest(level);
         for (int value = 2; value <= 5; value++) {
             level.upgradeBrick(brick);
-            assertEquals(Integer.valueOf(value), brick.startValue);
-            assertEquals(Integer.valueOf(value), brick.currentValue);
+            assertEquals(Integer.valueOf(value), brick.hitsLeft);
+            assertEquals(Integer.valueOf(value), brick.hardness);
         }
         level.upgradeBrick(brick);
-        assertEquals(Integer.valueOf(5), brick.startValue);
+        assertEquals(Integer.valueOf(5), brick.hitsLeft);
         TextureRegion five = level.brickAtlas.findRegion("brick", 5);
         TextureRegion shown = ((TextureRegionDrawable) brick.drawable).region;
         assertEquals(five.u, shown.u, 0f);
@@ -116,10 +116,10 @@ public class SurvivalTest {
     public void losingABallCostsALifeButNoScore() {
         GameRun run = openSurvival();
         BreakerLevel level = run.game().level;
-        level.player.coinCount = 100;
+        level.player.score = 100;
         level.player.body.setTransform(new Vector2(1f, level.player.startPosition.y), 0);
-        ClassicStageTest.shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.paused);
+        ClassicStageTest.shoot(run, 2.4f, 0.2f, 0.3f, () -> !level.running);
         assertEquals(Integer.valueOf(2), level.player.lives);
-        assertEquals(Integer.valueOf(100), level.player.coinCount);
+        assertEquals(Integer.valueOf(100), level.player.score);
     }
 }

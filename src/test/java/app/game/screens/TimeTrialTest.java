@@ -36,21 +36,21 @@ public class TimeTrialTest {
 
         mode.player.lives = 2;
         ResultsTest.clear(run);
-        assertEquals(Integer.valueOf(5), game.popup.levelId);
+        assertEquals(Integer.valueOf(5), game.popup.screenId);
         int left = mode.elapsedTime.intValue();
         assertTrue(ResultsTest.texts(game.popup).contains("Time: " + (left + 150)));
         PlayerStats saved = new GameStatusStore().status.stats;
         assertEquals(Integer.valueOf(2), saved.lives);
         assertEquals(left + 150, saved.speed, 0f);
         assertEquals(Integer.valueOf(2), saved.coins);
-        assertEquals(mode.player.coinCount, saved.score);
+        assertEquals(mode.player.score, saved.score);
 
         run.tapWidget(game.popup, 19);
         Mode next = (Mode) game.level;
         assertEquals(Integer.valueOf(2), game.levelNumber);
         assertEquals(left + 150, next.elapsedTime, 0f);
         assertEquals(Integer.valueOf(2), next.player.lives);
-        assertEquals(saved.score, next.player.coinCount);
+        assertEquals(saved.score, next.player.score);
     }
 
     @Test
@@ -66,10 +66,10 @@ public class TimeTrialTest {
         GameScreen game = run.game();
         run.tapWidget(game.popup, 10000);
         game.level.elapsedTime = 1f;
-        game.level.player.coinCount = 99;
+        game.level.player.score = 99;
         run.tap(240, 700);
         run.frames(1500);
-        assertEquals(Integer.valueOf(6), game.popup.levelId);
+        assertEquals(Integer.valueOf(6), game.popup.screenId);
         assertNotNull(run.widget(game.popup, 2));
         assertNotNull(run.widget(game.popup, 200));
         assertEquals(Integer.valueOf(99), new GameStatusStore().status.findLevel(10000).records.get(0).number);
@@ -81,9 +81,9 @@ public class TimeTrialTest {
     public void continueResumesTheSavedStageTimeLivesAndScoreAfterARestart() {
         GameRun run = GameRun.mode(20);
         run.tapWidget(run.game().popup, 10000);
-        run.game().level.player.coinCount = 500;
+        run.game().level.player.score = 500;
         ResultsTest.clear(run);
-        int score = run.game().level.player.coinCount;
+        int score = run.game().level.player.score;
         float time = run.game().level.elapsedTime.intValue() + 150;
 
         GameRun again = GameRun.mode(20);
@@ -93,7 +93,7 @@ public class TimeTrialTest {
         assertEquals(Integer.valueOf(2), game.levelNumber);
         assertEquals(time, game.level.elapsedTime, 0f);
         assertEquals(Integer.valueOf(3), game.level.player.lives);
-        assertEquals(Integer.valueOf(score), game.level.player.coinCount);
+        assertEquals(Integer.valueOf(score), game.level.player.score);
         assertEquals("3", ClassicStageTest.hud(game.level, 103));
     }
 
@@ -113,6 +113,6 @@ public class TimeTrialTest {
         assertEquals(Integer.valueOf(25), game.levelNumber);
         ResultsTest.clear(run);
         run.tapWidget(game.popup, 19);
-        assertEquals(Integer.valueOf(10), game.popup.levelId);
+        assertEquals(Integer.valueOf(10), game.popup.screenId);
     }
 }

@@ -34,12 +34,12 @@ public class AdsTest {
     @Test
     public void theBannerSitsTopRightAndTheGameShowsAndHidesIt() {
         GameRun run = new GameRun();
-        View banner = run.activity.banner.bannerAd;
+        View banner = run.activity.adManager.bannerAd;
         assertSame(run.layout, banner.getParent());
         int[] rules = ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_TOP]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
-        assertTrue(run.activity.banner.interstitialAd.ad.isLoaded());
+        assertTrue(run.activity.adManager.interstitialAd.ad.isLoaded());
 
         run.tapButton("start");
         run.tapWidget(run.game().popup, 9);
@@ -56,14 +56,14 @@ public class AdsTest {
     @Test
     public void theInterstitialShowsAtAMenuReturnOnlyAfterAMinuteOfPlay() {
         GameRun run = new GameRun();
-        AdListener waiting = run.activity.banner.interstitialAd.listener;
+        AdListener waiting = run.activity.adManager.interstitialAd.listener;
         playThenExit(run, 30000);
-        assertSame(waiting, run.activity.banner.interstitialAd.listener);
+        assertSame(waiting, run.activity.adManager.interstitialAd.listener);
         assertTrue(run.game().statusStore.status.totalTime > 30f);
 
         playThenExit(run, 35000);
-        assertNotSame(waiting, run.activity.banner.interstitialAd.listener);
-        assertTrue(run.activity.banner.interstitialAd.ad.isLoaded());
+        assertNotSame(waiting, run.activity.adManager.interstitialAd.listener);
+        assertTrue(run.activity.adManager.interstitialAd.ad.isLoaded());
         assertTrue(run.game().statusStore.status.totalTime < 1f);
     }
 
@@ -76,7 +76,7 @@ public class AdsTest {
         run.recreate();
         assertTrue(run.game().inMenu);
         run.tapButton("start");
-        assertEquals(Integer.valueOf(12), run.game().popup.levelId);
-        assertEquals(View.VISIBLE, run.activity.banner.bannerAd.getVisibility());
+        assertEquals(Integer.valueOf(12), run.game().popup.screenId);
+        assertEquals(View.VISIBLE, run.activity.adManager.bannerAd.getVisibility());
     }
 }

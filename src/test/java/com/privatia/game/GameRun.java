@@ -125,7 +125,7 @@ public class GameRun {
         boolean held = false;
         long end = SystemClock.uptimeMillis() + ms;
         while (SystemClock.uptimeMillis() < end && game.popup == null) {
-            if (!game.level.paused) {
+            if (!game.level.running) {
                 if (held) touch(MotionEvent.ACTION_UP, 40, 700);
                 held = false;
                 tap(40, 700);

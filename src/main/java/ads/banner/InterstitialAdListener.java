@@ -1,9 +1,9 @@
 package ads.banner;
 
-public class BannerAdListener extends com.google.android.gms.ads.AdListener {
+public class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     public AdManager manager;
 
-    public BannerAdListener(AdManager manager)
+    public InterstitialAdListener(AdManager manager)
     {
         this.manager = manager;
     }
@@ -14,6 +14,6 @@ public class BannerAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdClosed() {
         if (manager!= null)
-            manager.showInterstitial();
+            manager.loadInterstitial();
     }
 }
