@@ -16,8 +16,8 @@ public class ImageWidget extends MovableWidget {
 		// Grid placement applies only with an owner and without explicit insets; otherwise insets
 		// set the position.
 		if (!this.params.useFixedPosition && this.owner != null){
-		        int ssR = this.owner.layout.rowCount;
-		        int ssC = this.owner.layout.columnCount - (this.params.colSpan - 1);
+		        int rowCount = this.owner.layout.rowCount;
+		        int columnCount = this.owner.layout.columnCount - (this.params.colSpan - 1);
 		        int row = this.params.row;
 		        int col = this.params.column - 1;
 		
@@ -25,12 +25,12 @@ public class ImageWidget extends MovableWidget {
 		        // When the text is wider than the sprite the box is centred on the widened width
 		        // plus a quarter margin.
 		        if (this.textBounds.width > this.sprite.regionWidth * ScreenSizes.widthRatio) {
-		        	this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x - (this.textBounds.width + this.textBounds.width/4 + this.parentBounds.width / ssC) / 2;
+		        	this.bounds.x = ((((col % columnCount)) + 1) * this.parentBounds.width) / columnCount + this.parentBounds.x - (this.textBounds.width + this.textBounds.width/4 + this.parentBounds.width / columnCount) / 2;
 		        } else {
 		        	if (this.params.horizontalAlign.equals(0)){
-		        		this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x;
+		        		this.bounds.x = ((((col % columnCount)) + 1) * this.parentBounds.width) / columnCount + this.parentBounds.x;
 		            } else if (this.params.horizontalAlign.equals(1)) {
-		            	this.bounds.x = ((((col % ssC)) + 1) * this.parentBounds.width) / ssC + this.parentBounds.x - (this.parentBounds.width / ssC + this.bounds.width) / 2;
+		            	this.bounds.x = ((((col % columnCount)) + 1) * this.parentBounds.width) / columnCount + this.parentBounds.x - (this.parentBounds.width / columnCount + this.bounds.width) / 2;
 		            } if (this.params.horizontalAlign.equals(2) || this.params.horizontalAlign.equals(4)) {
 		            	this.bounds.x = parentBounds.x + parentBounds.width - this.bounds.width;
 		            } else if (this.params.horizontalAlign.equals(3)){
@@ -46,7 +46,7 @@ public class ImageWidget extends MovableWidget {
 		        } else {
 		        	// Any vertical code other than 3 and 4 centres the image in its grid row,
 		        	// counted from the top.
-		        	this.bounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR) + this.parentBounds.y - ((this.parentBounds.height / ssR) + this.bounds.height) / 2;
+		        	this.bounds.y = (((rowCount - row + 1) * this.parentBounds.height) / rowCount) + this.parentBounds.y - ((this.parentBounds.height / rowCount) + this.bounds.height) / 2;
 		        }
     	} else {
           this.bounds.x = this.params.fixedPosition.x;
@@ -76,24 +76,24 @@ public class ImageWidget extends MovableWidget {
 	}
 
 	@Override
-	public void render(SpriteBatch c) {
+	public void render(SpriteBatch batch) {
 		// Drawing follows the same hidden rule as hit testing.
 		if (this.params == null || !this.params.hidden){
 			   this.updateMotion();
 			
-			c.draw(this.sprite, this.bounds.x, this.bounds.y, 0, 0, this.bounds.width, this.bounds.height, 1f, 1f, 0);
+			batch.draw(this.sprite, this.bounds.x, this.bounds.y, 0, 0, this.bounds.width, this.bounds.height, 1f, 1f, 0);
         	if (this.text != null) {
 		        // Input-blocked images draw no wrapped text, only appended data.
 		        this.renderedText = showText  ?  TextWrapper.wrapText(this.font, this.text, this.wrapWidth.intValue())  : "";
 		        
 		        String txt = this.renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
 
-		        this.font.draw(c, txt, this.textBounds.x, this.textBounds.y);
+		        this.font.draw(batch, txt, this.textBounds.x, this.textBounds.y);
 		       
 		        if (this.data != null && this.data instanceof TextureRegion){
 	
 		        TextureRegion r = (TextureRegion)this.data;
-		        c.draw(r, this.textBounds.x - (ScreenSizes.widthRatio * r.regionWidth)/4, this.textBounds.y - (ScreenSizes.heightRatio * r.regionHeight)/2 ,  0, 0, r.texture.getWidth(), r.texture.getWidth(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+		        batch.draw(r, this.textBounds.x - (ScreenSizes.widthRatio * r.regionWidth)/4, this.textBounds.y - (ScreenSizes.heightRatio * r.regionHeight)/2 ,  0, 0, r.texture.getWidth(), r.texture.getWidth(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
 	            }
         	}
 		}
@@ -106,9 +106,6 @@ public class ImageWidget extends MovableWidget {
 
 	@Override
 	public boolean hitTestPress(float x, float y) {
-		x = new Float(x);
-        y = new Float(y);
-
         boolean hit = (this.params == null || !this.params.hidden) && this.bounds.contains(x,y);
         
         hit = noInput ? false : hit;

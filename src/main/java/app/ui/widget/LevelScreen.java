@@ -50,9 +50,9 @@ public abstract class LevelScreen implements GameContext{
 
     public boolean overflowing;
 
-    public LevelScreen(GameScreen game, int level, GameContext parent){
+    public LevelScreen(GameScreen game, int screenId, GameContext parent){
         this(game);
-        this.screenId = level;
+        this.screenId = screenId;
         this.parent = parent;
         // Sets per-screen layout tweaks before buildButtons and layoutActors run, since
         // layoutActors reads layout and the clampHeight/min size fields when it sizes the panel.
@@ -125,8 +125,8 @@ public abstract class LevelScreen implements GameContext{
         if(screenId == 9){
             // Slot i holds whether stage i+1 is drawn locked. Slot 0 starts false, so stage 1 is
             // always open; every other stage starts locked until a saved record says otherwise.
-            boolean show_level[]= new boolean[25];
-            for(int i = 0; i < show_level.length; i++){ show_level[i] = i != 0; }
+            boolean locked[]= new boolean[25];
+            for(int i = 0; i < locked.length; i++){ locked[i] = i != 0; }
             // Sorts the saved level list in place, so the shared status list stays reordered after
             // this screen is built.
             Collections.sort(game.statusStore.status.levels);
@@ -134,7 +134,7 @@ public abstract class LevelScreen implements GameContext{
                 try {
                     // A stage marked completed clears its lock. Stage ids outside 1..25 throw on
                     // the array index and are skipped, so they leave the table unchanged.
-                    show_level[stage.stageId - 1] = !stage.completed;
+                    locked[stage.stageId - 1] = !stage.completed;
                 } catch (Exception e){
                     continue;
                 }
@@ -154,30 +154,30 @@ public abstract class LevelScreen implements GameContext{
             items.add(new ImageWidget( this, new LayoutParams( 2, 1), game.assets, "square", skin, 1,  "1", null, false));
             // Each level button gets the lock region and a locked flag only when its slot is true.
             // Button n reads slot n-1.
-            items.add(new ImageWidget( this, new LayoutParams( 2, 2), game.assets, "square", skin, 2,  "2", show_level[1] ? red_candado : null, show_level[1]));
-            items.add(new ImageWidget( this, new LayoutParams( 3, 1), game.assets, "square", skin, 3,  "3", show_level[2] ? red_candado : null, show_level[2]));
-            items.add(new ImageWidget( this, new LayoutParams( 3, 2), game.assets, "square", skin, 4,  "4", show_level[3] ? red_candado : null, show_level[3]));
-            items.add(new ImageWidget( this, new LayoutParams( 4, 1), game.assets, "square", skin, 5,  "5", show_level[4] ? red_candado : null, show_level[4]));
-            items.add(new ImageWidget( this, new LayoutParams( 4, 2), game.assets, "square", skin, 6,  "6", show_level[5] ? red_candado : null, show_level[5]));
-            items.add(new ImageWidget( this, new LayoutParams( 5, 1), game.assets, "square", skin, 7,  "7", show_level[6] ? red_candado : null, show_level[6]));
-            items.add(new ImageWidget( this, new LayoutParams( 5, 2), game.assets, "square", skin, 8,  "8", show_level[7] ? red_candado : null, show_level[7]));
-            items.add(new ImageWidget( this, new LayoutParams( 6, 1), game.assets, "square", skin, 9,  "9", show_level[8] ? red_candado : null, show_level[8]));
-            items.add(new ImageWidget( this, new LayoutParams( 6, 2), game.assets, "square", skin, 10, "10", show_level[9] ? red_candado : null, show_level[9]));
-            items.add(new ImageWidget( this, new LayoutParams( 7, 1), game.assets, "square", skin, 11, "11", show_level[10] ? red_candado : null, show_level[10]));
-            items.add(new ImageWidget( this, new LayoutParams( 7, 2), game.assets, "square", skin, 12, "12", show_level[11] ? red_candado : null, show_level[11]));
-            items.add(new ImageWidget( this, new LayoutParams( 8, 1), game.assets, "square", skin, 13, "13", show_level[12] ? red_candado : null, show_level[12]));
-            items.add(new ImageWidget( this, new LayoutParams( 8, 2), game.assets, "square", skin, 14, "14", show_level[13] ? red_candado : null, show_level[13]));
-            items.add(new ImageWidget( this, new LayoutParams( 9, 1), game.assets, "square", skin, 15, "15", show_level[14] ? red_candado : null, show_level[14]));
-            items.add(new ImageWidget( this, new LayoutParams( 9, 2), game.assets, "square", skin, 16, "16", show_level[15] ? red_candado : null, show_level[15]));
-            items.add(new ImageWidget( this, new LayoutParams(10, 1), game.assets, "square", skin, 17, "17", show_level[16] ? red_candado : null, show_level[16]));
-            items.add(new ImageWidget( this, new LayoutParams(10, 2), game.assets, "square", skin, 18, "18", show_level[17] ? red_candado : null, show_level[17]));
-            items.add(new ImageWidget( this, new LayoutParams(11, 1), game.assets, "square", skin, 19, "19", show_level[18] ? red_candado : null, show_level[18]));
-            items.add(new ImageWidget( this, new LayoutParams(11, 2), game.assets, "square", skin, 20, "20", show_level[19] ? red_candado : null, show_level[19]));
-            items.add(new ImageWidget( this, new LayoutParams(12, 1), game.assets, "square", skin, 21, "21", show_level[20] ? red_candado : null, show_level[20]));
-            items.add(new ImageWidget( this, new LayoutParams(12, 2), game.assets, "square", skin, 22, "22", show_level[21] ? red_candado : null, show_level[21]));
-            items.add(new ImageWidget( this, new LayoutParams(13, 1), game.assets, "square", skin, 23, "23", show_level[22] ? red_candado : null, show_level[22]));
-            items.add(new ImageWidget( this, new LayoutParams(13, 2), game.assets, "square", skin, 24, "24", show_level[23] ? red_candado : null, show_level[23]));
-            items.add(new ImageWidget( this, new LayoutParams(14, 1), game.assets, "square", skin, 25, "25", show_level[24] ? red_candado : null, show_level[24]));
+            items.add(new ImageWidget( this, new LayoutParams( 2, 2), game.assets, "square", skin, 2,  "2", locked[1] ? red_candado : null, locked[1]));
+            items.add(new ImageWidget( this, new LayoutParams( 3, 1), game.assets, "square", skin, 3,  "3", locked[2] ? red_candado : null, locked[2]));
+            items.add(new ImageWidget( this, new LayoutParams( 3, 2), game.assets, "square", skin, 4,  "4", locked[3] ? red_candado : null, locked[3]));
+            items.add(new ImageWidget( this, new LayoutParams( 4, 1), game.assets, "square", skin, 5,  "5", locked[4] ? red_candado : null, locked[4]));
+            items.add(new ImageWidget( this, new LayoutParams( 4, 2), game.assets, "square", skin, 6,  "6", locked[5] ? red_candado : null, locked[5]));
+            items.add(new ImageWidget( this, new LayoutParams( 5, 1), game.assets, "square", skin, 7,  "7", locked[6] ? red_candado : null, locked[6]));
+            items.add(new ImageWidget( this, new LayoutParams( 5, 2), game.assets, "square", skin, 8,  "8", locked[7] ? red_candado : null, locked[7]));
+            items.add(new ImageWidget( this, new LayoutParams( 6, 1), game.assets, "square", skin, 9,  "9", locked[8] ? red_candado : null, locked[8]));
+            items.add(new ImageWidget( this, new LayoutParams( 6, 2), game.assets, "square", skin, 10, "10", locked[9] ? red_candado : null, locked[9]));
+            items.add(new ImageWidget( this, new LayoutParams( 7, 1), game.assets, "square", skin, 11, "11", locked[10] ? red_candado : null, locked[10]));
+            items.add(new ImageWidget( this, new LayoutParams( 7, 2), game.assets, "square", skin, 12, "12", locked[11] ? red_candado : null, locked[11]));
+            items.add(new ImageWidget( this, new LayoutParams( 8, 1), game.assets, "square", skin, 13, "13", locked[12] ? red_candado : null, locked[12]));
+            items.add(new ImageWidget( this, new LayoutParams( 8, 2), game.assets, "square", skin, 14, "14", locked[13] ? red_candado : null, locked[13]));
+            items.add(new ImageWidget( this, new LayoutParams( 9, 1), game.assets, "square", skin, 15, "15", locked[14] ? red_candado : null, locked[14]));
+            items.add(new ImageWidget( this, new LayoutParams( 9, 2), game.assets, "square", skin, 16, "16", locked[15] ? red_candado : null, locked[15]));
+            items.add(new ImageWidget( this, new LayoutParams(10, 1), game.assets, "square", skin, 17, "17", locked[16] ? red_candado : null, locked[16]));
+            items.add(new ImageWidget( this, new LayoutParams(10, 2), game.assets, "square", skin, 18, "18", locked[17] ? red_candado : null, locked[17]));
+            items.add(new ImageWidget( this, new LayoutParams(11, 1), game.assets, "square", skin, 19, "19", locked[18] ? red_candado : null, locked[18]));
+            items.add(new ImageWidget( this, new LayoutParams(11, 2), game.assets, "square", skin, 20, "20", locked[19] ? red_candado : null, locked[19]));
+            items.add(new ImageWidget( this, new LayoutParams(12, 1), game.assets, "square", skin, 21, "21", locked[20] ? red_candado : null, locked[20]));
+            items.add(new ImageWidget( this, new LayoutParams(12, 2), game.assets, "square", skin, 22, "22", locked[21] ? red_candado : null, locked[21]));
+            items.add(new ImageWidget( this, new LayoutParams(13, 1), game.assets, "square", skin, 23, "23", locked[22] ? red_candado : null, locked[22]));
+            items.add(new ImageWidget( this, new LayoutParams(13, 2), game.assets, "square", skin, 24, "24", locked[23] ? red_candado : null, locked[23]));
+            items.add(new ImageWidget( this, new LayoutParams(14, 1), game.assets, "square", skin, 25, "25", locked[24] ? red_candado : null, locked[24]));
 
         } else
         if(screenId == 20){
@@ -197,7 +197,6 @@ public abstract class LevelScreen implements GameContext{
 
         } else
         if(screenId == 21){
-            PlayerStats playerStats = this.game.statusStore.status.stats;
             items.add(new ImageWidget( this, new LayoutParams( 1, 1, 2,3, 30), this.game.assets, "close", skin, -2, "", false));
             //language title
             items.add(new TextWidget(this, new LayoutParams(1, 1), game.assets, null, strings.getString("game.mode.language"), true));
@@ -240,44 +239,44 @@ public abstract class LevelScreen implements GameContext{
 
     /**
      * The red frame is drawn 15 units larger on every side than the panel; other frames match the
-     * panel bounds exactly. The isGreen flag does not affect drawing.
+     * panel bounds exactly. The highlighted flag does not affect drawing.
      */
-    public void drawFrame(SpriteBatch batch, TextureRegion region, boolean isGreen, boolean  isRed){
+    public void drawFrame(SpriteBatch batch, TextureRegion region, boolean highlighted, boolean  expanded){
         float adjust = 15f;
-        float radians = 0f;
+        float rotation = 0f;
 
-        if(isRed){
+        if(expanded){
             batch.draw(region,
-                    panel.x - adjust, panel.y - adjust, 0, 0, panel.width + (adjust * 2), panel.height + (adjust * 2), 1f, 1f, radians
+                    panel.x - adjust, panel.y - adjust, 0, 0, panel.width + (adjust * 2), panel.height + (adjust * 2), 1f, 1f, rotation
             );
         }else{
-            batch.draw(region, panel.x, panel.y, 0, 0, panel.width, panel.height, 1.f, 1.f, radians
+            batch.draw(region, panel.x, panel.y, 0, 0, panel.width, panel.height, 1.f, 1.f, rotation
             );
         }
     }
 
     /**
-     * Marks the current level complete with a new timed record. Mode levels are stored under id
+     * Marks the current level complete with a new record of its coins. Mode levels are stored under id
      * 10000. For normal levels the next id is also created or unlocked, then the whole status store is
      * saved.
      */
-    public void recordProgress(int stageId, Integer timeMillis){
-        // Stage 6 records progress without marking the next level completed; every other stageId
-        // does.
-        boolean resetStages = stageId != 6;
+    public void recordProgress(int resultId, Integer coins){
+        // Result 6 (game over) records progress without marking the next level completed; every
+        // other resultId does.
+        boolean unlockNext = resultId != 6;
         if(this.game != null ) {
             Integer levelNumber = this.game.level instanceof Mode ? 10000 : this.game.levelNumber;
             Stage stage = this.game.statusStore.status.findLevel(levelNumber);
             if(stage == null){
                 stage = new Stage(levelNumber);
                 stage.completed = true;
-                DatedEntry rec = new DatedEntry(timeMillis, false);
+                DatedEntry rec = new DatedEntry(coins, false);
                 stage.records.add(rec);
                 this.game.statusStore.status.levels.add(stage);
 
             }else{
                 stage.completed = true;
-                DatedEntry rec = new DatedEntry(timeMillis, false);
+                DatedEntry rec = new DatedEntry(coins, false);
                 stage.records.add(rec);
             }
 
@@ -286,14 +285,14 @@ public abstract class LevelScreen implements GameContext{
                 Stage nextStage = this.game.statusStore.status.findLevel(levelNumber+1);
                 if(nextStage == null){
                     nextStage = new Stage(levelNumber+1);
-                    // A new next stage is added even when resetStages is false, so it exists in
+                    // A new next stage is added even when unlockNext is false, so it exists in
                     // the list but keeps its default completion state.
-                    if(resetStages)
-                        nextStage.completed = resetStages;
+                    if(unlockNext)
+                        nextStage.completed = unlockNext;
                     this.game.statusStore.status.levels.add(nextStage);
                 }else{
-                    if(resetStages)
-                        nextStage.completed = resetStages;
+                    if(unlockNext)
+                        nextStage.completed = unlockNext;
                 }
             }
             this.game.statusStore.save();
@@ -316,13 +315,13 @@ public abstract class LevelScreen implements GameContext{
     /**
      * Adds one widget and re-runs layout, so each call resizes and repositions the whole panel.
      */
-    public void addItem(LayoutParams layout, String type, Integer level, String label, boolean textOnly){
+    public void addItem(LayoutParams params, String type, Integer id, String label, boolean textOnly){
 
         if(textOnly){
-            TextWidget item = new TextWidget( this, layout, game.assets, level, label);
+            TextWidget item = new TextWidget( this, params, game.assets, id, label);
             items.add(item);
         }else {
-            ImageWidget item = new ImageWidget(this, layout, game.assets, type, skin, level, label, textOnly);
+            ImageWidget item = new ImageWidget(this, params, game.assets, type, skin, id, label, textOnly);
             items.add(item);
         }
         updateRowCount();
@@ -332,12 +331,12 @@ public abstract class LevelScreen implements GameContext{
     /**
      * Places the new widget on the next row, numbered size()+1 before it is added, in column 1.
      */
-    public void addLabeledItem(String type, Integer level, String label, boolean textOnly){
+    public void addLabeledItem(String type, Integer id, String label, boolean textOnly){
         if(textOnly){
-            MovableWidget item = new TextWidget( this, new LayoutParams( items.size() + 1, 1), game.assets, level, label);
+            MovableWidget item = new TextWidget( this, new LayoutParams( items.size() + 1, 1), game.assets, id, label);
             items.add(item);
         }else {
-            MovableWidget item = new ImageWidget(this, new LayoutParams(items.size() + 1, 1), game.assets, type, skin, level, label, textOnly);
+            MovableWidget item = new ImageWidget(this, new LayoutParams(items.size() + 1, 1), game.assets, type, skin, id, label, textOnly);
             items.add(item);
         }
         updateRowCount();
@@ -350,8 +349,8 @@ public abstract class LevelScreen implements GameContext{
      */
     public void layoutActors(){
         if(screenId == 100){
-            minWidth = (long)ScreenSizes.targetWidth;
-            minHeight = (long)ScreenSizes.targetHeight;
+            minWidth = ScreenSizes.targetWidth;
+            minHeight = ScreenSizes.targetHeight;
         }else{
             minWidth = (long)(ScreenSizes.targetWidth * .75);
             minHeight = (long)(ScreenSizes.targetHeight * .75);
@@ -495,10 +494,10 @@ public abstract class LevelScreen implements GameContext{
      * dragEnded flags are cleared on read so each event is handled once.
      */
     @Override
-    public Integer pickActor(float gameTimeMillis) {
-        Integer percentCompleted = -1;
+    public Integer pickActor(float delta) {
+        Integer result = -1;
         Vector3 point = new Vector3();
-        boolean rele = inputHandler.released;
+        boolean released = inputHandler.released;
         inputHandler.released = false;
 
         boolean tap = inputHandler.touched;
@@ -506,24 +505,24 @@ public abstract class LevelScreen implements GameContext{
         boolean back = inputHandler.backPressed;
         inputHandler.backPressed = false;
 
-        boolean pressDone = inputHandler.dragging && touchEnabled;
+        boolean dragging = inputHandler.dragging && touchEnabled;
 
-        boolean pressAlreadyDone = inputHandler.dragEnded;
+        boolean dragEnded = inputHandler.dragEnded;
         inputHandler.dragEnded = false;
 
-        if (rele || tap || pressDone || pressAlreadyDone) {
+        if (released || tap || dragging || dragEnded) {
             int x = Gdx.input.getX();
             int y = Gdx.input.getY();
             // Turns the touch position into world coordinates through the camera, rounded to whole
             // units.
-            Ray hit = this.camera.getPickRay(x , y);
-                point.x = Math.round(hit.origin.x);
-                point.y = Math.round(hit.origin.y);
-                point.z = Math.round(hit.origin.z);
+            Ray pickRay = this.camera.getPickRay(x , y);
+                point.x = Math.round(pickRay.origin.x);
+                point.y = Math.round(pickRay.origin.y);
+                point.z = Math.round(pickRay.origin.z);
         }
 
         if (back) {
-            percentCompleted = (this.parent != null) ? -8 : -2;
+            result = (this.parent != null) ? -8 : -2;
             this.inputHandler.clear();
         }
 
@@ -532,12 +531,12 @@ public abstract class LevelScreen implements GameContext{
         }
 
         // While a press is still held, a scrollable screen scrolls instead of picking.
-        if(!rele && !pressAlreadyDone){
-            if(pressDone && overflowing) {
+        if(!released && !dragEnded){
+            if(dragging && overflowing) {
                 scrollCamera();
             }
         }else{
-            if(rele || !overflowing) {
+            if(released || !overflowing) {
                 int picked = 0;
                 for (MovableWidget item : items) {
                     // On a screen made only of titles, a tap anywhere in the panel picks.
@@ -550,37 +549,35 @@ public abstract class LevelScreen implements GameContext{
                         picked = item.id;
                     }
                 }
-                percentCompleted = picked;
+                result = picked;
             }
             // Ends a scroll gesture with null rather than 0 or -1, so the caller can tell a drag
             // from a miss.
-            if((percentCompleted == null || percentCompleted.equals(0) || percentCompleted.equals(-1)) && pressAlreadyDone && overflowing) {
-                percentCompleted = null;
+            if((result == null || result.equals(0) || result.equals(-1)) && dragEnded && overflowing) {
+                result = null;
             }
         }
 
-        return percentCompleted;
+        return result;
     }
 
     /**
      * True when every item is a TextWidget, including when there are no items.
      */
     public boolean hasOnlyTitles(){
-        boolean itAints = true;
+        boolean onlyTitles = true;
         for(MovableWidget item : items){
-            if(item instanceof TextWidget && itAints){
+            if(item instanceof TextWidget && onlyTitles){
                 continue;
             }
-            itAints = false;
+            onlyTitles = false;
             break;
         }
-        return itAints;
+        return onlyTitles;
     }
 
     public void moveBy(float x, float y) {
-        if(hasOnlyTitles()){
-            panel.contains(x, y);
-        }else{
+        if(!hasOnlyTitles()){
             for (MovableWidget item : items) {
                 item.hitTestPress(x, y);
             }

@@ -15,20 +15,20 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class TabWidget extends MovableWidget {
 
-    public TabWidget(LevelScreen page, LayoutParams params, Localization localization, String textstyle, TextureAtlas skin, Integer size, String text, boolean input) {
-        super(page, params);
-        regionName = textstyle;
+    public TabWidget(LevelScreen owner, LayoutParams params, Localization localization, String regionName, TextureAtlas skin, Integer id, String text, boolean noInput) {
+        super(owner, params);
+        this.regionName = regionName;
         this.text = text;
-        id = size;
+        this.id = id;
         resources = skin;
         this.style = localization;
         textBounds = new Rectangle();
-        // With input true the widget never reports hits and renderedText stays empty, so only
+        // With noInput true the widget never reports hits and renderedText stays empty, so only
         // string data is drawn.
-        noInput = input;
-        showText = !input;
+        this.noInput = noInput;
+        showText = !noInput;
         // setupStyle must run before the wrap below, because it picks font and sprite, and bounds
-        // must exist before bounds.c and bounds.d are written at the end.
+        // must exist before bounds.width and bounds.height are written at the end.
         setupStyle();
         wrapWidth = new Float(parentBounds.width);
         // Text is wrapped to the parent width; the same wrap runs again on every render, so text
@@ -39,20 +39,19 @@ public class TabWidget extends MovableWidget {
         textBounds.width = textSize.width;
         textBounds.height = textSize.height;
 
-        int w = (int) (sprite.regionWidth / ScreenSizes.widthRatio.floatValue());
         float h = sprite.regionHeight * ScreenSizes.heightRatio.floatValue();
 
         // Width is the parent width split into columnCount cells, for example 300 / 3 = 100; a
         // columnCount of 0 divides by zero.
-        bounds.width = (float) parentBounds.width / (float) owner.layout.columnCount.intValue();
+        bounds.width = parentBounds.width / owner.layout.columnCount.intValue();
         bounds.height = h;
     }
 
     public void setupStyle() {
         pressed = false;
         sprite = resources.findRegion("red", -1);
-        // A new n is built from the fetched region so later edits to this sprite stay off the
-        // skin's entry.
+        // A new TextureRegion is built from the fetched region so later edits to this sprite stay
+        // off the skin's entry.
         sprite = new TextureRegion(sprite.texture, sprite.u, sprite.v, sprite.u2, sprite.v2);
 
         if (bounds == null) {
@@ -81,25 +80,24 @@ public class TabWidget extends MovableWidget {
     @Override
     public void layout() {
         //position the widget relative to the parent panel, not relative to the viewport
-        int cellWidth = owner.layout.columnCount.intValue();
-        int glyphWidth = owner.layout.rowCount.intValue();
+        int columnCount = owner.layout.columnCount.intValue();
 
         // A widget spanning several columns takes fewer cells, so colSpan 2 in 4 cells leaves 3.
-        cellWidth -= (params.colSpan.intValue() - 1);
+        columnCount -= (params.colSpan.intValue() - 1);
 
-        int j = params.row;
-        int k = params.column.intValue() - 1;
+        int row = params.row;
+        int col = params.column.intValue() - 1;
 
         // Column is (column - 1) modulo cells, so column 1 lands in the first cell; for parent x 0,
         // width 300 and 3 cells, column 5 gives x = 100.
-        bounds.x = (parentBounds.x + (((k % cellWidth) + 1) * parentBounds.width / cellWidth)) -
-                (parentBounds.width / cellWidth);
+        bounds.x = (parentBounds.x + (((col % columnCount) + 1) * parentBounds.width / columnCount)) -
+                (parentBounds.width / columnCount);
 
         // verticalAlign 3 stacks rows downward from the parent top by row, 4 pins to the parent
         // bottom, and anything else sits at the top.
         if (params.verticalAlign.equals(3)) {
             //stack over each other
-            bounds.y = parentBounds.y + parentBounds.height - (bounds.height * j);
+            bounds.y = parentBounds.y + parentBounds.height - (bounds.height * row);
         } else if (params.verticalAlign.equals(4)) {
             bounds.y = parentBounds.y;
         } else {
@@ -134,14 +132,14 @@ public class TabWidget extends MovableWidget {
         if (text != null) {
             renderedText = showText ? TextWrapper.wrapText(font, text, wrapWidth.intValue()) : "";
 
-            String valueD = "";
+            String suffix = "";
             // Non-empty string data is appended to the text, which suits a label followed by a
             // live value.
             if (data != null && data instanceof String && !data.equals("")) {
-                valueD = (String) data;
+                suffix = (String) data;
             }
             font.draw(canvas,
-                    renderedText + valueD,
+                    renderedText + suffix,
                     textBounds.x, textBounds.y);
 
             //render an extra image next to the text if present
@@ -188,22 +186,20 @@ public class TabWidget extends MovableWidget {
     @Override
     public boolean hitTest(float x, float y) {
         // Hit area is the text box in hitOnText mode and the whole widget otherwise.
-        boolean b = hitOnText ? textBounds.contains(x, y) : bounds.contains(x, y);
+        boolean hit = hitOnText ? textBounds.contains(x, y) : bounds.contains(x, y);
         if (noInput) {
             return false;
         }
-        return b;
+        return hit;
     }
 
     @Override
     public boolean hitTestPress(float x, float y) {
-        Float xx = x;
-        Float yy = y;
-        boolean b = hitOnText ? textBounds.contains(x, y) : bounds.contains(x, y);
+        boolean hit = hitOnText ? textBounds.contains(x, y) : bounds.contains(x, y);
         if (noInput) {
             return false;
         }
-        return b;
+        return hit;
     }
 
 }

@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 public class TextWidget extends MovableWidget {
 
 	@Override
-	public void render(SpriteBatch c) {
+	public void render(SpriteBatch batch) {
 		if (!finished){
 			if (this.text != null) {
 			
@@ -22,20 +22,20 @@ public class TextWidget extends MovableWidget {
 			renderedText  = TextWrapper.wrapText(this.font, this.text, this.wrapWidth.intValue());
 	        
 	        	// A non-empty String in data is appended directly after the wrapped text.
-	        	String text =  renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
+	        	String fullText =  renderedText + ((this.data != null && this.data instanceof String && !this.data.equals("")) ? (String)this.data : "");
 
-	        	this.font.draw(c, text, textBounds.x, textBounds.y);
+	        	this.font.draw(batch, fullText, textBounds.x, textBounds.y);
 	        
 	        // power-ups get their icon drawn to the right of the text
 	        if (this.data != null && this.data instanceof PowerUp){                
 	            TextureRegion r = ((PowerUp)this.data).animState;
 	            // The icon starts 5 units right of the text box and is drawn at 4 percent scale.
-	            c.draw(r, textBounds.x + textBounds.width + 5, textBounds.y - textBounds.height, 0, 0, r.texture.getWidth(), ((PowerUp)this.data).animState.texture.getWidth(), 0.04f, 0.04f, 0);
+	            batch.draw(r, textBounds.x + textBounds.width + 5, textBounds.y - textBounds.height, 0, 0, r.texture.getWidth(), ((PowerUp)this.data).animState.texture.getWidth(), 0.04f, 0.04f, 0);
 	        } else if (this.data != null && this.data instanceof TextureRegion){
 	            TextureRegion r = ((TextureRegion)this.data);
 	            // Other regions are drawn left of the text, shifted by a quarter of their scaled
 	            // width and centred on half their scaled height.
-	            c.draw(r, textBounds.x - (ScreenSizes.widthRatio * r.regionWidth)/4, textBounds.y - (ScreenSizes.heightRatio * r.regionHeight)/2,  0, 0, r.texture.getWidth(), r.texture.getWidth(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
+	            batch.draw(r, textBounds.x - (ScreenSizes.widthRatio * r.regionWidth)/4, textBounds.y - (ScreenSizes.heightRatio * r.regionHeight)/2,  0, 0, r.texture.getWidth(), r.texture.getWidth(), 0.03f*ScreenSizes.widthRatio, 0.03f*ScreenSizes.heightRatio, 0);
 	        }
 			}
 		}
@@ -43,9 +43,6 @@ public class TextWidget extends MovableWidget {
 
 	@Override
 	public boolean hitTestPress(float x, float y) {
-
-		x = new Float(x);
-        y = new Float(y);
 
         boolean hit = this.textBounds.contains(x,y);
         
@@ -200,8 +197,8 @@ public class TextWidget extends MovableWidget {
      * verticalAlign picks the vertical rule.
      */
     private void alignBody() {
-    	int ssR = this.owner.layout.rowCount;
-        int ssC = this.owner.layout.columnCount - (this.params.colSpan - 1);
+    	int rowCount = this.owner.layout.rowCount;
+        int columnCount = this.owner.layout.columnCount - (this.params.colSpan - 1);
         int row = this.params.row;
         int col = this.params.column - 1;
 
@@ -209,7 +206,7 @@ public class TextWidget extends MovableWidget {
         this.computeBounds();
 
         if (this.params.horizontalAlign.equals(0)){
-        	this.textBounds.x = ((col % ssC) * this.parentBounds.width) / ssC + this.parentBounds.x;
+        	this.textBounds.x = ((col % columnCount) * this.parentBounds.width) / columnCount + this.parentBounds.x;
         } else if (this.params.horizontalAlign.equals(1)) {
         	this.textBounds.x = (parentBounds.width - this.textBounds.width) / 2f + this.parentBounds.x;
         } if (this.params.horizontalAlign.equals(2)) {
@@ -220,9 +217,9 @@ public class TextWidget extends MovableWidget {
         if (this.params.verticalAlign.equals(0) || this.params.verticalAlign.equals(1)) {
         	// Rows count from the top: row 1 lands in the highest band, the text centred inside
         	// it; the final + height lifts the baseline.
-        	this.textBounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR) + this.parentBounds.y - ((this.parentBounds.height / ssR) + this.textBounds.height) / 2 + this.textBounds.height;
+        	this.textBounds.y = (((rowCount - row + 1) * this.parentBounds.height) / rowCount) + this.parentBounds.y - ((this.parentBounds.height / rowCount) + this.textBounds.height) / 2 + this.textBounds.height;
         }  if (this.params.verticalAlign.equals(2)) {
-        	this.textBounds.y = (((ssR - row + 1) * this.parentBounds.height) / ssR ) / 2 + this.parentBounds.y - this.textBounds.height / 2;
+        	this.textBounds.y = (((rowCount - row + 1) * this.parentBounds.height) / rowCount ) / 2 + this.parentBounds.y - this.textBounds.height / 2;
         } if (this.params.verticalAlign.equals(3)) {
       	  // Code 3 pins the text below the parent top by the layout's offsetY plus 5.
       	  this.textBounds.y = (parentBounds.y + parentBounds.height) - this.params.offsetY - 5;
