@@ -19,8 +19,8 @@ import com.badlogic.gdx.math.Vector2;
 
 public class HudScreen extends LevelScreen {
 
-	public HudScreen(GameScreen game, int levelId, GameContext context) {
-		super(game, levelId, context);
+	public HudScreen(GameScreen game, int screenId, GameContext context) {
+		super(game, screenId, context);
 		
 		// Margin and spacing must be set before layoutActors, because the layout reads them.
 		layout.columnCount = 2;
@@ -37,12 +37,12 @@ public class HudScreen extends LevelScreen {
 		Gdx.input.setInputProcessor(inputHandler);
 	}
 	
-	public void updateText(Integer id, String pText, Object data) {
+	public void updateText(Integer id, String text, Object data) {
 		for (MovableWidget widget : items) {
 			// Widgets are matched by the id stored in fontSize; widgets with a null id are skipped
 			// and several widgets may share one id.
 			if (widget.id != null && widget.id.equals(id)) {
-				widget.text = pText;
+				widget.text = text;
 				// Text is rewrapped to the widget's scale width after each change, then TextWidget
 				// bounds are recomputed to fit the new lines.
 				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
@@ -55,12 +55,12 @@ public class HudScreen extends LevelScreen {
 		}
 	}
 	
-	public void updateLabel(Integer id, Integer nID, String pText, Object data) {
+	public void updateLabel(Integer id, Integer newId, String text, Object data) {
 		for (MovableWidget widget : items) {
 			if (widget.id != null && widget.id.equals(id)) {
-				// Moves the widget to the new id, so later lookups must use nID instead of id.
-				widget.id = nID;
-				widget.text = pText;
+				// Moves the widget to the new id, so later lookups must use newId instead of id.
+				widget.id = newId;
+				widget.text = text;
 				widget.renderedText = TextWrapper.wrapText(widget.font, widget.text,
 						widget.wrapWidth.intValue());
 				widget.setData(data);
@@ -124,24 +124,22 @@ public class HudScreen extends LevelScreen {
 	
 	@Override
 	public void moveBy(float x, float y) {
-		// With only text items the whole panel moves; otherwise the press is passed to each widget
+		// With only text items a press does nothing; otherwise the press is passed to each widget
 		// for hit-testing.
-		if (hasOnlyTitles()) {
-			panel.contains(x, y);
-		} else {
+		if (!hasOnlyTitles()) {
 			for (MovableWidget widget : items) { widget.hitTestPress(x, y);}
 
 		}
 	}
 	
-	// Stores the reward for the current stage and unlocks the next one; result 6 leaves it locked.
+	// Stores the coins for the current stage and unlocks the next one; result 6 leaves it locked.
 	@Override
-	public void recordProgress(int data, Integer rew) {
+	public void recordProgress(int resultId, Integer coins) {
 		boolean writeComplete = true;
 		
-		// Result 6 still records the reward and marks the current stage complete, but does not
+		// Result 6 still records the coins and marks the current stage complete, but does not
 		// unlock the next stage.
-		if (data == 6) {
+		if (resultId == 6) {
 			writeComplete = false;
 		}
 		if (game != null) {
@@ -150,12 +148,12 @@ public class HudScreen extends LevelScreen {
 			if (currentStage == null) {
 				currentStage = new Stage(game.levelNumber);
 				currentStage.completed = true;
-				DatedEntry newEntry = new DatedEntry(rew);
+				DatedEntry newEntry = new DatedEntry(coins);
 				currentStage.records.add(newEntry);
 				game.statusStore.status.levels.add(currentStage);
 			} else {
 				currentStage.completed = true;
-				DatedEntry newEntry = new DatedEntry(rew);
+				DatedEntry newEntry = new DatedEntry(coins);
 				currentStage.records.add(newEntry);
 			}
 			// The next stage entry is always created even when it stays locked, so it exists on
@@ -187,10 +185,10 @@ public class HudScreen extends LevelScreen {
 			delta = new Vector2();
 		}
 		// check that bounds do not exceed panel height
-		float y_ = camera.position.y + delta.y;
-		if (y_ < panel.y + panel.height - (minHeight / 2l) 
-				&& y_ > panel.y + (minHeight / 2l)) {
-			camera.position.y = y_;
+		float newY = camera.position.y + delta.y;
+		if (newY < panel.y + panel.height - (minHeight / 2l) 
+				&& newY > panel.y + (minHeight / 2l)) {
+			camera.position.y = newY;
 		}
 	}
 		
@@ -213,14 +211,14 @@ public class HudScreen extends LevelScreen {
 		batch.end();
 	}
 	
-	public void drawBox(SpriteBatch batch2, TextureRegion frame, boolean bg) {
+	public void drawBox(SpriteBatch spriteBatch, TextureRegion frame, boolean bg) {
 		if (bg) {
 			// Background is padded 15 units per side around the panel, e.g. a 200-wide panel gets
 			// a 230-wide frame.
-			batch2.draw(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
+			spriteBatch.draw(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
 					panel.height + 30, 1, 1, 0);
 		} else {
-			batch2.draw(frame, panel.x, panel.y, 0, 0, panel.width, 
+			spriteBatch.draw(frame, panel.x, panel.y, 0, 0, panel.width, 
 					panel.height, 1, 1, 0);
 		}
 	}

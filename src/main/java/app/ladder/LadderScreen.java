@@ -17,7 +17,6 @@ import com.badlogic.gdx.math.Rectangle;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 import com.badlogic.gdx.Gdx;
@@ -79,7 +78,7 @@ public class LadderScreen extends LevelScreen {
          // Row position is place + 2, so the first entry sits at row 3, just below the tab and the
          // title at rows 1 and 2.
          TextWidget row = new TextWidget(this, new LayoutParams(place + 2, 1, 2, 2, 1, 3, 30), this.game.assets, null, label, true);
-         // The 20 margin is the value that setTabHighlight maps to the small font.
+         // fontSize 20 makes resetLabel pick the small font for the row.
          row.params.fontSize = 20;
          row.resetLabel();
          widgets.add(row);
@@ -110,7 +109,7 @@ public class LadderScreen extends LevelScreen {
       LevelScreen overlayScreen = this.overlay;
       // The size is read again after the close item was added, so this message lands on the next
       // row.
-      overlayScreen.addItem(new LayoutParams(overlayScreen.items.size() + 1, 1, 1, 3, 20), (String)null, -1, this.strings.getString("game.user.login.connection.init"), true);
+      overlayScreen.addItem(new LayoutParams(overlayScreen.items.size() + 1, 1, 1, 3, 20), null, -1, this.strings.getString("game.user.login.connection.init"), true);
       this.overlay.updateRowCount();
       this.overlay.layoutActors();
       Rectangle panel = this.panel;
@@ -149,13 +148,8 @@ public class LadderScreen extends LevelScreen {
          this.drawFrame(this.batch, this.yellowFrame, true, false);
       }
 
-      int drawn = 0;
-
       for(MovableWidget widget : this.items) {
          widget.render(this.batch);
-         ++drawn;
-         // Column of the widget just drawn; not used further
-         int column = drawn % this.layout.columnCount;
       }
 
       this.batch.end();
@@ -192,8 +186,8 @@ public class LadderScreen extends LevelScreen {
                   tab.pressed = true;
                   TextureRegion region = tab.resources.findRegion("yellow", -1);
                   tab.sprite = new TextureRegion(region.texture, region.u, region.v, region.u2, region.v2);
-                  // The font follows the bottom margin: 20 gives small, 25 medium, 30 large. Any
-                  // other margin keeps the current font, which is then scaled.
+                  // The font follows fontSize: 20 gives small, 25 medium, 30 large. Any other
+                  // size keeps the current font, which is then scaled.
                   if (tab.params.fontSize.equals(20)) {
                      tab.font = tab.style.tintedFont20;
                   } else if (tab.params.fontSize.equals(25)) {
@@ -218,11 +212,9 @@ public class LadderScreen extends LevelScreen {
       if (this.active || this.dirty) {
          this.overlay.moveBy(x, y);
       } else {
-         // With only titles on screen the move pans the panel. Otherwise it is passed to every
+         // With only titles on screen the move does nothing. Otherwise it is passed to every
          // widget as a press test.
-         if (this.hasOnlyTitles()) {
-            this.panel.contains(x, y);
-         } else {
+         if (!this.hasOnlyTitles()) {
             for(MovableWidget widget : this.items) {
                widget.hitTestPress(x, y);
             }
@@ -275,10 +267,8 @@ public class LadderScreen extends LevelScreen {
          Vector<MovableWidget> rowWidgets = this.buildRows(ladder.records, this.currentEntry);
          if (rowWidgets.size() > 0) {
             this.items.add(new TextWidget(this, new LayoutParams(2, 1, 2, 2, 1, 3, 30), this.game.assets, null, this.strings.getString("game.ladder.title"), true));
-            Integer position = 1;
-
-            for(Iterator<MovableWidget> it = rowWidgets.iterator(); it.hasNext(); ++position) {
-               this.items.add(it.next());
+            for(MovableWidget rowWidget : rowWidgets) {
+               this.items.add(rowWidget);
             }
          } else {
             // Uses the current size as the row, which is 1 here since only the tab exists.

@@ -7,7 +7,6 @@ import app.ui.widget.LayoutParams;
 import app.ui.widget.LevelScreen;
 import app.ui.widget.MovableWidget;
 import app.ui.widget.TextWidget;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class LevelSelectScreen extends LevelScreen {
 	
@@ -15,17 +14,13 @@ public class LevelSelectScreen extends LevelScreen {
 	 * of the stage set. 
 	 */
 
-	public LevelSelectScreen(GameScreen screen) {
-		super(screen);
+	public LevelSelectScreen(GameScreen game) {
+		super(game);
 		// Fixed level id for this screen, set after the base constructor.
 		screenId = 14;
 		layout.columnCount = 2;
 		// Only vertical scrolling is allowed on this screen.
 		scrollX = false;
-		// The locked-level region is fetched and copied into a new region, but neither is used by
-		// the widgets below.
-		TextureRegion cancel = skin.findRegion("candado_big", -1);
-		TextureRegion level = new TextureRegion(cancel.texture, cancel.u, cancel.v, cancel.u2, cancel.v2);
 		// Id -2 marks the close button in the first row.
 		this.items.add(new ImageWidget(this,
 				new LayoutParams(1, 1, 2, 3, 30), game.assets, "close", skin, -2, "", false));
@@ -121,8 +116,6 @@ public class LevelSelectScreen extends LevelScreen {
 	public void buildButtons() {
 		
 		// Builds the same item list as the constructor; if both run, every widget is added twice.
-		TextureRegion cancel = skin.findRegion("candado_big", -1);
-		TextureRegion level = new TextureRegion(cancel.texture, cancel.u, cancel.v, cancel.u2, cancel.v2);
 		this.items.add(new ImageWidget(this,
 				new LayoutParams(1, 1, 2, 3, 30), game.assets, "close", skin, -2, "", false));
 		

@@ -54,15 +54,11 @@ public class ModeScreen extends LevelScreen {
     */
    @Override
    public void buildButtons() {
-      Integer one = 1;
-      Integer two = 2;
-      Integer three = 3;
-      Integer thirty = 30;
-      this.items.add(new ImageWidget(this, new LayoutParams(one, one, two, three, thirty), this.game.assets, "close", this.skin, -2, "", false));
-      this.items.add(new TextWidget(this, new LayoutParams(two, one, one, three, thirty), this.game.assets, null, this.strings.getString("game.mode.title"), false));
-      this.items.add(new ImageWidget(this, new LayoutParams(two, one), this.game.assets, "rectangle", this.skin, 9, this.strings.getString("game.mode.classic"), false));
-      this.items.add(new ImageWidget(this, new LayoutParams(three, one), this.game.assets, "rectangle", this.skin, 20, this.strings.getString("game.mode.time.trial"), false));
-      this.items.add(new ImageWidget(this, new LayoutParams(4, one), this.game.assets, "rectangle", this.skin, 10001, this.strings.getString("game.mode.survival"), false));
-      this.items.add(new ImageWidget(this, new LayoutParams(5, one), this.game.assets, "rectangle", this.skin, 10002, this.strings.getString("game.mode.hall.fame"), false));
+      this.items.add(new ImageWidget(this, new LayoutParams(1, 1, 2, 3, 30), this.game.assets, "close", this.skin, -2, "", false));
+      this.items.add(new TextWidget(this, new LayoutParams(2, 1, 1, 3, 30), this.game.assets, null, this.strings.getString("game.mode.title"), false));
+      this.items.add(new ImageWidget(this, new LayoutParams(2, 1), this.game.assets, "rectangle", this.skin, 9, this.strings.getString("game.mode.classic"), false));
+      this.items.add(new ImageWidget(this, new LayoutParams(3, 1), this.game.assets, "rectangle", this.skin, 20, this.strings.getString("game.mode.time.trial"), false));
+      this.items.add(new ImageWidget(this, new LayoutParams(4, 1), this.game.assets, "rectangle", this.skin, 10001, this.strings.getString("game.mode.survival"), false));
+      this.items.add(new ImageWidget(this, new LayoutParams(5, 1), this.game.assets, "rectangle", this.skin, 10002, this.strings.getString("game.mode.hall.fame"), false));
    }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 
 public class ModeSelectScreen extends LevelScreen {
 
-	public ModeSelectScreen(GameScreen game, int levelId, GameContext context) {
-		super(game, levelId, context);
+	public ModeSelectScreen(GameScreen game, int screenId, GameContext context) {
+		super(game, screenId, context);
 		
 		// The input state is created before registration so the processor receives this screen's
 		// own handler.
@@ -53,16 +53,16 @@ public class ModeSelectScreen extends LevelScreen {
 			Vector2 delta = touch.computeDelta();
 			// Horizontal drag moves the camera opposite the pointer, vertical drag moves it with
 			// the pointer.
-			float x_ = camera.position.x - delta.x;
-			float y_ = camera.position.y + delta.y;
+			float newX = camera.position.x - delta.x;
+			float newY = camera.position.y + delta.y;
 			
 			// Each axis is written only when its scroll flag is set, so a locked axis keeps its
 			// old position.
 			if (scrollY) {
-				camera.position.y = y_;
+				camera.position.y = newY;
 			}
 			if (scrollX) {
-				camera.position.x = x_;
+				camera.position.x = newX;
 			}
 		}
 		
@@ -94,14 +94,14 @@ public class ModeSelectScreen extends LevelScreen {
 		batch.end();
 	}
 	
-	public void drawBox(SpriteBatch batch2, TextureRegion frame, boolean bg) {
+	public void drawBox(SpriteBatch spriteBatch, TextureRegion frame, boolean bg) {
 		if (bg) {
 			// The background frame is drawn 15 units larger on every side, 30 wider and taller in
 			// total, so it shows as a border behind the foreground frame.
-			batch2.draw(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
+			spriteBatch.draw(frame, panel.x - 15, panel.y - 15, 0, 0, panel.width + 30, 
 					panel.height + 30, 1, 1, 0);
 		} else {
-			batch2.draw(frame, panel.x, panel.y, 0, 0, panel.width, 
+			spriteBatch.draw(frame, panel.x, panel.y, 0, 0, panel.width, 
 					panel.height, 1, 1, 0);
 		}
 	}
