@@ -7,8 +7,6 @@ import app.entity.Player;
 import app.entity.PowerUp;
 import app.entity.Walker;
 
-import com.badlogic.gdx.math.Vector2;
-
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
@@ -18,7 +16,6 @@ public class ContactHandler implements ContactListener {
     public void beginContact(Contact contact) {
         // Only fixture user data that is non-null is treated as a PhysicsActor, so static geometry
         // carries null.
-        Vector2[] v = contact.getWorldManifold().points;
         Brick brick = null;
         Ball ball = null;
         Player player = null;
@@ -50,14 +47,12 @@ public class ContactHandler implements ContactListener {
             } else if (one instanceof Player && two instanceof Ball) {
                 caughtHit = true;
                 float x = 0f;
-                float y = 0f;
                 ball = (Ball) two;
                 player = (Player) one;
                 player.multiplier = 1;
                 // Only the last manifold point is kept as the hit position.
                 for (int i = 0; i < contact.getWorldManifold().numContactPoints; i++) {
                     x = contact.getWorldManifold().points[i].x;
-                    y = contact.getWorldManifold().points[i].y;
                 }
                 PowerUp pu = player.game.player.getActiveItem();
                 // Power-up 6 stops the ball and holds it magnetized instead of bouncing it.
@@ -65,14 +60,13 @@ public class ContactHandler implements ContactListener {
                     ball.body.setLinearVelocity(0, 0);
                     ball.magnetized = true;
                 } else {
-                    ball.body.getLinearVelocity();
                     // The paddle is split into fifths: the left 1.5 go to 140 degrees, the middle
                     // 2 go straight up at 90 degrees, and the rest go to 40 degrees. A hit exactly
                     // on a boundary falls to 40 degrees.
-                    float playerThirds = player.width / 5;
-                    if (player.x + 1.5 * playerThirds > x) {
+                    float playerFifth = player.width / 5;
+                    if (player.x + 1.5 * playerFifth > x) {
                         ball.fireAtAngle(140);
-                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
+                    } else if (player.x + 1.5 * playerFifth < x && player.x + 3.5 * playerFifth > x) {
                         ball.fireAtAngle(90);
                     } else {
                         ball.fireAtAngle(40);
@@ -113,21 +107,18 @@ public class ContactHandler implements ContactListener {
                 player = (Player) one;
                 player.multiplier = 1;
                 float x = 0f;
-                float y = 0f;
                 for (int i = 0; i < contact.getWorldManifold().numContactPoints; i++) {
                     x = contact.getWorldManifold().points[i].x;
-                    y = contact.getWorldManifold().points[i].y;
                 }
                 PowerUp pu = player.game.player.getActiveItem();
                 if (pu != null && pu.type.equals(6)) {
                     ball.body.setLinearVelocity(0, 0);
                     ball.magnetized = true;
                 } else {
-                    ball.body.getLinearVelocity();
-                    float playerThirds = player.width / 5;
-                    if (player.x + 1.5 * playerThirds > x) {
+                    float playerFifth = player.width / 5;
+                    if (player.x + 1.5 * playerFifth > x) {
                         ball.fireAtAngle(140);
-                    } else if (player.x + 1.5 * playerThirds < x && player.x + 3.5 * playerThirds > x) {
+                    } else if (player.x + 1.5 * playerFifth < x && player.x + 3.5 * playerFifth > x) {
                         ball.fireAtAngle(90);
                     } else {
                         ball.fireAtAngle(40);

@@ -13,13 +13,13 @@ public class TextWrapper {
         layout.setText(font, "x");
         // Line width in characters is estimated from the width of "x", so proportional fonts can
         // overflow. A width under one character skips wrapping.
-        Float widthOfChar = w / new Float(layout.width);
+        Float charsPerLine = w / new Float(layout.width);
         String result = text;
-        int index = widthOfChar.intValue();
-        if (text.length() > widthOfChar.intValue() && widthOfChar.intValue() != 0) {
+        int index = charsPerLine.intValue();
+        if (text.length() > charsPerLine.intValue() && charsPerLine.intValue() != 0) {
 
             int start = 0;
-            StringBuffer line = new StringBuffer("");
+            StringBuffer wrapped = new StringBuffer("");
             int end = 0;
             boolean wordFound = false;
             do {
@@ -35,16 +35,16 @@ public class TextWrapper {
                 }
 
                 if (!wordFound) {
-                    end = widthOfChar.intValue() + start;
+                    end = charsPerLine.intValue() + start;
                 }
 
-                String res = text.substring(start, end).trim();
+                String segment = text.substring(start, end).trim();
                 boolean foundLn = false;
                 int indexInLn = 0;
 
                 //Find if there is any \n inside the current line
-                for (int j = 0; !foundLn && j < res.length(); j++) {
-                    if (res.charAt(j) == '\n') {
+                for (int j = 0; !foundLn && j < segment.length(); j++) {
+                    if (segment.charAt(j) == '\n') {
                         foundLn = true;
                         indexInLn = j + 1;
                     }
@@ -55,13 +55,13 @@ public class TextWrapper {
                     end = indexInLn + start;
                 }
 
-                line.append(text.substring(start, end).trim()).append("\n");
+                wrapped.append(text.substring(start, end).trim()).append("\n");
                 start = end;
-                index = widthOfChar.intValue() + start;
+                index = charsPerLine.intValue() + start;
             }while (index < text.length()); //Make sure that index doesn't go beyond the string length
 
-            line.append(text.substring(start, text.length()).trim());
-            result = line.toString();
+            wrapped.append(text.substring(start, text.length()).trim());
+            result = wrapped.toString();
         }
         return result;
 

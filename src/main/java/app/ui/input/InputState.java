@@ -28,11 +28,11 @@ public class InputState implements InputProcessor {
     public String typedText = "";
     public Vector<TouchPointer> downPointers = new Vector<>();
 
-    public InputState(boolean multi) {
-        // Registers this object as the engine's input processor; multi is passed to the engine as
-        // a flag.
+    public InputState(boolean catchBackKey) {
+        // Registers this object as the engine's input processor; catchBackKey tells the engine
+        // whether to catch the Back key.
         Gdx.input.setInputProcessor(this);
-        Gdx.input.setCatchBackKey(multi);
+        Gdx.input.setCatchBackKey(catchBackKey);
     }
 
     public Vector<TouchPointer> activePointers = new Vector<>();
@@ -134,7 +134,6 @@ public class InputState implements InputProcessor {
                 // Once a drag has been consumed it remains a drag for the rest of the touch.
                 if (dragging) {
                     ptr.pressed = true;
-                    dragging = true;
                 } else {
                     //only a drag that left the 30px area around the touch point counts as pressed
                     if (ptr.origin != null && !(TextWrapper.isNear(ptr.origin.x, screenX, 30) && TextWrapper.isNear(ptr.origin.y, screenY, 30))) {
@@ -173,7 +172,6 @@ public class InputState implements InputProcessor {
 
     @Override
     public boolean keyTyped(char character) {
-        String str = "";
         int BACKSPACE = 8;
         int NEWLINE = 10;
         // Newline is kept in the text and closes the on-screen keyboard.
@@ -186,8 +184,7 @@ public class InputState implements InputProcessor {
             else
                 return false;
         } else {
-            str = typedText + character;
-            typedText = str;
+            typedText += character;
         }
         return false;
     }

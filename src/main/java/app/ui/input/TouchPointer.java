@@ -11,18 +11,10 @@ public class TouchPointer {
         public Vector2 origin = Pools.obtainEmptyVector();
         public Vector2 current = Pools.obtainEmptyVector();
 
-        {
-        Pools.obtainEmptyVector();
-        }
-
         public boolean pressed = false;
         public Vector2 delta = Pools.obtainEmptyVector();
 
-        {
-        Pools.obtainEmptyVector();
-        }
-
-        public TouchPointer(int screenX, int screenY, int b) {
+        public TouchPointer(int screenX, int screenY, int button) {
         origin.x = screenX;
         origin.y = screenY;
         start.x = screenX;
