@@ -39,7 +39,7 @@ public class HudScreen extends LevelScreen {
 	
 	public void updateText(Integer id, String text, Object data) {
 		for (MovableWidget widget : items) {
-			// Widgets are matched by the id stored in fontSize; widgets with a null id are skipped
+			// Widgets are matched by their id; widgets with a null id are skipped
 			// and several widgets may share one id.
 			if (widget.id != null && widget.id.equals(id)) {
 				widget.text = text;

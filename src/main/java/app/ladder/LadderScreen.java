@@ -173,7 +173,7 @@ public class LadderScreen extends LevelScreen {
    }
 
    /**
-    * Highlights or restores every TabWidget whose fontSize equals id. Widgets of other types are
+    * Highlights or restores every TabWidget with the given id. Widgets of other types are
     * skipped.
     */
    public void setTabHighlight(Integer id, boolean highlight) {

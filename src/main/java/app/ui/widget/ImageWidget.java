@@ -203,12 +203,12 @@ public class ImageWidget extends MovableWidget {
 	
 	}
 	
-	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, TextureAtlas res, Integer fontSize, String text, Object data, boolean noInput) {
-		super(owner, input);
+	public ImageWidget(LevelScreen owner, LayoutParams params, Localization style, String title, TextureAtlas res, Integer id, String text, Object data, boolean noInput) {
+		super(owner, params);
 		this.regionName = title;
         this.text = text;
         this.data = data;
-        this.id = fontSize;
+        this.id = id;
         this.resources = res;
         this.style = style;
         this.textBounds = new Rectangle();
@@ -228,11 +228,11 @@ public class ImageWidget extends MovableWidget {
 	}
 	
 	
-	public ImageWidget(LevelScreen owner, LayoutParams input, Localization style, String title, TextureAtlas res, Integer fontSize, String text, boolean noInput) {
-		super(owner, input);
+	public ImageWidget(LevelScreen owner, LayoutParams params, Localization style, String title, TextureAtlas res, Integer id, String text, boolean noInput) {
+		super(owner, params);
 		this.regionName = title;
         this.text = text;
-        this.id = fontSize;
+        this.id = id;
         this.resources = res;
         this.style = style;
         this.textBounds = new Rectangle();

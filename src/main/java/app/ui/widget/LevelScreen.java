@@ -489,7 +489,7 @@ public abstract class LevelScreen implements GameContext{
     }
 
     /**
-     * Returns the picked item's fontSize as an id, -1 for nothing, -8 or -2 for back with or
+     * Returns the picked item's id, -1 for nothing, -8 or -2 for back with or
      * without a parent, or null for a drag release over a scrollable panel. The released, back and
      * dragEnded flags are cleared on read so each event is handled once.
      */
@@ -540,7 +540,7 @@ public abstract class LevelScreen implements GameContext{
                 int picked = 0;
                 for (MovableWidget item : items) {
                     // On a screen made only of titles, a tap anywhere in the panel picks.
-                    // Otherwise the last item hit wins, and items whose fontSize is null or -1 are
+                    // Otherwise the last item hit wins, and items whose id is null or -1 are
                     // never picked.
                     if(hasOnlyTitles() && panel.contains(point.x, point.y) && item.id != null && !item.id.equals(-1)){
                         picked = item.id;

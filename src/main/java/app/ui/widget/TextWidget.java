@@ -134,30 +134,30 @@ public class TextWidget extends MovableWidget {
 	        this.font.data.setScale(ScreenSizes.widthRatio, ScreenSizes.heightRatio);  
 	}
 	
-	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text) {
-		super(owner, input);
+	public TextWidget(LevelScreen owner, LayoutParams params, Localization style, Integer id, String text) {
+		super(owner, params);
         this.text = text;
-        this.id = fontSize;
+        this.id = id;
         this.style = style;
         this.textBounds = new Rectangle();
         this.computeBounds();
 	}
 	
-	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text, Object data) {
-		super(owner, input);
+	public TextWidget(LevelScreen owner, LayoutParams params, Localization style, Integer id, String text, Object data) {
+		super(owner, params);
         this.text = text;
         this.data = data;
-        this.id = fontSize;
+        this.id = id;
         this.style = style;
         this.textBounds = new Rectangle();
         this.noInput = false;
         this.computeBounds();
 	}
 	
-	public TextWidget(LevelScreen owner, LayoutParams input, Localization style, Integer fontSize, String text, boolean noInput) {
-		super(owner, input);
+	public TextWidget(LevelScreen owner, LayoutParams params, Localization style, Integer id, String text, boolean noInput) {
+		super(owner, params);
         this.text = text;
-        this.id = fontSize;
+        this.id = id;
         this.style = style;
         this.textBounds = new Rectangle();
         this.noInput = noInput;
