@@ -104,11 +104,11 @@ public class BreakerLevel {
             }
         }
         Transform transform = new Transform(true);
-        TextureRegion objres = brickAtlas.findRegion("player", -1);
-        TextureRegion res = new TextureRegion(objres.texture, objres.u, objres.v, objres.u2, objres.v2);
+        TextureRegion playerRegion = brickAtlas.findRegion("player", -1);
+        TextureRegion playerImage = new TextureRegion(playerRegion.texture, playerRegion.u, playerRegion.v, playerRegion.u2, playerRegion.v2);
         // The y value is the absolute difference of the rectangle's y and height, converting the map's vertical
         // origin.
-        player = new Player(res, playerObject.rectangle.x, Math.abs(playerObject.rectangle.y - playerObject.rectangle.height), this, world, transform);
+        player = new Player(playerImage, playerObject.rectangle.x, Math.abs(playerObject.rectangle.y - playerObject.rectangle.height), this, world, transform);
         player.setScale(0.75f);
         player.body.setLinearDamping(0.0f);
         player.body.setAngularDamping(0.0f);
@@ -121,11 +121,11 @@ public class BreakerLevel {
         // looks.
         Integer frame = new Random().nextInt(14);
         for (RectangleMapObject obj : (ArrayList<RectangleMapObject>) (ArrayList) ballObjects) {
-            TextureAtlas.AtlasRegion objres2 = ballAtlas.findRegion("bola", frame);
-            Transform transform2 = new Transform(true);
+            TextureAtlas.AtlasRegion ballRegion = ballAtlas.findRegion("bola", frame);
+            Transform ballTransform = new Transform(true);
             // Every ball spawns at the player's position, times 100 to return to pixels, not at
             // its map object.
-            PhysicsActor ball = new Ball("TestImage", objres2, (player.x - player.width / 2) * 100, (player.y + player.height / 2) * 100, this, world, transform2);
+            PhysicsActor ball = new Ball("TestImage", ballRegion, (player.x - player.width / 2) * 100, (player.y + player.height / 2) * 100, this, world, ballTransform);
             ball.setScale(0.5f);
             ball.body.setAngularVelocity(0.0f);
 
@@ -142,13 +142,13 @@ public class BreakerLevel {
                 dureza = Integer.parseInt(sdureza);
 
             // Modulo 6 keeps the frame index within 0..5, so hardness 7 reuses frame 1.
-            TextureRegion objres2b = brickAtlas.findRegion("brick", dureza % 6);
-            TextureRegion objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);
+            TextureRegion brickTemplate = brickAtlas.findRegion("brick", dureza % 6);
+            TextureRegion brickImage = new TextureRegion(brickTemplate.texture, brickTemplate.u, brickTemplate.v, brickTemplate.u2, brickTemplate.v2);
             Transform transform2 = new Transform();
-            PhysicsActor thing = new Brick("Block", objres2, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dureza, this, world, transform2);
-            thing.setScale(1.0f);
+            PhysicsActor brick = new Brick("Block", brickImage, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dureza, this, world, transform2);
+            brick.setScale(1.0f);
 
-            mapRenderer.entities.add(thing);
+            mapRenderer.entities.add(brick);
         }
 
         objs = mapRenderer.findObjects("objetos", "movil");
@@ -159,12 +159,12 @@ public class BreakerLevel {
             if (sdir != null)
                 dir = Integer.parseInt(sdir);
 
-            TextureRegion objres2b = brickAtlas.findRegion("unbreakable");
-            TextureRegion objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);            Transform transform2 = new Transform(Transform.MAX_VALUE);
-            PhysicsActor thing = new Walker("movil", objres2, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dir, this, world, transform2);
-            thing.setScale(1.0f);
+            TextureRegion walkerTemplate = brickAtlas.findRegion("unbreakable");
+            TextureRegion walkerImage = new TextureRegion(walkerTemplate.texture, walkerTemplate.u, walkerTemplate.v, walkerTemplate.u2, walkerTemplate.v2);            Transform transform2 = new Transform(Transform.MAX_VALUE);
+            PhysicsActor walker = new Walker("movil", walkerImage, obj.rectangle.x, Math.abs(obj.rectangle.y - obj.rectangle.height), dir, this, world, transform2);
+            walker.setScale(1.0f);
 
-            mapRenderer.entities.add(thing);
+            mapRenderer.entities.add(walker);
         }
 
         MapLayer objectLayer = mapRenderer.findLayer("objetos");
@@ -177,10 +177,8 @@ public class BreakerLevel {
             String tipo = e.name;
             if (tipo != null && (tipo.equals("solido")))
                 BodyFactory.createBlockBody(world, e, null, mapFixture);
-            tipo = e.name;
             if (tipo != null && (tipo.equals("hole")))
                 BodyFactory.createCircleBody(world, e, null, mapFixture);
-            tipo = e.name;
             if (tipo != null && (tipo.equals("camara"))) {
                 RectangleMapObject cameraObject = (RectangleMapObject) e;
                 // Camera target is the object's centre: x plus half width, flipped y plus half
@@ -190,7 +188,6 @@ public class BreakerLevel {
                 cameraPosition = new Vector2(x, y);
                 camera.position.set(ScreenSizes.viewWidth / 2L * 0.01F, ScreenSizes.viewHeight / 2L * 0.01F, 0.0f);
             }
-            tipo = e.name;
             if (tipo != null && (tipo.equals("poligono"))) {
                 BodyDef bdef = new BodyDef();
                 bdef.type = BodyDef.BodyType.StaticBody;
@@ -239,10 +236,10 @@ public class BreakerLevel {
         Iterator<PhysicsActor> it = mapRenderer.entities.iterator();
         ArrayList<PhysicsActor> pending = new ArrayList<PhysicsActor>();
         PhysicsActor explosionPending = null;
-        // The world is changed only through it.remove(); new entities are held in the pending
+        // The entity list is changed only through it.remove(); new entities are held in the pending
         // variables and added after the loop to avoid a ConcurrentModificationException.
         while (it.hasNext()) {
-            PhysicsActor ent = (PhysicsActor) it.next();
+            PhysicsActor ent = it.next();
             if (ent != null && ent.resetPending) {
                 if (ent instanceof Brick) {
                     // Each destroyed brick queues its explosion and any power-up it drops.
@@ -306,18 +303,18 @@ public class BreakerLevel {
             }
 
             if (ent != null && ent instanceof Walker) {
-                Walker světlý = ((Walker) ent);
-                if (světlý.flipped) {
-                    světlý.flipped = false;
-                    světlý.reverseDirection();
+                Walker walker = ((Walker) ent);
+                if (walker.flipped) {
+                    walker.flipped = false;
+                    walker.reverseDirection();
                 }
             }
 
             if (ent != null && ent instanceof Brick) {
-                Brick light = (Brick) ent;
-                if (light.damaged) {
-                    light.damaged = false;
-                    light.createSprite();
+                Brick brick = (Brick) ent;
+                if (brick.damaged) {
+                    brick.damaged = false;
+                    brick.createSprite();
                 }
             }
         }
@@ -341,10 +338,10 @@ public class BreakerLevel {
             }
         }
 
-        int t = mapRenderer.countInstances(Brick.class);
+        int brickCount = mapRenderer.countInstances(Brick.class);
 
         // 5: no bricks left, 6: no lives left
-        if (t == 0) {
+        if (brickCount == 0) {
             state = 5;
             running = false;
         } else if (player.lives == 0) {
@@ -412,21 +409,21 @@ public class BreakerLevel {
     }
 
     public void updateScore() {
-        labels.multiplierText = "x" + player.multiplier.toString() + "";
+        labels.multiplierText = "x" + player.multiplier;
         labels.scoreText = player.score.toString();
-        mapRenderer.hud.setData(Integer.valueOf(102), labels.timeText);
-        mapRenderer.hud.setData(Integer.valueOf(103), labels.livesText);
-        mapRenderer.hud.setData(Integer.valueOf(101), labels.scoreText);
-        mapRenderer.hud.setData(Integer.valueOf(104), labels.speedText);
-        mapRenderer.hud.setData(Integer.valueOf(107), labels.multiplierText);
-        mapRenderer.hud.setData(Integer.valueOf(108), ((AndroidGraphics) Gdx.graphics).platform + "/" + Gdx.graphics.getWidth() + "x" + Gdx.graphics.getHeight());
+        mapRenderer.hud.setData(102, labels.timeText);
+        mapRenderer.hud.setData(103, labels.livesText);
+        mapRenderer.hud.setData(101, labels.scoreText);
+        mapRenderer.hud.setData(104, labels.speedText);
+        mapRenderer.hud.setData(107, labels.multiplierText);
+        mapRenderer.hud.setData(108, ((AndroidGraphics) Gdx.graphics).platform + "/" + Gdx.graphics.getWidth() + "x" + Gdx.graphics.getHeight());
     }
 
     public void setSpeedUpFactor(float factor) {
         for (PhysicsActor obj : mapRenderer.entities)
             if (obj != null)
                 if (obj instanceof Ball)
-                    ((Ball) obj).speedUpFactor = factor;
+                    obj.speedUpFactor = factor;
     }
 
     public void accelerate() {
@@ -443,8 +440,8 @@ public class BreakerLevel {
     }
 
     public PowerUp spawnPowerUp(PhysicsActor ent) {
-        TextureRegion objres2;
-        PowerUp thing;
+        TextureRegion region;
+        PowerUp powerUp;
         Random random = new Random();
         int offset = 0;
         if (this instanceof ScrollingMode)
@@ -453,29 +450,29 @@ public class BreakerLevel {
         // branch is never reached.
         int type = random.nextInt(6 + offset) + 1;
         if (type == 1)
-            objres2 = brickAtlas.findRegion("turtle", -1);
+            region = brickAtlas.findRegion("turtle", -1);
         else if (type == 5)
-            objres2 = brickAtlas.findRegion("life", -1);
+            region = brickAtlas.findRegion("life", -1);
         else if (type == 6)
-            objres2 = brickAtlas.findRegion("iman", -1);
+            region = brickAtlas.findRegion("iman", -1);
         else if (type == 2)
-            objres2 = brickAtlas.findRegion("flame", -1);
+            region = brickAtlas.findRegion("flame", -1);
         else if (type == 4)
-            objres2 = brickAtlas.findRegion("big", -1);
+            region = brickAtlas.findRegion("big", -1);
         else if (type == 7)
-            objres2 = brickAtlas.findRegion("ice", -1);
+            region = brickAtlas.findRegion("ice", -1);
         else if (type == 3)
-            objres2 = brickAtlas.findRegion("add_ball", -1);
+            region = brickAtlas.findRegion("add_ball", -1);
         else
-            objres2 = brickAtlas.findRegion("gift", -1);
-        TextureRegion objres2b = objres2;
+            region = brickAtlas.findRegion("gift", -1);
+        TextureRegion template = region;
         // A copy is made so changes to the power-up's region do not alter the shared atlas entry.
-        objres2 = new TextureRegion(objres2b.texture, objres2b.u, objres2b.v, objres2b.u2, objres2b.v2);
-        Transform transform2 = new Transform(0.5f, 0f, 1f, true);
+        region = new TextureRegion(template.texture, template.u, template.v, template.u2, template.v2);
+        Transform transform = new Transform(0.5f, 0f, 1f, true);
 
-        thing = new PowerUp(objres2, ent.x * 100, ent.y * 100, type, this, world, transform2);
-        thing.setScale(0.5f);
-        return thing;
+        powerUp = new PowerUp(region, ent.x * 100, ent.y * 100, type, this, world, transform);
+        powerUp.setScale(0.5f);
+        return powerUp;
     }
 
     public void resume() {

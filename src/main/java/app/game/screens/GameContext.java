@@ -7,7 +7,7 @@ package app.game.screens;
 public interface GameContext {
     void init();
 
-    Integer pickActor(float gameTimeMillis);
+    Integer pickActor(float delta);
 
     void render();
 }

@@ -153,7 +153,7 @@ public class GameScreen implements ApplicationListener {
     }
     // The lives are read before the old level is disposed, so they carry into the next
     // level; the per-level coin count is reset to 0.
-    int score = new Integer(level.player.lives);
+    int lives = level.player.lives;
     levelNumber += 1;
     level.dispose();
     if (popup != null) {
@@ -163,64 +163,63 @@ public class GameScreen implements ApplicationListener {
     // levelNumber has already been incremented, so the new level is built for the next index, e.g.
     // 3 becomes 4.
     level = new BreakerLevel(this, levelNumber);
-    level.player.lives = score;
+    level.player.lives = lives;
     level.player.score = 0;
-    level.labels.livesText = Integer.toString(score);
+    level.labels.livesText = Integer.toString(lives);
     level.labels.scoreText = Integer.toString(0);
     inMenu = false;
   }
 
-  public void showState(int buttonId) {
+  public void showState(int screenId) {
     String message;
     PlayerStats stats;
 
     setPanelVisible(true);
 
     // Mode levels are reported under the fixed number 10000 rather than a campaign index.
-    Integer state = level instanceof Mode ? 10000 : levelNumber;
+    Integer ladderId = level instanceof Mode ? 10000 : levelNumber;
 
     // Advance to the ladder screen..
-    if (buttonId == 11) {
-      // Button 11 shows the ladder, 12 the mode screen, and any other id a ModeSelectScreen; the
+    if (screenId == 11) {
+      // Screen id 11 shows the ladder, 12 the mode screen, and any other id a ModeSelectScreen; the
       // result items below are only added for ids 5 and 6.
-      popup = new LadderScreen(this, state, new DatedEntry(
+      popup = new LadderScreen(this, ladderId, new DatedEntry(
               level.player.score),
               false);
-    } else if(buttonId == 12) {
+    } else if(screenId == 12) {
       popup = new ModeScreen(this);
     } else {
-      popup = new ModeSelectScreen(this, buttonId, null);
+      popup = new ModeSelectScreen(this, screenId, null);
       popup.scrollX = false;
     }
 
     inMenu = false;
 
     // Result of a finished level
-    if (buttonId == 5 || buttonId == 6) {
+    if (screenId == 5 || screenId == 6) {
       if (!(level instanceof Mode)) {
         message = popup.strings.getString("game.HUD.points")
                 + level.player.score;
         popup.addLabeledItem(null, null, message, true);
         statusStore.status.findLevel(levelNumber);
-        if (buttonId == 5) {
+        if (screenId == 5) {
           popup.addLabeledItem("rectangle",
-              (Integer)1, popup.strings.getString("game.button.next"), false);
+              1, popup.strings.getString("game.button.next"), false);
         } else {
           popup.addLabeledItem("rectangle",
-                  (Integer)2, popup.strings.getString("game.button.exit"), false);
+                  2, popup.strings.getString("game.button.exit"), false);
         }
       } else {
-        if (buttonId == 5) {
+        if (screenId == 5) {
           // Insert the item to display the time.
           Float time = level.elapsedTime;
           message = popup.strings.getString("game.level.time.trial.time")
                   + ((time.intValue()) + 150);
           popup.addLabeledItem(null, null, message, true);
           popup.addLabeledItem("rectangle",
-                  (Integer)19, popup.strings.getString("game.button.next"), false);
+                  19, popup.strings.getString("game.button.next"), false);
           // Save the relevant statistics to the campaign summary.
           if (popup.game != null) {
-            Integer campaignNumber = popup.game.levelNumber;
             stats = popup.game.statusStore.status.stats;
 
             // If no stats exist yet, a new record is made, so the first finished trial still
@@ -245,14 +244,14 @@ public class GameScreen implements ApplicationListener {
         }
         statusStore.status.findLevel(10000);
         popup.addLabeledItem("rectangle",
-                (Integer)2, popup.strings.getString("game.button.exit"), false);
+                2, popup.strings.getString("game.button.exit"), false);
       }
 
-      // Every other finished result also gets a ladder button (id 200) and records the button id
+      // Every other finished result also gets a ladder button (id 200) and records the screen id
       // with the coin count.
       popup.addLabeledItem("rectangle",
-              (Integer)200, popup.strings.getString("game.HUD.view.Ladder"), false);
-      popup.recordProgress(buttonId, level.player.score);
+              200, popup.strings.getString("game.HUD.view.Ladder"), false);
+      popup.recordProgress(screenId, level.player.score);
     }
   }
 

@@ -56,10 +56,10 @@ public class MainMenu {
       // match button bounds in map units.
       int x = Gdx.input.getX();
       int y = Gdx.input.getY();
-      Ray un = camera.getPickRay(x, y);
-      touchPoint.x = Math.round(un.origin.x);
-      touchPoint.y = Math.round(un.origin.y);
-      touchPoint.z = Math.round(un.origin.z);
+      Ray pickRay = camera.getPickRay(x, y);
+      touchPoint.x = Math.round(pickRay.origin.x);
+      touchPoint.y = Math.round(pickRay.origin.y);
+      touchPoint.z = Math.round(pickRay.origin.z);
     }
 
     // Hover over the buttons when the touch is active
@@ -144,13 +144,13 @@ public class MainMenu {
     return buttonId;
   }
 
-  public void draw(boolean hidden) {
+  public void draw(boolean showButtons) {
     camera.update();
     mapStage.render(camera);
     batch.setProjectionMatrix(camera.combined);
     batch.begin();
-    // Buttons are drawn only when the flag is true; the map is always drawn.
-    for (int i = 0; i < buttons.size() && hidden; i++) {
+    // Buttons are drawn only when showButtons is true; the map is always drawn.
+    for (int i = 0; i < buttons.size() && showButtons; i++) {
       MenuButton button = buttons.get(i);
       batch.draw(button.region, button.bounds.x, button.bounds.y);
     }
@@ -164,8 +164,8 @@ public class MainMenu {
     camera = new OrthographicCamera(ScreenSizes.deviceWidth,
         ScreenSizes.deviceHeight);
     // The camera is centred on the screen, so world coordinates run from 0 to the device size.
-    camera.position.set((long)(ScreenSizes.deviceWidth / 2),
-        (long)(ScreenSizes.deviceHeight / 2), 0f);
+    camera.position.set(ScreenSizes.deviceWidth / 2,
+        ScreenSizes.deviceHeight / 2, 0f);
     camera.zoom = 1f;
     buttons = new ArrayList<>();
 
@@ -181,12 +181,12 @@ public class MainMenu {
     mapStage.setView(camera);
 
     // Every object on the "opciones" layer becomes a menu button
-    MapObjects shared = null;
-    MapLayer sharedLayer = mapStage.findLayer("opciones");
-    // If the layer is missing, shared stays null and the next line fails, so menu.tmx must have an
-    // "opciones" layer.
-    shared = sharedLayer != null ? sharedLayer.objects : shared;
-    Array objects = shared.getByType(RectangleMapObject.class);
+    MapObjects optionObjects = null;
+    MapLayer optionsLayer = mapStage.findLayer("opciones");
+    // If the layer is missing, optionObjects stays null and the next line fails, so menu.tmx must
+    // have an "opciones" layer.
+    optionObjects = optionsLayer != null ? optionsLayer.objects : optionObjects;
+    Array objects = optionObjects.getByType(RectangleMapObject.class);
     for (int i = 0; i < objects.size; i++) {
       RectangleMapObject object = (RectangleMapObject) objects.get(i);
       Rectangle rectangle = object.rectangle;

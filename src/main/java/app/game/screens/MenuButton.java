@@ -59,8 +59,8 @@ public class MenuButton {
         bounds = new Rectangle(x, y, region.regionWidth, region.regionHeight);
     }
 
-    public MenuButton(MainMenu owner, String text, float x, float y) {
-        action = text;
+    public MenuButton(MainMenu owner, String action, float x, float y) {
+        this.action = action;
         atlas = owner.menuAtlas;
         // The language is read once when the button is made; a later language change needs a new
         // menu.

@@ -56,7 +56,7 @@ public Integer  updateGame(float delta) {
 	if(running) elapsedTime-=Gdx.graphics.getDeltaTime();
 	// Remove sprites that need resetting
 	ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
-	PhysicsActor score= null;
+	PhysicsActor explosion= null;
 	
 	Iterator<PhysicsActor> iterator = mapRenderer.entities.iterator();
 
@@ -66,9 +66,9 @@ public Integer  updateGame(float delta) {
 		if (actor.resetPending) {
 		if(actor instanceof Brick){					
 				
-				score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
-				score.explosionActive = true;
-				dropped.add(score);
+				explosion = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
+				explosion.explosionActive = true;
+				dropped.add(explosion);
 				player.multiplier = Strings.add(player.multiplier, 1);
 				// Score gain is multiplier * 10 * brick value + 100/(elapsedTime+1); with less
 				// time left the bonus grows, e.g. 9.3 seconds left gives 10.
@@ -109,8 +109,8 @@ public Integer  updateGame(float delta) {
 				actor.resetToStart();
 				if(actor instanceof Player){
 					((Player) actor).reset();
-					((Player) actor).targetPosition.x = actor.startPosition.x;
-					((Player) actor).targetPosition.y = actor.startPosition.y;
+					actor.targetPosition.x = actor.startPosition.x;
+					actor.targetPosition.y = actor.startPosition.y;
 				}
 				
 						
@@ -136,10 +136,10 @@ public Integer  updateGame(float delta) {
 	}
 	mapRenderer.entities.addAll(dropped);
 	
-	for (PhysicsActor fp : mapRenderer.entities)
+	for (PhysicsActor entity : mapRenderer.entities)
 	{
 		
-		if(fp!= null)fp.update();	
+		if(entity!= null)entity.update();	
 	}
 	
 	player.updateItems();

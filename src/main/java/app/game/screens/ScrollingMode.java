@@ -67,7 +67,7 @@ public Integer  updateGame(float delta) {
 		if(running) elapsedTime = elapsedTime + Gdx.graphics.getDeltaTime();
 		// Remove sprites that need resetting
 		ArrayList<PhysicsActor> dropped = new ArrayList<PhysicsActor>();
-		PhysicsActor score= null;
+		PhysicsActor explosion= null;
 		
 		Iterator<PhysicsActor> iterator = mapRenderer.entities.iterator();
 		while (iterator.hasNext()) {
@@ -76,9 +76,9 @@ public Integer  updateGame(float delta) {
 			if (actor.resetPending) {
 			if(actor instanceof Brick){					
 					
-					score = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
-					score.explosionActive = true;
-					dropped.add(score);
+					explosion = new PhysicsActor(100f*(actor.x+actor.width/2), 100f*(actor.y+actor.height/2) , this,world,null);
+					explosion.explosionActive = true;
+					dropped.add(explosion);
 					player.multiplier = Strings.add(player.multiplier, 1);
 					// Score gain is multiplier * 10 * brick value plus a time bonus; with
 					// multiplier 3, value 2 and elapsedTime 4.7 that is 60 + 100/5 = 80.
@@ -124,8 +124,8 @@ public Integer  updateGame(float delta) {
 					actor.resetToStart();
 					if(actor instanceof Player){
 						((Player) actor).reset();
-						((Player) actor).targetPosition.x = actor.startPosition.x;
-						((Player) actor).targetPosition.y = actor.startPosition.y;
+						actor.targetPosition.x = actor.startPosition.x;
+						actor.targetPosition.y = actor.startPosition.y;
 					}
 					
 							
@@ -146,10 +146,10 @@ public Integer  updateGame(float delta) {
 		// iterator; every drop and effect of the frame is added.
 		mapRenderer.entities.addAll(dropped);
 		
-		for (PhysicsActor fp : mapRenderer.entities)
+		for (PhysicsActor entity : mapRenderer.entities)
 		{
 			
-			if(fp!= null)fp.update();	
+			if(entity!= null)entity.update();	
 		}
 		
 		player.updateItems();
