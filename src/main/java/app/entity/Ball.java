@@ -42,8 +42,8 @@ public class Ball extends PhysicsActor {
       // Rescaling is skipped when keepSpeed is true or when speed already equals a limit of at
       // least 1.5.
       if( !keepSpeed && ( speedLimit < 1.5 || this.currentSpeed.compareTo( speedLimit ) != 0 ) ){
-         double currentX, currentY;
-         Double setX, setY;
+         double angleX, angleY;
+         Double newXSpeed, newYSpeed;
          if( !this.currentSpeed.isNaN() && this.currentSpeed.compareTo( this.speedLimit ) != 0 ){
             // Both the limit and the measured speed are raised to at least 1.5 before the angle is
             // worked out.
@@ -51,24 +51,24 @@ public class Ball extends PhysicsActor {
             this.currentSpeed =  ( this.currentSpeed < 1.5 ?  this.currentSpeed = 1.5 : this.currentSpeed );
             // For example, velocity (1, 1) gives speed about 1.414, raised to 1.5, and the limit 2
             // gives about (1.89, 1.89) after rescaling.
-            currentX = Math.acos( (double) vel.x / (double)this.currentSpeed );
-            currentY = Math.asin( (  double) vel.y / ( (double)this.currentSpeed  ) );
-            setX =  (Double) ((double)this.speedLimit * Math.cos(currentX) );
-            setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+            angleX = Math.acos( vel.x / this.currentSpeed );
+            angleY = Math.asin( vel.y / this.currentSpeed );
+            newXSpeed = this.speedLimit * Math.cos(angleX);
+            newYSpeed = this.speedLimit * Math.sin(angleY);
          }else{
-            currentX = Math.acos( (double) vel.x / (double)this.speedLimit );
-            currentY = Math.asin( (  double) vel.y / ( (double)this.speedLimit  ) );
-            setX = ( Double ) ( ( (double)this.speedLimit * Math.cos(currentX) ) );
-            setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+            angleX = Math.acos( vel.x / this.speedLimit );
+            angleY = Math.asin( vel.y / this.speedLimit );
+            newXSpeed = this.speedLimit * Math.cos(angleX);
+            newYSpeed = this.speedLimit * Math.sin(angleY);
          }
          // acos or asin of a ratio outside -1 to 1 gives NaN, and that component is then left
          // unchanged.
-         vel.x = ( setX.isNaN() ? vel.x  : setX.floatValue() );
-         vel.y = ( setY.isNaN() ? vel.y  :  setY.floatValue() );
+         vel.x = ( newXSpeed.isNaN() ? vel.x  : newXSpeed.floatValue() );
+         vel.y = ( newYSpeed.isNaN() ? vel.y  :  newYSpeed.floatValue() );
 
-         if( !setX.isNaN() && !setY.isNaN() )
+         if( !newXSpeed.isNaN() && !newYSpeed.isNaN() )
          {
-            body.setLinearVelocity((new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
+            body.setLinearVelocity(newXSpeed.floatValue(), newYSpeed.floatValue());
          }
       }
 
@@ -117,7 +117,7 @@ public class Ball extends PhysicsActor {
    @Override
    public Object clone() {
       // The copy starts at this ball's position and is fired straight up at the same speed limit.
-      PhysicsActor klon = new Ball(
+      PhysicsActor copy = new Ball(
           "ball",
           this.animState,
           this.x,
@@ -125,9 +125,9 @@ public class Ball extends PhysicsActor {
           this.game,
           this.physicsWorld, this.fixture
       );
-      klon.speedLimit = this.speedLimit;
-      klon.body.setLinearVelocity(new Vector2(0,(float)((double)klon.speedLimit)));
-      return( klon );
+      copy.speedLimit = this.speedLimit;
+      copy.body.setLinearVelocity(new Vector2(0,copy.speedLimit.floatValue()));
+      return( copy );
    }
 
    @Override
@@ -139,27 +139,27 @@ public class Ball extends PhysicsActor {
          Vector2 vel = this.body.getLinearVelocity();
          this.currentSpeed = Math.sqrt( vel.y * vel.y + vel.x * vel.x );
          if( speedLimit < 1.5 || this.currentSpeed.compareTo( speedLimit ) != 0 ){
-            double currentX, currentY;
-            Double setX, setY;
+            double angleX, angleY;
+            Double newXSpeed, newYSpeed;
             if( !this.currentSpeed.isNaN() && this.currentSpeed.compareTo( this.speedLimit ) != 0 ){
                this.speedLimit = ( this.speedLimit < 1.5 ? this.speedLimit = 1.5 : this.speedLimit );
                this.currentSpeed =  ( this.currentSpeed < 1.5 ?  this.currentSpeed = 1.5 : this.currentSpeed );
-               currentX = Math.acos( (double) vel.x / (double)this.currentSpeed );
-               currentY = Math.asin( (  double) vel.y / ( (double)this.currentSpeed  ) );
-               setX =  (Double) ((double)this.speedLimit * Math.cos(currentX) );
-               setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+               angleX = Math.acos( vel.x / this.currentSpeed );
+               angleY = Math.asin( vel.y / this.currentSpeed );
+               newXSpeed = this.speedLimit * Math.cos(angleX);
+               newYSpeed = this.speedLimit * Math.sin(angleY);
             }else{
-               currentX = Math.acos( (double) vel.x / (double)this.speedLimit );
-               currentY = Math.asin( (  double) vel.y / ( (double)this.speedLimit  ) );
-              setX = ( Double ) ( ( (double)this.speedLimit * Math.cos(currentX) ) );
-               setY =   (Double) ( (  (double)this.speedLimit ) * Math.sin(currentY) );
+               angleX = Math.acos( vel.x / this.speedLimit );
+               angleY = Math.asin( vel.y / this.speedLimit );
+              newXSpeed = this.speedLimit * Math.cos(angleX);
+               newYSpeed = this.speedLimit * Math.sin(angleY);
             }
-            vel.x = ( setX.isNaN() ? vel.x  : setX.floatValue() );
-            vel.y = ( setY.isNaN() ? vel.y  :  setY.floatValue() );
+            vel.x = ( newXSpeed.isNaN() ? vel.x  : newXSpeed.floatValue() );
+            vel.y = ( newYSpeed.isNaN() ? vel.y  :  newYSpeed.floatValue() );
 
-            if( !setX.isNaN() && !setY.isNaN() )
+            if( !newXSpeed.isNaN() && !newYSpeed.isNaN() )
             {
-               body.setLinearVelocity((new Vector2(setX.floatValue(),setY.floatValue())).x, (new Vector2(setX.floatValue(),setY.floatValue())).y);
+               body.setLinearVelocity(newXSpeed.floatValue(), newYSpeed.floatValue());
             }
          }
 
@@ -215,8 +215,8 @@ public class Ball extends PhysicsActor {
             if( !( ( this.game instanceof Mode ) || this.game instanceof ScrollingMode ) ){
                // Outside both modes, 15% of coins is taken and cut down to a whole number, for
                // example 47 coins loses 7.
-               Float c =  new Float( this.game.player.score.intValue() * 0.15d );
-               p.score = Integer.valueOf( ( p.score.intValue() - c.intValue() ) );
+               Float penalty =  new Float( this.game.player.score.intValue() * 0.15d );
+               p.score = Integer.valueOf( ( p.score.intValue() - penalty.intValue() ) );
             }
 
             this.game.labels.livesText = this.game.player.lives.toString();
@@ -266,8 +266,7 @@ public class Ball extends PhysicsActor {
       this.lost = false;
       // Places the ball half the player's height above the player's start position.
       Vector2 v =  new Vector2( this.game.player.startPosition );
-      float ss = v.y;
-      v.y = ss + this.game.player.height / 2.0f;
+      v.y += this.game.player.height / 2.0f;
       this.teleport( v, 0 );
    }
 
@@ -278,13 +277,13 @@ public class Ball extends PhysicsActor {
     */
    public final boolean isOutOfBounds(){
       Actor player =  this.game.player;
-      float p = (player.y - player.height );
+      float lossLineY = (player.y - player.height );
 
       boolean result = false;
 
       if( !this.lost )
       {
-         result = p > this.y ||
+         result = lossLineY > this.y ||
                   this.x < -2.0f ||
                   this.y < -2.0f ||
                   this.x > ScreenSizes.viewWidth*0.01f + 2.0f ||

@@ -29,20 +29,17 @@ public class Brick extends PhysicsActor{
    public void createSprite() {
       // Frame index rises as hardness goes above hitsLeft; zero or below falls back to frame
       // 4.
-      Integer c = this.hardness.intValue() - this.hitsLeft.intValue() + 1;
-      c = ( c.intValue() <= 0 ? 4  : c);
+      Integer frame = this.hardness.intValue() - this.hitsLeft.intValue() + 1;
+      frame = ( frame.intValue() <= 0 ? 4  : frame);
       // The region name comes from hardness, so each brick value has its own sprite.
-      String s = Strings.builder("brick_")
+      String regionName = Strings.builder("brick_")
               .append(this.hardness).toString();
 
 
-      TextureRegion r = this.game.brickAtlas.findRegion(s,c.intValue());
+      TextureRegion r = this.game.brickAtlas.findRegion(regionName,frame.intValue());
 
       this.animState = new TextureRegion(r.texture,r.u,r.v,r.u2,r.v2);
 
-      TextureRegionDrawable d = new TextureRegionDrawable(this.animState);
-
-
-      this.setDrawable( d );
+      this.setDrawable( new TextureRegionDrawable(this.animState) );
    }
 }

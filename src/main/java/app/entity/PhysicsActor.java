@@ -64,14 +64,14 @@ public class PhysicsActor extends Image {
         this.physicsWorld = world;
         // Width and height are scaled by 0.01 as well, and sizeChanged() runs only when a value
         // actually changes.
-        float newScaleXY = height * 0.01f;
-        if (height != newScaleXY) {
-            height = newScaleXY;
+        float newSize = height * 0.01f;
+        if (height != newSize) {
+            height = newSize;
             sizeChanged();
         }
-        newScaleXY = width * 0.01f;
-        if (width != newScaleXY) {
-            width = newScaleXY;
+        newSize = width * 0.01f;
+        if (width != newSize) {
+            width = newSize;
             sizeChanged();
         }
         // The origin is set to the centre so rotation happens around the middle of the actor.
@@ -111,14 +111,14 @@ public class PhysicsActor extends Image {
         setY(newY);
         this.game = game;
         this.physicsWorld = world;
-        float newScaleXY = height * 0.01f;
-        if (height != newScaleXY) {
-            height = newScaleXY;
+        float newSize = height * 0.01f;
+        if (height != newSize) {
+            height = newSize;
             sizeChanged();
         }
-        newScaleXY = width * 0.01f;
-        if (width != newScaleXY) {
-            width = newScaleXY;
+        newSize = width * 0.01f;
+        if (width != newSize) {
+            width = newSize;
             sizeChanged();
         }
         originX = width / 2;
@@ -143,22 +143,22 @@ public class PhysicsActor extends Image {
     }
 
     /**
-     * Rescales the velocity so its magnitude equals speedLimit. When forceMax is true, nothing is
+     * Rescales the velocity so its magnitude equals speedLimit. When keepSpeed is true, nothing is
      * done.
      */
-    public void clampVelocity(boolean forceMax) {
+    public void clampVelocity(boolean keepSpeed) {
         Vector2 vel = body.getLinearVelocity();
         double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
         currentSpeed = speed;
-        if (!forceMax && currentSpeed.compareTo(speedLimit) != 0) {
+        if (!keepSpeed && currentSpeed.compareTo(speedLimit) != 0) {
             // acos and asin of each component over the speed give angles whose cos and sin bring
             // back the direction. For example, a velocity of (3,4) has speed 5, and with a limit
             // of 2 it becomes (1.2,1.6).
-            double cosTheta  = Math.acos((double)vel.x / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
-            double sinTheta  = Math.asin((double)vel.y / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
+            double angleX  = Math.acos((double)vel.x / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
+            double angleY  = Math.asin((double)vel.y / (currentSpeed.isNaN() || currentSpeed.compareTo(speedLimit) == 0 ? speedLimit : currentSpeed));
 
-            Float newXSpeed = (float)(speedLimit * Math.cos(cosTheta));
-            Float newYSpeed = (float)(speedLimit * Math.sin(sinTheta));
+            Float newXSpeed = (float)(speedLimit * Math.cos(angleX));
+            Float newYSpeed = (float)(speedLimit * Math.sin(angleY));
             
             // A NaN result, for example from a zero speed, leaves that component as it was, and
             // the body is updated only when both components are valid.
@@ -177,13 +177,12 @@ public class PhysicsActor extends Image {
      */
     public void fireAtAngle(float degAngle) {
         double rand = Math.random();
-        double range = (double) 10;
-        double offset = (double) 5;
-        double div = (double) 100;
+        double range = 10;
+        double offset = 5;
+        double div = 100;
         double angleToShoot = (degAngle
                 + ((rand * range - offset) / div) * degAngle);
 
-        Vector2 vel = body.getLinearVelocity();
         // speedLimit sets the speed.
         float newXSpeed = (float) (speedLimit * Math.cos(angleToShoot * MathUtils.degreesToRadians));
         float newYSpeed = (float) (speedLimit * Math.sin(angleToShoot * MathUtils.degreesToRadians));
@@ -196,8 +195,7 @@ public class PhysicsActor extends Image {
             double speed = Math.sqrt(vel.x * vel.x + vel.y * vel.y);
             // Speeds below 0.01 are snapped to zero.
             if (speed < 0.01f) {
-                Vector2 vel2 = new Vector2(0,0);
-                body.setLinearVelocity(vel2.x, vel2.y);
+                body.setLinearVelocity(0, 0);
             }
             // body angle in radians to actor rotation in degrees
             setRotation(body.getAngle() * 57.2957795f);
@@ -223,8 +221,7 @@ public class PhysicsActor extends Image {
      * Stops the body and moves it back to the start position with angle 0.
      */
     public void resetToStart() {
-        Vector2 vel = new Vector2(0,0);
-        body.setLinearVelocity(vel.x, vel.y);
+        body.setLinearVelocity(0, 0);
         body.setTransform(startPosition, 0);
     }
 
@@ -246,27 +243,28 @@ public class PhysicsActor extends Image {
         scaleY = scale;
         float newWidth = 0;
         float newHeight = 0;
+        float newRadius = 0;
         if (body != null) {
             for (Fixture f : body.fixtures) {
                 if (f.getShape() != null && f.getShape() instanceof PolygonShape) {
-                    PolygonShape fix = (PolygonShape) f.getShape();
+                    PolygonShape polygon = (PolygonShape) f.getShape();
                     if (this instanceof Walker) {
                         newWidth = width / 2 * scale;
                         newHeight = ((height - 0.049999997f) / 2) * scale;
-                        fix.setAsBox(newWidth, newHeight);
+                        polygon.setAsBox(newWidth, newHeight);
                     } else {
                         newWidth = width / 2 * scale;
                         newHeight = height / 2 * scale;
-                        fix.setAsBox(newWidth, newHeight);
+                        polygon.setAsBox(newWidth, newHeight);
                     }
                 } else if (f.getShape() != null && f.getShape() instanceof CircleShape) {
-                    CircleShape fix = (CircleShape) f.getShape();
+                    CircleShape circle = (CircleShape) f.getShape();
                     if (this instanceof Walker) {
-                        newHeight = (fix.getRadius() - 0.049999997f) * scale;
-                        fix.setRadius(newHeight);
+                        newRadius = (circle.getRadius() - 0.049999997f) * scale;
+                        circle.setRadius(newRadius);
                     } else {
-                        newHeight = (fix.getRadius() * scale);
-                        fix.setRadius(newHeight);
+                        newRadius = (circle.getRadius() * scale);
+                        circle.setRadius(newRadius);
                     }
                 }
             }

@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.Vector2;
 import app.game.screens.BreakerLevel;
 import app.physics.Transform;
 
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
@@ -30,12 +29,11 @@ public class Player extends PhysicsActor {
     public TextureRegion initialState;
 
     public Player(TextureRegion animState, float x, float y, BreakerLevel game,
-            World world, Transform owner) {
-        super(animState, x, y, game, world, owner);
-        Vector2 sp = startPosition;
+            World world, Transform fixture) {
+        super(animState, x, y, game, world, fixture);
         // The body is put at the start position right away, so body must be non-null, which means
-        // owner must have been non-null.
-        body.setTransform(sp, 0);
+        // fixture must have been non-null.
+        body.setTransform(startPosition, 0);
   
         lastX = this.x;
         lives = 3;
@@ -105,24 +103,24 @@ public class Player extends PhysicsActor {
                     powerUp.game.setSpeedUpFactor(0.2f);
                     for (PhysicsActor actor : powerUp.game.mapRenderer.entities) {
                         if (actor != null && actor instanceof Ball && actor.body != null) {
-                            ((Ball) actor).speedLimit = 1.5;
-                            ((Ball) actor).clampVelocity(true);
+                            actor.speedLimit = 1.5;
+                            actor.clampVelocity(true);
                         }
                     }
                     powerUp.notifyType(Ball.class, "slow", true, true);
                 } else if (powerUp.type.equals(2)) {
                     powerUp.notifyType(Ball.class, "fire", true, true);
                 } else if (powerUp.type.equals(3)) {
-                    Double powerUpSpeed = 0D;
+                    Double ballSpeed = 0D;
                     int index = new Random().nextInt(14);
-                    TextureAtlas.AtlasRegion itemData = powerUp.game.ballAtlas.findRegion("bola", index);
+                    TextureAtlas.AtlasRegion ballRegion = powerUp.game.ballAtlas.findRegion("bola", index);
                     PowerUp item = powerUp.game.player.getActiveItem();
-                    PhysicsActor actor = new Ball("TestImage", itemData,
+                    PhysicsActor actor = new Ball("TestImage", ballRegion,
        powerUp.game.cameraPosition.x, powerUp.game.cameraPosition.y, powerUp.game, powerUp.physicsWorld, new Transform(true));
                     // The new ball takes the speed of the last ball.
-                    powerUpSpeed = (double) powerUp.game.getBallSpeed();
-                    actor.speedLimit = powerUpSpeed;
-                    actor.body.setLinearVelocity(0, new Float(powerUpSpeed));
+                    ballSpeed = (double) powerUp.game.getBallSpeed();
+                    actor.speedLimit = ballSpeed;
+                    actor.body.setLinearVelocity(0, new Float(ballSpeed));
                     actor.setScale(0.5f);
                     actor.body.setAngularVelocity(0);
                     // The new ball takes the effect of the item that is currently active.
@@ -163,7 +161,7 @@ public class Player extends PhysicsActor {
       
                 // The time left is rounded to whole units for the HUD.
                 powerUp.timeLeft = (float)
-   Math.round(((float)powerUp.duration - (float)powerUp.timer));
+   Math.round(powerUp.duration - powerUp.timer);
                 
          
                 powerUp.game.mapRenderer.hud.updateText(
@@ -219,12 +217,10 @@ public class Player extends PhysicsActor {
             this.animState = new TextureRegion(initialState);
             explosionEffect.start();
         }
-        Body b2 = body;
-        Vector2 sp = startPosition;
-        b2.setTransform(sp, 0);
+        body.setTransform(startPosition, 0);
         for (PhysicsActor actor : game.mapRenderer.entities) {
             if (actor != null && actor instanceof Ball) {
-                ((Ball) actor).resetToStart();
+                actor.resetToStart();
             }
         }
         game.setScrollPaused(false);

@@ -7,7 +7,6 @@ import app.physics.Transform;
 
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
 import java.util.Random;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
@@ -28,7 +27,6 @@ public class PowerUp
    public PowerUp(TextureRegion region,float x, float y, Integer type, BreakerLevel level, World world, Transform transform){
       super( region,x,y, level, world,transform);
       this.duration = 0.0f;
-      this.timeLeft = 0.0f;
       this.pickedUp = false;
       this.falling = true;
       this.initialVelocity =  new Vector2(0.0f, -1.5f);
@@ -65,8 +63,7 @@ public class PowerUp
          this.duration = 15.0f;
       }
 
-      this.timeLeft =  ( new Float(  ( this.duration.floatValue() ) ) );
-      this.pickedUp = false;
+      this.timeLeft = this.duration;
    }
 
    @Override
@@ -79,8 +76,7 @@ public class PowerUp
          // Tiny leftover motion is zeroed so the item comes fully to rest.
          if( speed < 0.01f )
          {
-            Vector2 v = new Vector2( 0f, 0f );
-            this.body.setLinearVelocity( v.x, v.y );
+            this.body.setLinearVelocity( 0f, 0f );
          }
          this.setRotation( this.body.getAngle() * MathUtils.radiansToDegrees  );
          this.setX( this.body.getPosition().x - this.width / 2.0f );
@@ -117,20 +113,20 @@ public class PowerUp
       // Marks the item for removal first, whatever its type.
       this.resetPending = true;
 
-      String efekto = "";
+      String effect = "";
       if( this.type.equals( 1 ) ) {
          this.game.setSpeedUpFactor( 0.1f );
          this.game.accelerate();
 
-         efekto = "slow";
+         effect = "slow";
 
-         this.notifyType( Ball.class,efekto,false,true );
+         this.notifyType( Ball.class,effect,false,true );
       }
       else
       if( this.type.equals( 2 ) ) {
 
-         efekto = "fire";
-         this.notifyType( Ball.class,efekto,false,true );
+         effect = "fire";
+         this.notifyType( Ball.class,effect,false,true );
 
 
       }
@@ -141,9 +137,7 @@ public class PowerUp
       else if(  type.equals( 6 ) ) {
          this.notifyType( Ball.class,"magnet",false,true );
 
-         BreakerLevel g = this.game;
-         ArrayList<PhysicsActor> a =  g.mapRenderer.entities;
-         for( PhysicsActor e : a ) {
+         for( PhysicsActor e : this.game.mapRenderer.entities ) {
             if( e != null && ( e instanceof Ball)) {
                if(  ( (Ball) e ).magnetized ) {
                   ( (Ball) e ).magnetized = false;
@@ -163,8 +157,8 @@ public class PowerUp
 
       }
       // The bar slot for this type gets icon 105 whatever the type was.
-      this.game.mapRenderer.hud.updateLabel( this.type,Integer.valueOf( 105 )," ",null);
-      this.game.mapRenderer.hud.updateText( Integer.valueOf( 106 )," ",null);
+      this.game.mapRenderer.hud.updateLabel( this.type,105," ",null);
+      this.game.mapRenderer.hud.updateText( 106," ",null);
 
 
    }
@@ -173,19 +167,17 @@ public class PowerUp
     * Only iceActive is set; effect and clear are ignored.
     */
    public final void setFlagForType(Class c, String effect,boolean active, boolean clear) {
-      ArrayList<PhysicsActor> a = this.game.mapRenderer.entities;
-      for(PhysicsActor e : a) {
+      for(PhysicsActor e : this.game.mapRenderer.entities) {
          if( e != null && ( c.isInstance(e) )) {
                e.iceActive = active;
             }
          }
    }
 
-   public final void notifyType(Class c, String effect,boolean active, boolean clear) {
-      ArrayList<PhysicsActor> a = this.game.mapRenderer.entities;
-      for( PhysicsActor e : a ) {
+   public final void notifyType(Class c, String effect,boolean active, boolean loop) {
+      for( PhysicsActor e : this.game.mapRenderer.entities ) {
          if( e != null && ( c.isInstance(e) )) {
-            e.setEffect( effect, active, clear );
+            e.setEffect( effect, active, loop );
          }
       }
    }

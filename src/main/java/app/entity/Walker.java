@@ -19,12 +19,12 @@ public class Walker extends PhysicsActor {
     public boolean flipped = false;
 
     public Walker(String name, TextureRegion animState, float x, float y,
-            Integer velX, BreakerLevel game, World physicsWorld, Transform owner) {
-        super(animState, x, y, game, physicsWorld, owner);
+            Integer velX, BreakerLevel game, World physicsWorld, Transform fixture) {
+        super(animState, x, y, game, physicsWorld, fixture);
         // speedLimit becomes the absolute value of velX, so a velX of -3 gives a limit of 3.0
         // while the body starts moving left at -3.
         speedLimit = Math.abs(velX.doubleValue());
-         body.setLinearVelocity(new Float(velX), 0);
+         body.setLinearVelocity(velX, 0);
         // startCentre is the centre of the actor: start position plus half the width and half the
         // height.
         if (startPosition != null) {
@@ -45,8 +45,7 @@ public class Walker extends PhysicsActor {
             // A body that has nearly stopped is pushed to the right at speed 1 so the walker never
             // stays still.
             if (speed < 0.01f) {
-                Vector2 vel2 = new Vector2(1, 0);
-                 body.setLinearVelocity(vel2.x, vel2.y);
+                 body.setLinearVelocity(1, 0);
             }
             // The body angle in radians becomes the actor rotation in degrees.
             setRotation(body.getAngle() * 57.2957795f);
@@ -67,15 +66,15 @@ public class Walker extends PhysicsActor {
      */
     public void reverseDirection() {
         Vector2 linearVelocity = this.body.getLinearVelocity();
-        float yVelocity = 0;
+        float xVelocity = 0;
         // Zero x velocity counts as moving right, so it turns to -1.
         if (linearVelocity.x >= 0) {
-            yVelocity = -1f;
+            xVelocity = -1f;
         } else {
-            yVelocity = 1f;
+            xVelocity = 1f;
         }
         Body body = this.body;
-        body.setLinearVelocity(yVelocity, 0);
+        body.setLinearVelocity(xVelocity, 0);
         // Fixed rotation and zero angular velocity and damping stop the body from spinning after
         // the turn.
         body.setFixedRotation(true);
