@@ -14,11 +14,11 @@ public class GameStatus{
     * Returns the last stage whose id matches, or null when none does or the list is empty.
     */
    public Stage findLevel(Integer id){
-      Stage c=null;
+      Stage found=null;
       for( Stage s: this.levels ){
-         c = s.stageId.equals( id ) ? s : c;
+         found = s.stageId.equals( id ) ? s : found;
       }
-      return c;
+      return found;
    }
 
    public GameStatus(){

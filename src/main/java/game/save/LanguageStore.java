@@ -46,9 +46,8 @@ public class LanguageStore {
 
          if( this.savedLanguage == null){
             this.savedLanguage =  new LanguageId( lang );
-            String language = json.toJson(this.savedLanguage,LanguageId.class);
             // false means replace the whole file rather than append.
-            this.langFile.writeString(language,false);
+            this.langFile.writeString(json.toJson(this.savedLanguage,LanguageId.class),false);
          }
 
 

@@ -42,20 +42,20 @@ public class Localization {
                      ( new LanguageStore( 28 ) ) : ( new LanguageStore( 27 ) ) );
       }
 
-      FileHandle fh = Gdx.files.internal("data/i18n/GameResources.properties");
-      FileHandle fh1 = Gdx.files.internal("data/i18n/GameResources_es_ES.properties");
-      FileHandle fh2 = Gdx.files.internal("data/i18n/GameResources_ca_ES.properties");
+      FileHandle defaultBundle = Gdx.files.internal("data/i18n/GameResources.properties");
+      FileHandle spanishBundle = Gdx.files.internal("data/i18n/GameResources_es_ES.properties");
+      FileHandle catalanBundle = Gdx.files.internal("data/i18n/GameResources_ca_ES.properties");
       // A read failure is only printed, which leaves bundle as it was, possibly null.
       try{
          // the saved language selects the bundle; anything other than 26 or 28 uses the default one
          if( this.languageStore.savedLanguage != null && this.languageStore.savedLanguage.languageId.equals( 26 ) ){
-            try( java.io.InputStream in = fh1.read() ){ bundle = new PropertyResourceBundle( in ); }
+            try( java.io.InputStream in = spanishBundle.read() ){ bundle = new PropertyResourceBundle( in ); }
          }
          else if( this.languageStore.savedLanguage == null || !this.languageStore.savedLanguage.languageId.equals( 28 ) ){
-            try( java.io.InputStream in = fh.read() ){ bundle = new PropertyResourceBundle( in ); }
+            try( java.io.InputStream in = defaultBundle.read() ){ bundle = new PropertyResourceBundle( in ); }
          }
          else{
-            try( java.io.InputStream in = fh2.read() ){ bundle = new PropertyResourceBundle( in ); }
+            try( java.io.InputStream in = catalanBundle.read() ){ bundle = new PropertyResourceBundle( in ); }
          }
       }
       catch( Exception e ){e.printStackTrace();}

@@ -13,6 +13,7 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.maps.MapObjects;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import java.util.ArrayList;
@@ -65,8 +66,8 @@ public class MapView extends OrthogonalTiledMapRenderer {
 		}
 	}
 
-	public void render(OrthographicCamera batch) {
-		setView(batch);
+	public void render(OrthographicCamera camera) {
+		setView(camera);
 		// Layer 0 is drawn before the actors and layer 2 after them, so actors sit between the two
 		// layers.
 		render(new int[] { 0 });
@@ -91,14 +92,14 @@ public class MapView extends OrthogonalTiledMapRenderer {
 				} else {
 					// recompute the transformed vertices of the dirty polygon
 					poly.dirty = false;
-					float[] vertices2 = poly.localVertices;
+					float[] localVertices = poly.localVertices;
 					// The cache buffer is reallocated only when it is missing or too small. A
 					// larger buffer is kept, so vertices may be longer than the source array.
-					if (poly.worldVertices == null || poly.worldVertices.length < vertices2.length) {
-						poly.worldVertices = new float[vertices2.length];
+					if (poly.worldVertices == null || poly.worldVertices.length < localVertices.length) {
+						poly.worldVertices = new float[localVertices.length];
 					}
 					vertices = poly.worldVertices;
-					int n = vertices2.length;
+					int n = localVertices.length;
 					float x = poly.x, y = poly.y;
 					float ox = poly.originX, oy = poly.originY;
 					float sx = poly.scaleX, sy = poly.scaleY;
@@ -110,8 +111,8 @@ public class MapView extends OrthogonalTiledMapRenderer {
 						// Each vertex is scaled and rotated about the origin (ox, oy), then
 						// shifted by the position. For example, with origin (0,0), a 90 degree
 						// rotation and position (10,0), the vertex (1,0) becomes (10,1).
-						float fx = vertices2[j] - ox;
-						float fy = vertices2[j + 1] - oy;
+						float fx = localVertices[j] - ox;
+						float fy = localVertices[j + 1] - oy;
 						if (scaled) {
 							fx *= sx;
 							fy *= sy;
@@ -132,8 +133,8 @@ public class MapView extends OrthogonalTiledMapRenderer {
 				for (int j = 0; j < vertices.length; j++) {
 					array[j] = vertices[j] * 0.01f;
 				}
-				// use the batch's projection matrix
-				shapeRenderer.projectionMatrix.set(batch.combined);
+				// use the camera's projection matrix
+				shapeRenderer.projectionMatrix.set(camera.combined);
 				shapeRenderer.matrixDirty = true;
 				shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 				shapeRenderer.color.set(Color.BLACK);
@@ -142,7 +143,7 @@ public class MapView extends OrthogonalTiledMapRenderer {
 			}
 		}
 
-		renderer.setProjectionMatrix(batch.combined);
+		renderer.setProjectionMatrix(camera.combined);
 		renderer.begin();
 		for (int ii = 0; ii < entities.size(); ii++) {
 			// An actor is skipped only when it is both awaiting reset and paused. An actor that is
@@ -158,8 +159,6 @@ public class MapView extends OrthogonalTiledMapRenderer {
 					if (physicsActor.visible) {
 						physicsActor.layout();
 
-						boolean isChanged = physicsActor.changed;
-
 						if (physicsActor.layoutDirty) {
 							physicsActor.layoutDirty = false;
 							if (physicsActor.drawable != null) {
@@ -172,10 +171,10 @@ public class MapView extends OrthogonalTiledMapRenderer {
 								// size of the drawable inside the actor, by scaling mode
 								switch (physicsActor.scaling.ordinal()) {
 									// Modes 0 and 1 scale uniformly by whichever axis ratio the
-									// aspect comparison picks. Mode 0 makes the drawable cover the
-									// container and mode 1 makes it fit inside. For example, a
-									// 100x50 source in a 200x200 container gets scale 4 (400x200)
-									// in mode 0 and scale 2 (200x100) in mode 1.
+									// aspect comparison picks. Mode 0 makes the drawable fit inside
+									// the container and mode 1 makes it cover it. For example, a
+									// 100x50 source in a 200x200 container gets scale 2 (200x100)
+									// in mode 0 and scale 4 (400x200) in mode 1.
 									case 0:
 										if (targetHeight / targetWidth > sourceHeight / sourceWidth) {
 											scale = targetWidth / sourceWidth;
@@ -220,8 +219,8 @@ public class MapView extends OrthogonalTiledMapRenderer {
 										Scaling.temp.x = sourceWidth;
 										Scaling.temp.y = sourceHeight;
 										break;
-									// For an unknown mode, D.i is left with the previous actor's
-									// size, because the shared object is not reset.
+									// For an unknown mode, Scaling.temp is left with the previous
+									// actor's size, because the shared object is not reset.
 									default:
 										break;
 								}
@@ -230,18 +229,18 @@ public class MapView extends OrthogonalTiledMapRenderer {
 								physicsActor.drawHeight = Scaling.temp.y;
 
 								// horizontal alignment bits
-								if ((physicsActor.align & 8) != 0) {
+								if ((physicsActor.align & Align.left) != 0) {
 									physicsActor.drawX = 0;
-								} else if ((physicsActor.align & 0x10) != 0) {
+								} else if ((physicsActor.align & Align.right) != 0) {
 									physicsActor.drawX = (int) (physicsActor.width - physicsActor.drawWidth);
 								} else {
 									physicsActor.drawX = (int) (physicsActor.width / 2 - physicsActor.drawWidth / 2);
 								}
 
 								// vertical alignment bits
-								if ((physicsActor.align & 2) != 0) {
+								if ((physicsActor.align & Align.top) != 0) {
 									physicsActor.drawY = (int) (physicsActor.height - physicsActor.drawHeight);
-								} else if ((physicsActor.align & 4) != 0) {
+								} else if ((physicsActor.align & Align.bottom) != 0) {
 									physicsActor.drawY = 0;
 								} else {
 									physicsActor.drawY = (int) (physicsActor.height / 2 - physicsActor.drawHeight / 2);
@@ -349,36 +348,36 @@ public class MapView extends OrthogonalTiledMapRenderer {
 	}
 
 	public MapLayer findLayer(String name) {
-		MapLayer pr = null;
+		MapLayer found = null;
 		// The scan does not stop early, so the last layer with a matching name wins, and null
 		// means no match.
 		for (int index = 0; index < map.layers.layers.size; index++) {
-			MapLayer prop = map.layers.get(index);
-			if (prop.name.equals(name)) {
-				pr = prop;
+			MapLayer layer = map.layers.get(index);
+			if (layer.name.equals(name)) {
+				found = layer;
 			}
 		}
-		return pr;
+		return found;
 	}
 
-	public ArrayList<MapObject> findObjects(String string, String string2) {
+	public ArrayList<MapObject> findObjects(String layerName, String objectName) {
 		ArrayList<MapObject> list = new ArrayList<MapObject>();
-		MapLayer layer2 = findLayer(string);
+		MapLayer layer = findLayer(layerName);
 		// The named layer must exist, because a missing layer gives null here and throws.
-		for (int index = 0; index < layer2.objects.objects.size; index++) {
-			MapObject ob = layer2.objects.get(index);
-			if (ob.name != null && ob.name.equals(string2)) {
+		for (int index = 0; index < layer.objects.objects.size; index++) {
+			MapObject ob = layer.objects.get(index);
+			if (ob.name != null && ob.name.equals(objectName)) {
 				list.add(ob);
 			}
 		}
 		return list;
 	}
 
-	public int countInstances(Class clas) {
+	public int countInstances(Class type) {
 		int count = 0;
 		for (int index = 0; index < entities.size(); index++) {
 			PhysicsActor e = entities.get(index);
-			if (clas.isInstance(e)) {
+			if (type.isInstance(e)) {
 				count++;
 			}
 		}

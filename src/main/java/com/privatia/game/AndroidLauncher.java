@@ -58,10 +58,10 @@ public class AndroidLauncher extends AndroidApplication implements Panel
     }
 
     @Override
-    public void setVisible(boolean b)
+    public void setVisible(boolean visible)
     {
         // Codes 1 and 0 must match what AdVisibilityHandler expects.
-        handler.sendEmptyMessage((b ? 1 : 0));
+        handler.sendEmptyMessage((visible ? 1 : 0));
     }
      
     
