@@ -44,7 +44,7 @@ public class AdManager {
             // loaded, keeping one queued.
             interstitialAd.setAdListener(new InterstitialAdListener(this));
             AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAd.ad.load(adRequest.a);
+            interstitialAd.ad.load(adRequest.request);
         }
     }
 

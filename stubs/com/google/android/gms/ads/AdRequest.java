@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
     /** the request as handed to an interstitial's loader */
-    public final Object a = this;
+    public final Object request = this;
 
     public static class Builder {
         public AdRequest build() {
