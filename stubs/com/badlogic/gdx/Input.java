@@ -10,8 +10,6 @@ public interface Input {
 
     void setInputProcessor(InputProcessor processor);
 
-    InputProcessor getInputProcessor();
-
     void setCatchBackKey(boolean catchBack);
 
     void setOnscreenKeyboardVisible(boolean keyboardVisible);

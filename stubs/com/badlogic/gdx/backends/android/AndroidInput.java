@@ -26,10 +26,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
         this.processor = processor;
     }
 
-    public InputProcessor getInputProcessor() {
-        return processor;
-    }
-
     /** A caught BACK does not reach the activity. */
     public void setCatchBackKey(boolean catchBack) {
         this.catchBack = catchBack;
